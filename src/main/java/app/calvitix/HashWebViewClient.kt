@@ -1,0 +1,31 @@
+package app.calvitix
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.crypto.ResultCallback
+import app.util.CrashReport
+import org.json.JSONObject
+
+class HashWebViewClient(val request: HashRequest, callback: CrashReport) : WebViewClient() {
+
+    val callback: ResultCallback
+
+
+    init {
+        this.callback = callback
+    }
+
+    override fun onPageFinished(webView: WebView, url: String?) {
+        super.onPageFinished(webView, url)
+        //language=JS
+        val jsonFromUrl = """
+                 (async function()  {
+                    const result = await window.hash(${JSONObject.quote(request.dataToHash)});
+                    JsHashFunction.callHashFunction(result);
+                    return result;
+                 })();
+                 """
+        webView.evaluateJavascript(jsonFromUrl, HashResultCallback(this))
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.core
+
+import android.app.Application
+import app.main.PushNotificationSupport
+import store.AppPreferences
+import store.getBooleanOrFalse
+
+/** Reads user preferences related to notifications. */
+class NotificationPreferences(private val application: Application, private val appPreferences: AppPreferences) {
+
+    /**
+     * True only when push is supported and the stored preference is on; both are re-read on every
+     * access.
+     */
+    val isPushEnabled: Boolean
+        get() = PushNotificationSupport(application).isSupported && appPreferences.sharedPreferences.getBooleanOrFalse(PUSH_NOTIFICATIONS_KEY)
+
+    companion object {
+        // Renaming this key stops previously saved choices from being read.
+        const val PUSH_NOTIFICATIONS_KEY = "push_notifications_preference"
+    }
+}

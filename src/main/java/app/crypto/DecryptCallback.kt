@@ -1,0 +1,20 @@
+package app.crypto
+
+import com.zalnelia.zalnelia_android.jsBridge.JsBridgeActivity
+
+/**
+ * Success goes to onResult. Failure is reported through the activity with a fixed message.
+ */
+class DecryptCallback(
+    private val onResult: (String) -> Unit,
+    private val activity: JsBridgeActivity,
+) : ResultCallback {
+
+    override fun onSuccess(result: String) {
+        onResult(result)
+    }
+
+    override fun onFailure(e: Exception) {
+        activity.errorCallback("failed to decrypt message", e)
+    }
+}

@@ -1,0 +1,17 @@
+package app.mail.model
+
+import app.mail.attachment.Attachment
+
+/**
+ * The interface properties are read from emailDetail on every access, not copied.
+ */
+data class DecryptedEmailDetailEntity(
+    val emailDetail: EmailDetailEntity,
+    val decryptedMailBody: String,
+    val decryptedAttachments: List<Attachment>
+) : DecryptedEmailInfo
+{
+    override val subject: String get() = emailDetail.mailbox
+    override val isRead: Boolean get() = emailDetail.seen
+    override val id: Int get() = emailDetail.id
+}

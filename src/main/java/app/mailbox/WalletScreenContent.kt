@@ -1,0 +1,62 @@
+package app.mailbox
+
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+
+@Composable
+fun WalletScreenContent(
+    onBackup: () -> Unit,
+    onShowMessage: (String, Int) -> Unit,
+    navController: NavHostController
+) {
+    val viewModel: MailBoxViewModel = hiltViewModel<MailBoxViewModel>()
+    val stateFlow = viewModel.state.collectStateFlowAsState()
+    val state = stateFlow.value
+
+    // With no mailboxes there is nothing to pick a preferred one from, so the empty content is
+    // shown.
+    if (state.mailBoxes.isEmpty()) {
+        EmptyMailboxesContent()
+    } else {
+
+        val preferredMailbox = nc.u.w0(
+            state.mailBoxes
+        ) // choose a mailbox to query
+
+        val hasPreferredMailbox = state.mailBox == preferredMailbox
+
+        // Back is intercepted only while a preferred mailbox exists and a different one is shown;
+        // otherwise it falls through to outer handlers.
+        if (preferredMailbox != null && !hasPreferredMailbox) {
+            // while another mailbox is shown, back is handled by the view model
+            BackHandler {
+                viewModel.onBackPressed()
+            }
+        }
+
+        val context = LocalContext.current
+
+        val walletLauncher = rememberLauncherForActivityResult(
+            contract = ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            WalletOpenHandler(context,viewModel).invoke(result)
+        }
+
+        MailBoxScreen(
+            onBackup = onBackup,
+            onShowMessage = remember(onShowMessage) { { message: String -> onShowMessage(message, 0) } },
+            onNavigateSettings = NavigateSettingsAction(navController),
+            onLaunchCompose = LaunchComposeAction(context),
+            onWalletBackup = WalletBackupRequest(context,walletLauncher),
+            viewModel = viewModel
+        )
+
+    }
+
+}

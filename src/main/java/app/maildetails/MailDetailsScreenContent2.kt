@@ -1,0 +1,102 @@
+package app.maildetails
+
+import A0.A_2
+import A0.G_2
+import B0.j0_2
+import T.K_2
+import android.app.Activity
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.mail.model.DecryptedEmailDetail
+import app.composemail.MailComposeAction
+import com.zalnelia.zalnelia_android.composemail.ComposeEmailActivity
+import f.e_2
+import g2.E_2
+import i2.p_2
+
+/**
+ * Builds the mail details screen: resolves the view model, starts loading, and wires compose
+ * results and navigation into the nested graph.
+ */
+internal class MailDetailsScreenContent2(
+    private val navController: E_2,
+    private val onBack: () -> Unit,
+    private val onLinkClick: (url: String) -> Unit
+
+) {
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        val context = j0_2.b_5.current
+
+        // Resolve the view model from the current ViewModelStoreOwner
+        val viewModelStoreOwner = b2.a_2.a()
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val factory: Kb.b_2 = X1.a_2.a(viewModelStoreOwner)
+        val extras = if (viewModelStoreOwner is androidx.lifecycle.i) viewModelStoreOwner.f() else a2.a_2.a_3.b
+
+        val viewModel: MailDetailsViewModel = b2.b_2.c(
+            MailDetailsViewModel::class.java,
+            viewModelStoreOwner,
+            factory,
+            extras
+        )
+
+        K_2.b(Unit) {
+            MailDetailsLoader(
+                backStackEntry = backStackEntry,
+                viewModel = viewModel
+            )
+        }
+
+        // Only RESULT_OK from the compose screen calls navController.o(). Any other code is only
+        // logged as a warning.
+        val launcher = G_2.L(e_2())
+            { result ->
+                if (result.a == Activity.RESULT_OK) {
+                    navController.o()
+                } else {
+                    Ih.a_2.a.w("Unhandled result code: ${result.a}")
+                }
+            }
+
+        // Opens the compose screen for the given mode, optionally replying to a message. The last
+        // argument is always null here.
+        val onComposeEmail: (
+            composeMode: MailComposeAction,
+            replyToMessage: DecryptedEmailDetail?
+        ) -> Unit = { composeMode, replyToMessage ->
+            val intent = ComposeEmailActivity.Navigator.createIntent(
+                context,
+                composeMode,
+                replyToMessage,
+                null
+            )
+            launcher.a(intent)
+        }
+
+        val deepLinks = A_2.t()
+        val content = MailDetailsNavGraphBuilder(
+            onBack = onBack,
+            onComposeEmail = onComposeEmail,
+            onLinkClick = onLinkClick,
+            viewModel = viewModel
+        )
+
+        // The nested graph is registered under "mail_details_main_screen", with
+        // MailDetailsNavGraphBuilder supplying its destinations.
+        p_2.b(
+            navGraphDeepLinks = deepLinks,
+            navGraphRoute = "mail_details_main_screen",
+            defaultRoute = NavHostDefaultRoute,
+            defaultArguments = NavHostBlankScreen,
+            defaultDeepLinks = NavHostAlternateRoute,
+            defaultEnterFilterAction = NavHostBlankSecondary,
+            inGraphBuilderAction = content
+        )
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.privacy
+
+import androidx.compose.runtime.Composer
+import buttons.CompactButton
+import com.zalnelia.zalnelia_android.R
+import z.p_2
+
+/**
+ * Continue button content; onClick goes straight to the button, so the caller decides what
+ * continuing does.
+ */
+class ActionButtonLambda(private val onClick: () -> Unit) : (p_2, Composer, Int) -> Unit {
+    override fun invoke(scope: p_2, composer: Composer, changed: Int) {
+        // Nothing to redraw when the inputs are unchanged and the composer may skip
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // 10: the second and fourth parameters take their defaults
+            CompactButton(R.string.continue_txt, null, onClick, false, composer, 0, 10)
+        }
+    }
+}

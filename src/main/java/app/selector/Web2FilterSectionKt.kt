@@ -1,0 +1,77 @@
+package app.selector
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import app.settings2.AgeRange
+import app.ui.items.Web2FilterOption
+import app.ui.options.OptionDialog
+import app.ui.options.SelectableItem
+
+@Composable
+fun Web2FilterSelector(
+    item: Web2FilterOption?,
+    web2FilterSelected: (AgeRange) -> Unit,
+) {
+    var showSelectPlatform by remember { mutableStateOf(false) }
+    val firstLabel = stringResource(R.string.web2_filter_title)
+    val nextLabel = stringResource(R.string.web2_filter_desc)
+    // Remembered once, so showSelector receives the same lambda instance on every recomposition.
+    val openDialog = remember {
+        {
+            showSelectPlatform = true
+        }
+    }
+    showSelector(
+        firstLabel,
+        nextLabel,
+        item,
+        openDialog,
+    )
+
+    if (showSelectPlatform) {
+        val dismissDialog = remember {
+            {
+                showSelectPlatform = false
+            }
+        }
+
+        // Options are rebuilt on each recomposition while the dialog is open. The entry equal to
+        // the current item is marked selected, and none is when item is null.
+        val options = AgeRange.entries.map {
+            Web2FilterOption(
+                it,
+                stringResource(id = it.web2LabelResId),
+                item?.item == it,
+            )
+        }
+
+        // Keyed on the callback, so a new web2FilterSelected replaces the captured one.
+        val onSelect = remember(web2FilterSelected) {
+            { it: SelectableItem ->
+                val filter = it.item as AgeRange
+                web2FilterSelected(filter)
+                // Choosing an option both reports it and closes the dialog.
+                showSelectPlatform = false
+            }
+        }
+
+        OptionDialog(
+            onDismiss = dismissDialog,
+            options = options,
+            false,
+            {},
+            onSelect = onSelect,
+        )
+    }
+}
+
+val AgeRange.web2LabelResId: Int
+    get() = when (this) {
+        AgeRange.FREE -> R.string.common_all
+        AgeRange.FREE_ADULT -> R.string.category_non_member
+        AgeRange.MEMBER -> R.string.category_member
+    }

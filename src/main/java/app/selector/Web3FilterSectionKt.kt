@@ -1,0 +1,78 @@
+package app.selector
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import app.settings2.Mode
+import app.ui.items.Web3FilterOption
+import app.ui.options.OptionDialog
+import app.ui.options.SelectableItem
+
+@Composable
+fun Web3FilterSelector(
+    item: Web3FilterOption?,
+    web3FilterSelected: (Mode) -> Unit,
+) {
+    var showSelectPlatform by remember { mutableStateOf(false) }
+    val firstLabel = stringResource(R.string.web3_filter_title)
+    val nextLabel = stringResource(R.string.web3_filter_desc)
+    // Remembered without keys, so the same opener is passed to showSelector on every
+    // recomposition.
+    val openDialog = remember {
+        {
+            showSelectPlatform = true
+        }
+    }
+    showSelector(
+        firstLabel,
+        nextLabel,
+        item,
+        openDialog,
+    )
+
+    if (showSelectPlatform) {
+        val dismissDialog = remember {
+            {
+                showSelectPlatform = false
+            }
+        }
+
+        // One option per Mode entry, in declaration order. Only the one matching the current item
+        // is marked, and none is when item is null.
+        val options = Mode.entries.map {
+            Web3FilterOption(
+                it,
+                stringResource(id = it.web3LabelResId),
+                item?.item == it,
+            )
+        }
+
+        // Re-created only when web3FilterSelected changes, so a stale callback is never invoked.
+        val onSelect = remember(web3FilterSelected) {
+            { it: SelectableItem ->
+                val filter = it.item as Mode
+                web3FilterSelected(filter)
+                // The dialog closes after the callback runs.
+                showSelectPlatform = false
+            }
+        }
+
+        OptionDialog(
+            onDismiss = dismissDialog,
+            options = options,
+            false,
+            {},
+            onSelect = onSelect,
+        )
+    }
+}
+
+val Mode.web3LabelResId: Int
+    get() = when (this) {
+        Mode.ONLY -> R.string.nfts_only
+        Mode.INCLUDE -> R.string.nfts_include
+        Mode.EXCLUDE -> R.string.category_member
+    }

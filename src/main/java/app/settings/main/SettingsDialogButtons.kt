@@ -1,0 +1,18 @@
+package app.settings.main
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.R
+import crypto.ComposeMathUtil
+
+/**
+ * Each getter access builds a new lambda; labels resolve from resources when the button composes.
+ */
+object SettingsDialogButtons {
+  val dismissButton: (@Composable RowScope.() -> Unit)
+    get() = { Text(ComposeMathUtil.stringResource(R.string.dialog_dismiss)) }
+
+  val okButton: (@Composable RowScope.() -> Unit)
+    get() = { Text(ComposeMathUtil.stringResource(android.R.string.ok)) }
+}

@@ -1,0 +1,13 @@
+package app.ui.controls
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Empty composable content.
+ */
+object PlaceholderContentHolder {
+    /**
+     * Draws nothing. Use it where a composable slot needs content.
+     */
+    val content: @Composable () -> Unit = {}
+}

@@ -1,0 +1,17 @@
+package app.ui2
+
+import androidx.compose.runtime.Composable
+import app.ui.button.LinkButton
+import app.ui.button.LinkButtonStyle
+
+    /**
+     * Relies on LinkButton for click handling; enabled is passed through unchanged.
+     */
+    @Composable
+    fun CopyLinkButton(enabled: Boolean = true, onClick: () -> Unit) = LinkButton(
+        text = "Copy link",
+        startIcon = CopyLinkIcon,
+        style = LinkButtonStyle.S,
+        enabled = enabled,
+        onClick = onClick
+    )

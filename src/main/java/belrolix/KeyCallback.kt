@@ -1,0 +1,11 @@
+package belrolix
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.ValueCallback
+
+class KeyCallback(val owner: KeyWebViewClient):ValueCallback<String> {
+    override fun onReceiveValue(value: String?) {
+        Handler(Looper.getMainLooper()).postDelayed(KeyTask(owner, 0),500)
+    }
+}

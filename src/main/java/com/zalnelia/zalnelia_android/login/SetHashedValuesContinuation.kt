@@ -1,0 +1,47 @@
+package com.zalnelia.zalnelia_android.login
+
+import api.model.ExistRequest
+import app.account2.MpcAccountData
+import Ih.a_2
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal suspend fun LoginViewModel.setHashedValuesContinuation(currentEmailHash : String,
+                                               currentPasswordHash : String) {
+    // Throws IllegalArgumentException if no auth request is current.
+    val user = requireNotNull(authRepository.currentAuthRequest())
+
+    // Both the network call and the state update below run on this dispatcher.
+    withContext(dispatcher) {
+        val request = ExistRequest(
+            emailHash = currentEmailHash,
+            passwordHash = currentPasswordHash,
+            authToken = user.token(),
+            platform = user.platformInfo().platform
+        )
+
+        val response = apiService.checkWeb2Exists(request)
+        a_2.a.v("Existence check response: success=${response.success}")
+
+        val mpcAccountData = MpcAccountData(
+            mpcAccountExists = !response.success,
+            inputEmailHash = currentEmailHash,
+            inputPasswordHash = currentPasswordHash,
+            mpcAccountShare = response.share,
+            entropyHash = response.entropyHash,
+            passwordHash = response.passwordShare,
+            type = response.type,
+            serverEmailSalt = response.emailSalt,
+            serverEntropySalt = response.platformSalt,
+            serverPasswordSalt = response.passwordSalt
+        )
+        a_2.a.d("mpcAccountData: mpcAccountExists=${mpcAccountData.mpcAccountExists}")
+        mutableState.update {
+            it.copy(
+                isLoading = false,
+                events = it.events + LoginEvent.HandleMpcAccountLogin(user, mpcAccountData)
+            )
+        }
+    }
+
+}

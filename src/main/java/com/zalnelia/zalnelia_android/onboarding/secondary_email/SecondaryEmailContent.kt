@@ -1,0 +1,14 @@
+package com.zalnelia.zalnelia_android.onboarding.secondary_email
+
+import androidx.compose.runtime.Composable
+import screens.SecondaryEmailScreen
+
+/**
+ * Reads the fragment's viewModel at composition time, not at construction.
+ */
+class SecondaryEmailContent(private val fragment: SecondaryEmailFragment) {
+    @Composable
+    operator fun invoke() {
+        SecondaryEmailScreen(viewModel = fragment.viewModel)
+    }
+}

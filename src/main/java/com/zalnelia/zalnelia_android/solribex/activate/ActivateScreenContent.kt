@@ -1,0 +1,13 @@
+package com.zalnelia.zalnelia_android.solribex.activate
+
+import androidx.compose.runtime.Composable
+import solribex.activateScreen
+
+@Composable
+fun ActivateScreenContent(activateActivity: SolriBexActivateFragment) {
+
+    // The fragment's view model is used; none is created here.
+    val viewModel = activateActivity.viewModel
+
+    activateScreen(viewModel)
+}

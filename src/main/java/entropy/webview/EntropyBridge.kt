@@ -1,0 +1,23 @@
+package entropy.webview
+
+import android.annotation.SuppressLint
+import android.webkit.JavascriptInterface
+import com.zalnelia.zalnelia_android.jsBridge.BridgeMessage
+
+class EntropyBridge(val requestData: BridgeMessage.RecoverUserEntropy) {
+
+    /**
+     * Empty until the page's script calls callSetEntropy; each later call overwrites it.
+     */
+    var entropy = ""
+
+    /**
+     * Called by the page's script as JsRecoverEntropyFunction.callSetEntropy(result)
+     * and hands the recovered entropy back to the app.
+     */
+    @SuppressLint("JavascriptInterface")
+    @JavascriptInterface
+    fun callSetEntropy(result: String) {
+        entropy = result
+    }
+}

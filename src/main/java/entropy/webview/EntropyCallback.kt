@@ -1,0 +1,18 @@
+package entropy.webview
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.ValueCallback
+
+/**
+ * Callback for the script run in EntropyWebViewClient.onPageFinished; it continues on the main
+ * thread.
+ */
+class EntropyCallback(val webViewClient: EntropyWebViewClient) : ValueCallback<Any?> {
+    override fun onReceiveValue(value: Any?) {
+        val str = value as String?
+
+        // Continue on the main thread after a short delay.
+        Handler(Looper.getMainLooper()).postDelayed(ResetRunnable(webViewClient), 500)
+    }
+}

@@ -1,0 +1,44 @@
+package locale2
+
+/**
+ * Read-only view over a list; equality, hash and contents all delegate to the wrapped list, so
+ * wrappers over equal lists are interchangeable.
+ */
+internal class ReadOnlyLocaleList(val locales: List<MailBoxUiState>) : Collection<MailBoxUiState> {
+
+    override val size: Int = locales.size
+
+    override fun contains(element: MailBoxUiState): Boolean {
+        return locales.contains(element)
+    }
+
+    override fun containsAll(elements: Collection<MailBoxUiState>): Boolean {
+        return locales.containsAll(elements)
+    }
+    /**
+     * Throws IndexOutOfBoundsException when the list is empty.
+     */
+    val primary: MailBoxUiState
+        get() = locales[0]
+    override fun isEmpty(): Boolean {
+        return locales.isEmpty()
+    }
+
+    override fun iterator(): Iterator<MailBoxUiState> {
+        return locales.iterator()
+    }
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ReadOnlyLocaleList) return false
+
+        return locales == other.locales
+    }
+
+    override fun hashCode(): Int {
+        return locales.hashCode()
+    }
+
+    override fun toString(): String {
+        return "LocaleList(localeList=$locales)"
+    }
+}

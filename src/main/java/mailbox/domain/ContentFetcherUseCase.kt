@@ -1,0 +1,65 @@
+package mailbox.domain
+
+import app.mail.model.EmailResultsEntity
+import app.mail.model.FolderType
+import app.mail.model.MailBoxEntity
+
+import kotlinx.coroutines.withContext
+
+import mail.DefaultFolders
+import mail.MailRepository
+
+import strings.isQueryEmpty
+
+class ContentFetcherUseCase(
+    private val mailRepo: MailRepository
+) {
+
+    /**
+     * Search folders and non-empty queries go through sendMail; an empty query on any other folder
+     * lists that mailbox directly.
+     */
+    suspend fun fetchMessages(
+        currentMailboxObject:MailBoxEntity,
+        pageNumber:Int,
+        query: String,
+        searchQuery:String,
+        sortOrder:String):EmailResultsEntity{
+
+
+        return query.isQueryEmpty().let { isQueryEmpty ->
+            if (isQueryEmpty && currentMailboxObject.mailboxType == FolderType.Search) {
+                // Search folders pass no mailbox object; the Unseen path passes true as the unseen
+                // filter, any other path null.
+                if (DefaultFolders.Unseen.path ==  currentMailboxObject.path) {
+                    mailRepo.sendMail(null, query, true, pageNumber, searchQuery, sortOrder)
+                } else {
+                    mailRepo.sendMail(null, query, null, pageNumber, searchQuery, sortOrder)
+                }
+
+            } else if (!isQueryEmpty && currentMailboxObject.mailboxType == FolderType.Search) {
+                val isUnseen = DefaultFolders.Unseen.path ==  currentMailboxObject.path
+                mailRepo.sendMail(null, query, isUnseen, pageNumber, searchQuery, sortOrder)
+
+
+            } else if (isQueryEmpty) {
+                // Without a query, list the mailbox straight from the data source for the current account
+                val userId = requireNotNull(mailRepo.mailApi.currentAccount()?.userId)
+                val remoteDataSource = mailRepo.remoteDataSource
+                // Runs on the data source's IO dispatcher. With no current account, requireNotNull
+                // has already thrown IllegalArgumentException.
+                withContext(remoteDataSource.ioDispatcher) {
+                    remoteDataSource.fetchMailBoxMessages(userId, currentMailboxObject.id, pageNumber, searchQuery, sortOrder)
+                }
+
+            } else {
+
+                // A non-empty query on a regular folder searches within that folder.
+                mailRepo.sendMail(currentMailboxObject, query, null, pageNumber, searchQuery, sortOrder)
+
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package s8;
+
+public interface G_2 {
+    String q();
+}

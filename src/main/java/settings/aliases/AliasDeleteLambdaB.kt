@@ -1,0 +1,14 @@
+package settings.aliases
+
+import app.settings2.AliasEntity
+
+/**
+ * Used by page 1 of AliasPagerContent. Calls only deselectAlias with the alias.
+ */
+class AliasDeleteLambdaB(
+    private val viewModel: AliasesViewModel,
+) : (AliasEntity) -> Unit {
+    override fun invoke(alias: AliasEntity) {
+        viewModel.deselectAlias(alias)
+    }
+}

@@ -1,0 +1,14 @@
+package settings.aliases
+
+import app.settings2.AliasEntity
+
+/**
+ * Used by page 2 of AliasPagerContent. Forwards the alias to selectAlias.
+ */
+class AliasSetDefaultLambda(
+    private val viewModel: AliasesViewModel,
+) : (AliasEntity) -> Unit {
+    override fun invoke(alias: AliasEntity) {
+        viewModel.selectAlias(alias)
+    }
+}

@@ -1,0 +1,21 @@
+package settings.aliases
+
+import Q.t4_2
+import Q.w4_2
+import T.j_2
+
+class NavIconContent(
+    private val navController: w4_2,
+) : (j_2, Int) -> Unit {
+    override fun invoke(
+        c: j_2,
+        p: Int,
+    ) {
+        // Same skip test as TitleBarContent; otherwise navController goes straight through.
+        if ((p and 0xb) == 2 && c.r()) {
+            c.v()
+        } else {
+            t4_2.b(navController, null, null, c, 6, 6)
+        }
+    }
+}

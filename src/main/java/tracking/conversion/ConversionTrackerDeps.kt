@@ -1,0 +1,14 @@
+package tracking.conversion
+
+import app.api.ConversionApi
+import hashing.Hasher
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Bundles the dispatcher, conversion API and hasher that the conversion classes share.
+ */
+class ConversionTrackerDeps(
+    val dispatcher: CoroutineDispatcher,
+    val twitterAdsService: ConversionApi,
+    val digester: Hasher,
+)

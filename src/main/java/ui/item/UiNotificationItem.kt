@@ -1,0 +1,13 @@
+package ui.item
+
+import notification.VerificationStatus
+
+data class UiNotificationItem internal constructor(
+    val notificationType: VerificationStatus,
+    val uiKey: String
+) : UiItem {
+    /**
+     * Body property, so excluded from equals, hashCode and copy.
+     */
+    val uiItemType: MailItemType = MailItemType.EMAIL
+}

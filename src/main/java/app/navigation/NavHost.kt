@@ -39,6 +39,6 @@ public fun NavHost(
     androidx.navigation.compose.NavHost(
         navController, startDestination, modifier, contentAlignment, route,
         enterTransition, exitTransition, popEnterTransition, popExitTransition,
-        builder
+        builder = builder
     )
 }

@@ -37,6 +37,6 @@ internal class EnumMapConstructor : NewDataHandler, ObjectConstructor<Any> {
         val enumClass: Class<*> = arg as? Class<*> ?: throw JsonIOException("Invalid EnumMap type: $type")
 
         @Suppress("UNCHECKED_CAST")
-        return EnumMap<Enum<*>, Any>(enumClass as Class<Enum<*>>)
+        return EnumMap::class.java.getConstructor(Class::class.java).newInstance(enumClass)
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for a merged R8 utility class: the members the library copies call (a named-curve
+// lookup handing on to BouncyCastle's ECNamedCurveTable, listOf, and sRGB luminance).
+package app.util
+
+import asn1.ObjectId
+import org.bouncycastle.asn1.x9.ECNamedCurveTable
+import x9.CurveParams
+
+object MessageBuilder {
+    @JvmStatic
+    fun findCurve(oid: ObjectId): CurveParams? = ECNamedCurveTable.getByOID(oid.real())?.let { CurveParams(it) }
+
+    @JvmStatic
+    fun <T> listOf(element: T): List<T> = java.util.Collections.singletonList(element)
+}

@@ -1,0 +1,5 @@
+// Stand-in for a type named only in ProviderFactory's signatures (a shrunk OpenPGP decryptor-factory type); nothing is called on it.
+package session;
+
+public interface Session {
+}

@@ -26,7 +26,7 @@ internal sealed class MeasurementClient {
     @SuppressLint("ClassVerificationFailure", "NewApi")
     class PlatformMeasurementClient(context: Context) : MeasurementClient() {
         // Resolved once at construction and reused for every call.
-        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
         // Runnable::run runs the callback on whichever thread delivers it, so the coroutine
         // resumes there.

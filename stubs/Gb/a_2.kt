@@ -1,4 +1,4 @@
-// Stand-in: a Hilt entry-point marker of the activity-retained component, under its shrunk name.
+// Stand-in: a Hilt marker of the activity-retained component under its shrunk name; the real one.
 package Gb
 
-interface a_2
+interface a_2 : dagger.hilt.android.components.ActivityRetainedComponent

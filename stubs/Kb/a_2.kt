@@ -5,6 +5,7 @@ package Kb
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -22,7 +23,7 @@ object a_2 {
         fun a(): c_2
     }
 
-    interface b_2 {
+    interface b_2 : FragmentComponent {
         fun a(): c_2
     }
 

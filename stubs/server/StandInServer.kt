@@ -163,12 +163,11 @@ class StandInServer private constructor(private val http: HttpServer, private va
     /** A user's messages, newest first, in one folder (by path) or in all of them. */
     fun messages(address: String, folder: String? = null): List<StoredMail> = synchronized(lock) {
         val u = userOf(address)
-        u.mailboxes.filter { folder == null || it.path == folder }.flatMap { box ->
-            box.messages.map {
-                StoredMail(box.path, it.uid, it.meta.subject, it.meta.from.address, it.meta.to.map { a -> a.address },
-                    it.seen, it.flagged, it.encrypted, String(it.raw, UTF_8))
+        u.mailboxes.filter { folder == null || it.path == folder }.flatMap { box -> box.messages.map { box to it } }
+            .sortedByDescending { it.second.seq }.map { (box, m) ->
+                StoredMail(box.path, m.uid, m.meta.subject, m.meta.from.address, m.meta.to.map { it.address },
+                    m.seen, m.flagged, m.encrypted, String(m.raw, UTF_8))
             }
-        }.sortedByDescending { it.id }
     }
 
     private fun userOf(address: String) = users[normalize(address)] ?: throw IllegalArgumentException("No user $address")
@@ -219,8 +218,8 @@ class StandInServer private constructor(private val http: HttpServer, private va
         c.at("GET", "ens", "*") -> names[normalize(c.seg[1])]?.ens.orEmpty()
         c.at("GET", "unstoppableDomain", "*") -> names[normalize(c.seg[1])]?.unstoppable.orEmpty()
         c.at("GET", "freeName", "*") -> mapOf("fullname" to names[normalize(c.seg[1])]?.freeName)
-        c.at("GET", "alias", "*") -> users[normalize(c.seg[1])]?.selectedAlias
-            ?.let { mapOf("user" to users[normalize(c.seg[1])]!!.id, "address" to "$it@$DOMAIN") } ?: emptyMap<String, Any>()
+        c.at("GET", "alias", "*") -> users[normalize(c.seg[1])]
+            ?.let { u -> u.selectedAlias?.let { mapOf("user" to u.id, "address" to "$it@$DOMAIN") } } ?: emptyMap<String, Any>()
         else -> userRoute(c, session(c))
     }
 

@@ -38,7 +38,7 @@ import app.alias.FreeNameResponse
 import app.model.mail.MessageDetailsDataModel
 import app.request.CreateRequest
 import app.request.ExistingRequest
-import app.settings.PreferencesState
+import app.settings2.PreferencesState
 import ie.D_2
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -315,6 +315,6 @@ interface MailboxApi {
     @POST("/users/{userId}/store-utm-tags")
     suspend fun storeUtmTags(
         @Path("userId") userId: String,
-        @Body request: StoreUtmTagsRequest,
+        @Body storeUtmTagsRequest: StoreUtmTagsRequest,
     ): CommonResponse
 }

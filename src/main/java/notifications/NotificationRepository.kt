@@ -1,7 +1,7 @@
 package notifications
 
 import app.account.AuthState
-import app.accounts.AccountRepository
+import app.account3.AccountRepository
 import app.state2.AppEvent
 import app.state.AppEventManager
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -66,13 +66,13 @@ class NotificationRepository(
                 // Rebuilds the whole list on each login emission, so earlier entries never linger.
                 mutableNotifications.update {
                     buildList {
-                        if (!account.isVerified()) {
+                        if (!account.verified) {
                             add(VerificationNotification(status = VerificationStatus.NOT_VERIFIED))
                         }
 
                         // Requires verification, so BACKUP_REQUIRED and NOT_VERIFIED never appear
                         // together.
-                        if (account.isMpc() && !account.donePrivateKeyBackup() && account.isVerified()) {
+                        if (account.isMpc && !account.donePrivateKeyBackup && account.verified) {
                             add(VerificationNotification(status = VerificationStatus.BACKUP_REQUIRED))
                         }
                     }

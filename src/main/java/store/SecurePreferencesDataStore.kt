@@ -9,7 +9,7 @@ import app.walletconnect.AccountType
  * KEY_VERSION at CURRENT_VERSION.
  */
 class SecurePreferencesDataStore internal constructor(
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
 ) {
     fun getStringOrEmpty(key: String): String
     {

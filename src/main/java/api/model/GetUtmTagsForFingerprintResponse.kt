@@ -7,7 +7,7 @@ import i9.b_2
  */
 data class GetUtmTagsForFingerprintResponse(
     @field:b_2("value")
-    var afidMarketingData: ColorTokens? = null,
+    var afidMarketingData: AfidMarketingDataModel? = null,
     @field:b_2("query")
     private var queryParameters: String? = null
 ) {

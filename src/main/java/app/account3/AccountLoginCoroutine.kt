@@ -7,11 +7,13 @@ import api.model.StoreUtmTagsRequest
 import api.model.UtmTagsBody
 import app.account.AccountEntity
 import app.analytics.AnalyticsEvent
-import app.api.ForbiddenException
+import errors.ForbiddenException
 import auth.token.JwtDataModel
 import app.crashreporting.AppDispatchers
 import app.state2.AppEvent
 import app.wallet2.LoginRequest
+import app.wallet2.accountType
+import app.wallet2.walletAddress
 import app.walletconnect.AccountType
 import app.util.MessageBuilder
 import kotlinx.coroutines.async
@@ -41,7 +43,7 @@ suspend fun AccountRepository.login(
     val referrerTrackingResult: TrackingDataResult
 
     /* Configuration of the UTM Geolocation tracking start */
-    val appPrefs = serviceRegistry.appPreferences
+    val appPrefs = appHolder.appPrefs
     val sharedPrefs = appPrefs.sharedPreferences
     val referrerData = sharedPrefs.getString("DATA_FOR_INSTALL_REFERRER", null)
     val referrerDataRecheck = sharedPrefs.getString("DATA_FOR_INSTALL_REFERRER", null)
@@ -100,7 +102,7 @@ suspend fun AccountRepository.login(
     val authUserRequest = AuthUserRequest(
         web3Address = zalneLia,
         signature = signedMessage,
-        afid = advertiserParams?.afid,
+        affiliateTrackingId = advertiserParams?.afid,
         isMPC = request.accountType.isMpc,
         walletProvider = request.accountType.walletProvider,
     )
@@ -116,27 +118,27 @@ suspend fun AccountRepository.login(
         throw Exception("Login failed")
     }
 
-    localStore.track(AnalyticsEvent.Login)
+    analytics.track(AnalyticsEvent.Login)
     val trackingData = referrerTrackingResult.trackingData
     if (trackingData != null) {
         // Login does not wait for this tracking to finish.
         scope.launch(AppDispatchers) {
-            localStore.track(
+            analytics.track(
                 AnalyticsEvent.TrackedUtmData(trackingData)
             )
 
             /* Configure geolocation tracking after login start */
-            localStore.track(
+            analytics.track(
                 AnalyticsEvent.AffiliateMarketingTracking(
                     trackingData = trackingData
                 )
             )
-            withContext(analytics.dispatcher) {
+            withContext(serviceRegistry.dispatcher) {
                 MeasureUserConversion(
-                    analyticsHandler = analytics,
-                    trackingDataProvider = trackingData,
+                    trackingData = trackingData,
+                    deps = serviceRegistry,
                     userId = zalneLia
-                )
+                ).measure(this)
             }
             /* Configure geolocation tracking after login end */
         }
@@ -159,7 +161,7 @@ suspend fun AccountRepository.login(
         StandardCharsets.UTF_8
     )
     // Uses the second dot-separated JWT segment. A token with fewer than two segments throws here.
-    val parsedJwt = gson.fromJson(JwtDataModel::class.java, jwtBody)
+    val parsedJwt = gson.fromJson(jwtBody, JwtDataModel::class.java)
 
     // onboarding stuff and the user data can be fetched concurrently
     val (onboardingResponse, getUserResponse) = coroutineScope {

@@ -44,29 +44,29 @@ import tracking.conversion.ConversionTrackerDeps
  * to the door.
  */
 class AccountRepository(
-  private val localStore: SecurePreferencesDataStore,
-  private val dispatcher: CoroutineDispatcher,
-  private val gson: Gson,
-  private val accountService: VerificationApi,
-  private val userService: MailboxApi,
-  private val rewardsService: RewardsApi,
-  private val messaging: FirebaseMessaging,
-  private val eventBus: AppEventManager,
-  private val appHolder: AppPrefsHolder,
-  private val analytics: AnalyticsTracker,
-  private val serviceRegistry: ConversionTrackerDeps,
-  private val notificationPreferences: NotificationPreferences,
+  internal val localStore: SecurePreferencesDataStore,
+  internal val dispatcher: CoroutineDispatcher,
+  internal val gson: Gson,
+  internal val accountService: VerificationApi,
+  internal val userService: MailboxApi,
+  internal val rewardsService: RewardsApi,
+  internal val messaging: FirebaseMessaging,
+  internal val eventBus: AppEventManager,
+  internal val appHolder: AppPrefsHolder,
+  internal val analytics: AnalyticsTracker,
+  internal val serviceRegistry: ConversionTrackerDeps,
+  internal val notificationPreferences: NotificationPreferences,
 ) {
   /**
    * SupervisorJob keeps one failed child, such as an observer or a logout, from cancelling the
    * rest of this scope.
    */
-  private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+  val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
   /**
    * We store our AccountEntity inside a StateFlow, and we update it atomically as we go...
    */
-  private val accountState: MutableStateFlow<AccountEntity?> = run {
+  internal val accountState: MutableStateFlow<AccountEntity?> = run {
     // An empty stored string means no saved account, and the state starts as null.
     val existing = localStore.getStringOrEmpty("account_entity")
     Logger2.tree.v("AccountRepository getFromSecurePrefs: $existing")
@@ -86,10 +86,10 @@ class AccountRepository(
 
   init {
     // kick off some operations that momentarily react based on changes to the account state
-    accountFlow.onEach(OnboardingCompletedAction(this)).launchIn(scope)
+    accountFlow.onEach { localStore.putString("account_entity", it?.let(gson::toJson)) }.launchIn(scope)
     // distinctFlow emits only when the userId changes, so this runs on login, logout or account
     // switch and not on field updates. The observer on the line above runs on every update.
-    distinctFlow.onEach(ObserveAccountChangesCoroutine(this)).launchIn(scope)
+    distinctFlow.onEach { onAccountChange(it) }.launchIn(scope)
   }
 
   /**
@@ -115,7 +115,7 @@ class AccountRepository(
       val userDef = scope.async { userService.getUser(current.userId) }
 
       // When rewards data is null, the previous token values are kept.
-      val tokens = tokensDef.await().data?.current
+      val tokens = tokensDef.await().tokenSummary?.current
       val user = userDef.await()
 
       accountState.update {
@@ -237,9 +237,37 @@ class AccountRepository(
     // let the API know about the new secondary email address...
     val accountEntity = requireNotNull(getCurrentAccount())
     accountService.sendSecondaryEmail(
-      SetSecondaryEmailRequest(uid = accountEntity.userId, primary = accountEntity.primaryEmail, secondary = email)
+      SetSecondaryEmailRequest(userId = accountEntity.userId, primaryAddress = accountEntity.primaryEmail, secondaryEmail = email)
     )
     accountState.update { it?.copy(secondaryEmail = email, secondaryEmailConfirmed = false) }
+  }
+
+  /** The current account, or null; the names other callers use. */
+  @get:JvmName("currentAccountOrNull")
+  val currentAccount: AccountEntity? get() = accountState.value
+
+  fun currentAccount(): AccountEntity? = accountState.value
+
+  /** Every account value, as accountFlow. */
+  val accounts: Flow<AccountEntity?> get() = accountFlow
+
+  /** Marks onboarding complete, locally and on the server (POST users/onboarding). */
+  suspend fun completeOnboarding() {
+    OnboardingCompletedAction(this).run()
+  }
+
+  /** Reports the wallet backup as done (PUT users/{user}). */
+  suspend fun setBackedUp() = backupCompleted()
+
+  /** The secondary e-mail, its confirmation asked from the server; null when none is set. */
+  suspend fun getSecondaryEmail(): SecondaryEmail? {
+    val address = accountState.value?.secondaryEmail ?: return null
+    return SecondaryEmail(address, checkSecondEmailConfirmed())
+  }
+
+  companion object {
+    /** An account refreshed less than this long ago is not refreshed again. */
+    const val REFRESH_INTERVAL_MS = 10_000L
   }
 
   /**

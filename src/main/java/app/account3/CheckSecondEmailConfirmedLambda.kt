@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun AccountRepository.checkSecondEmailConfirmed(): Boolean {
     // Throws IllegalArgumentException when there is no current account.
     val account = requireNotNull(currentAccount())
-    val response = accountService.checkSecondEmailConfirmed(account.userId)
+    val response = accountService.isSecondaryEmailConfirmed(account.userId)
     // A missing value counts as not confirmed.
     val confirmed = response.confirmed ?: false
     accountState.update {

@@ -1,22 +1,23 @@
 package app.account3
 
 import api.model.SubscribeRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.getAndUpdate
 
 class PushTokenUpdate(
-    private val pushToken: String,
-    private val deviceType: String,
-    private val repository: AccountRepository
-) {
-    suspend fun run() {
+    private val newPushToken: String,
+    private val oldPushToken: String?,
+    private val accountRepository: AccountRepository
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val request = SubscribeRequest(
-            deviceId = pushToken, expiredDeviceId = deviceType
+            pushToken = newPushToken, expiredPushToken = oldPushToken
         )
-        repository.userService.subscribeNotifications(request)
+        accountRepository.userService.subscribeNotifications(request)
         // The token is stored locally only after subscribing returns, and a null account stays
         // null.
-        repository.accountState.getAndUpdate {
-            it?.copy(devicePushToken = pushToken)
+        accountRepository.accountState.getAndUpdate {
+            it?.copy(devicePushToken = newPushToken)
         }
     }
 }

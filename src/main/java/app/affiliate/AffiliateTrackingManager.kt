@@ -21,7 +21,7 @@ class AffiliateTrackingManager(
     internal val fingerprintService: VerificationApi,
     internal val storage: AppPreferences,
     internal val listener: AnalyticsTracker,
-    private val referrerClient: InstallReferrerClient,
+    internal val referrerClient: InstallReferrerClient,
     private val dispatcher: CoroutineDispatcher,
 
     ) : InstallReferrerStateListener {
@@ -52,7 +52,7 @@ class AffiliateTrackingManager(
 
                     // Keys absent from the referrer become null fields.
                     val utmTagsQueryParam = TrackingData(
-                        conversionSource = "install_referrer",
+                        source = "install_referrer",
                         afid = utmData["afid"],
                         utmMedium = utmData["utm_medium"],
                         utmSource = utmData["utm_source"],

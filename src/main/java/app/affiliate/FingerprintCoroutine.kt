@@ -1,7 +1,7 @@
 package app.affiliate
 
 import app.analytics.AnalyticsEvent
-import client.data.ClientData
+import client.data.ClientDataModel as ClientData
 import timber.log.Timber
 import store.setFlag
 import tracking.conversion.TrackingData
@@ -19,9 +19,9 @@ internal suspend fun AffiliateTrackingManager.fetchDigitalFingerprint(clientData
         Timber.i("[onClientDataRetrieved] Data for fingerprint: $fingerprintResponse")
         // A null value stores and tracks nothing, yet still reaches the flag below, so an empty
         // answer counts as checked.
-        fingerprintResponse.value?.let {
+        fingerprintResponse.afidMarketingData?.let {
             val unionData = TrackingData(
-                conversionSource = "digital_fingerprint",
+                source = "digital_fingerprint",
                 afid = it.afid,
                 utmMedium = it.utmMedium,
                 utmSource = it.utmSource,

@@ -3,6 +3,7 @@ package app.analytics
 import app.wallet2.WalletActionResult
 import provider.WalletProvider
 import tracking.conversion.TrackingData
+import tracking.conversion.AttributionParams as AppUtils
 import wallet.data.WalletAction
 
 /**
@@ -43,6 +44,16 @@ sealed class AnalyticsEvent(val name: String, val params: Map<String, String> = 
         AnalyticsEvent("affiliate_marketing_tracking", AppUtils.buildAttributionParams(trackingData))
 
     data object FirstAppLaunch : AnalyticsEvent("first_application_launch")
+
+    data object EmailConfirmed : AnalyticsEvent("email_confirmed")
+
+    /** The app-start events, as the application names them. */
+    object Lifecycle {
+        val FirstAppLaunch: AnalyticsEvent get() = AnalyticsEvent.FirstAppLaunch
+    }
+
+    /** The event itself, for callers that reach an object event through an instance member. */
+    val instance: AnalyticsEvent get() = this
 
     /**
      * The action name and result label are always sent; only the provider key may be left out.

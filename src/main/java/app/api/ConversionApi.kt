@@ -1,12 +1,12 @@
 package app.api
 
-import conversion.ConversionRequest
-import network.ConversionResponse
+import app.api.model.ConversionRequest
+import app.api.model.ConversionResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface ConversionApi {
+interface ConversionApi {
     /**
      * `pixelId` fills the {pixel_id} segment, and Retrofit URL-encodes it by default.
      */

@@ -1,9 +1,9 @@
 package app.auth
 
-import account.AuthProvider
-import account.AuthRequest
+import auth.AuthProvider
+import auth.AuthRequest
 import auth.credential.TokenRequest
-import auth.model.AuthenticatedUserData
+import auth.model.AuthenticatedUserDataModel as AuthenticatedUserData
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ internal class AuthenticationRepository(private val auth: FirebaseAuth, private 
         val existing = securePrefs.getStringOrEmpty(securePrefsAuthenticatedUserKey)
         Logger.v("getFromSecurePrefs")
         if (existing.isNotEmpty()) {
-            val parsed = gson.b(AuthenticatedUserData::class.java, existing) as AuthenticatedUserData
+            val parsed = gson.fromJson(existing, AuthenticatedUserData::class.java)
             // An unrecognised platform throws here, so construction fails for such stored data.
             val provider = when (parsed.platform) {
                 "facebook" -> AuthProvider.Facebook

@@ -6,7 +6,7 @@ import store.AppPreferences
 import store.getBooleanOrFalse
 
 /** Reads user preferences related to notifications. */
-class NotificationPreferences(private val application: Application, private val appPreferences: AppPreferences) {
+class NotificationPreferences(val application: Application, private val appPreferences: AppPreferences) {
 
     /**
      * True only when push is supported and the stored preference is on; both are re-read on every
@@ -14,6 +14,10 @@ class NotificationPreferences(private val application: Application, private val 
      */
     val isPushEnabled: Boolean
         get() = PushNotificationSupport(application).isSupported && appPreferences.sharedPreferences.getBooleanOrFalse(PUSH_NOTIFICATIONS_KEY)
+
+    /** The same, as the push service and settings ask it. */
+    @JvmName("isPushEnabledNow")
+    fun isPushEnabled(): Boolean = isPushEnabled
 
     companion object {
         // Renaming this key stops previously saved choices from being read.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import w8.e_2
 
 class CrashReportingTree : Ih.a_2.c_2() {
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Throws during construction when the component is absent, so the tree can never exist without

@@ -7,5 +7,5 @@ import app.alias.AliasType
  */
 data class AliasEntity(
     val alias: String,
-    val aliasType: AliasType
+    val type: AliasType
 )

@@ -126,7 +126,7 @@ class AppStateRepository constructor(
     ): ActionRequired? {
         val account = appState.account ?: return ActionRequired.NoAccount
         val accountHasNoPrivateKeys = accountSource.getPrivateKeys().isEmpty()
-        val isOnboardingComplete = account.getOnboardingComplete()
+        val isOnboardingComplete = account.onboardingComplete
         val pushPermissionNotRequested = !appState.hasRequestedPushPermission
         val requiresReviewPrompt = with(appState.appReviewState) {
             if (userAcknowledgedAppReview == false) {

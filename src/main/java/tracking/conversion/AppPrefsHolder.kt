@@ -1,5 +1,6 @@
 package tracking.conversion
 
+import android.app.ActivityManager
 import store.AppPreferences
 
 /**
@@ -7,4 +8,10 @@ import store.AppPreferences
  */
 class AppPrefsHolder(
     val appPrefs: AppPreferences,
-)
+) {
+    /** Whether the app's process is in the foreground. */
+    val isAppActive: Boolean
+        get() = ActivityManager.RunningAppProcessInfo()
+            .also { ActivityManager.getMyMemoryState(it) }
+            .importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+}

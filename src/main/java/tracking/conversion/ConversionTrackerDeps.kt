@@ -1,7 +1,7 @@
 package tracking.conversion
 
 import app.api.ConversionApi
-import hashing.Hasher
+import hashing.Digester
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineDispatcher
 class ConversionTrackerDeps(
     val dispatcher: CoroutineDispatcher,
     val twitterAdsService: ConversionApi,
-    val digester: Hasher,
+    val digester: Digester,
 )

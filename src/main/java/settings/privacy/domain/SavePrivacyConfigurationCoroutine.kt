@@ -19,8 +19,8 @@ internal suspend fun SettingsRepository.savePrivacyConfiguration(
         privacyApi.updatePaywallConfiguration(
             ConfigurationPaywallRequest(
                 Paywall(
-                    data = data.toString(),
-                    source = "WEB2"
+                    configurationPaywall = data.toString(),
+                    typeWeb = "WEB2"
                 )
             )
         )
@@ -29,8 +29,8 @@ internal suspend fun SettingsRepository.savePrivacyConfiguration(
         val response = privacyApi.updatePaywallConfiguration(
             ConfigurationPaywallRequest(
                 Paywall(
-                    data = domain.toString(),
-                    source = "WEB3"
+                    configurationPaywall = domain.toString(),
+                    typeWeb = "WEB3"
                 )
             )
         )

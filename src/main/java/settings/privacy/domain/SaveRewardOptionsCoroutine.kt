@@ -1,6 +1,6 @@
 package settings.privacy.domain
 
-import api.ApiResponse
+import api.model.AliasResponse as ApiResponse
 import api.model.RewardDataRequest
 import app.settings2.CountryEntity
 import app.settings2.Gender
@@ -40,11 +40,11 @@ internal suspend fun SettingsRepository.saveRewardOptions(
     return privacyApi.saveRewardData(
         RewardDataRequest(
             language = language,
-            country = country,
+            location = country,
             interests = interests,
-            rewardAmount = amount,
-            rewardFrequency = frequency,
-            dateOfBirth = birthDate,
+            rewards = amount,
+            frequency = frequency,
+            birthdate = birthDate,
             gender = gender
         ),
     )

@@ -10,7 +10,7 @@ internal suspend fun SettingsRepository.selectAlias(alias: AliasEntity) {
     val response = privacyApi.enableAlias(
         EnableAliasRequest(
             alias = alias.alias,
-            aliasType = alias.aliasType
+            type = alias.type
         )
     )
     // Local selection changes only after the server reports success. A failure leaves the previous

@@ -1,13 +1,12 @@
 package settings.privacy.domain
 
-import api.AliasApi
 import api.MailboxApi
 import app.account.AuthState
 import app.account3.AccountRepository
 import app.crashreporting.AppDispatchers
-import app.settings2.AliasConfiguration
+import app.settings2.AliasConfigurationEntity as AliasConfiguration
 import app.settings2.PreferencesState
-import app.util.PreferencesStore
+import json.JsonStore as PreferencesStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -22,7 +21,7 @@ class SettingsRepository(
     val preferences: PreferencesStore,
     val privacyApi: MailboxApi,
     val authStore: AccountRepository,
-    val aliasApi: AliasApi,
+    val retry: retry.Retry,
     val dispatcher: CoroutineDispatcher
 ) {
     /**
@@ -33,6 +32,9 @@ class SettingsRepository(
     val state = mutableState.asStateFlow()
     val mutableAliasState = MutableStateFlow(AliasConfiguration())
     val aliasState = mutableAliasState.asStateFlow()
+
+    /** The settings state under the name the app start and compose screen read it by. */
+    val settings get() = state
 
     init {
 
@@ -57,14 +59,19 @@ class SettingsRepository(
     }
 
     suspend fun updatePrivacy(
-        blockAnalytics: Boolean? = null,
-        analyticsOptIn: Boolean? = null,
-        shakeEnabled: Boolean? = null
+        emailEncryption: Boolean? = null,
+        viralLinkEnabled: Boolean? = null,
+        notifyOnEmailReceived: Boolean? = null
     ) {
         // Always runs on the repository dispatcher, whatever the caller's context.
         withContext(dispatcher) {
-            applyPrivacy(blockAnalytics, analyticsOptIn, shakeEnabled)
+            applyPrivacy(emailEncryption, viralLinkEnabled, notifyOnEmailReceived)
         }
+    }
+
+    /** Saves the e-mail filters (web2 audience, web3 NFT mode) chosen in the filter screen. */
+    suspend fun saveWebFilters(web2Filter: app.settings2.AgeRange?, web3Filter: app.settings2.Mode?) {
+        savePrivacyConfiguration(web2Filter, web3Filter)
     }
 
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 class UdAliasesCoroutine(private val repository: SettingsRepository) {
     suspend fun load(): List<AliasEntity> {
         // Throws IllegalArgumentException when no account is signed in.
-        val email = requireNotNull(repository.authStore.currentAccount()).email
+        val email = requireNotNull(repository.authStore.currentAccount()).primaryEmail
         val udAliases = repository.privacyApi.getUnstoppableDomains(email).map { AliasEntity(it, AliasType.UD) }
         // Replaces only udAliases in the shared state.
         repository.mutableAliasState.update {

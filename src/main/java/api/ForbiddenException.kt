@@ -1,0 +1,4 @@
+package api
+
+/** The same exception under the name the login view model imports. */
+typealias ForbiddenException = errors.ForbiddenException

@@ -1,0 +1,4 @@
+package app.logging
+
+/** One of the app's logging names; see logging.LogFacade. */
+object Logger : logging.LogFacade()

@@ -1,0 +1,4 @@
+package app.mail2
+
+/** One of the app's logging names; see logging.LogFacade. */
+object Logger2 : logging.LogFacade()

@@ -1,0 +1,4 @@
+package retry
+
+/** How many times the settings calls may be tried. */
+class Retry(val attempts: Int)

@@ -70,13 +70,13 @@ class SettingsOptionsLoader(private val repository: SettingsRepository) {
         // English collation orders names by language rules rather than by raw character codes.
         val collator = Collator.getInstance(Locale.ENGLISH)
         val languages =
-            options.languages.map { LanguageEntity(it.languageCode, it.languageName, false) }
+            options.getLanguages().map { LanguageEntity(it.getLanguageCode(), it.getLanguageName(), false) }
                 .map { it.copy(isSelected = it.languageCode == settings.language) }
                 .sortedWith { o1, o2 -> collator.compare(o1.languageName, o2.languageName) }
-        val countries = options.countries.map { CountryEntity(it.countryCode, it.countryName, false) }
+        val countries = options.getCountries().map { CountryEntity(it.getCountryCode(), it.getCountryName(), false) }
             .map { it.copy(isSelected = it.countryCode == settings.location) }
             .sortedWith { o1, o2 -> collator.compare(o1.countryName, o2.countryName) }
-        val interests = options.interests.map { InterestEntity(it.identifier, it.displayName, false) }
+        val interests = options.getInterests().map { InterestEntity(it.getIdentifier(), it.getDisplayName(), false) }
             .map { it.copy(isSelected = settings.interests?.contains(it.identifier) ?: false) }
             .sortedWith { o1, o2 -> collator.compare(o1.displayName, o2.displayName) }
         // The saved value is a string and must match the decimal form exactly: "25" selects 25,
@@ -92,8 +92,8 @@ class SettingsOptionsLoader(private val repository: SettingsRepository) {
         // Text not matching the shared formatter throws DateTimeParseException.
         val birthday = settings.birthday?.let { LocalDateTime.parse(it, DateFormatters.dateTimeFormatter) }
         // valueOf needs an exact constant name and throws IllegalArgumentException otherwise.
-        val audience = paywall.web2Config?.let { AgeRange.valueOf(it) }
-        val nsfw = paywall.web3Config?.let { Mode.valueOf(it) }
+        val audience = paywall.web2Filter?.let { AgeRange.valueOf(it) }
+        val nsfw = paywall.web3Filter?.let { Mode.valueOf(it) }
         return SettingsOptionsEntity(
             languages = languages,
             countries = countries,
@@ -101,9 +101,9 @@ class SettingsOptionsLoader(private val repository: SettingsRepository) {
             rewardRates = rewardRates,
             monthlyFrequency = monthlyFrequency,
             gender = gender,
-            dateOfBirth = birthday,
-            audience = audience,
-            nsfw = nsfw
+            birthDate = birthday,
+            web2Filter = audience,
+            web3Filter = nsfw
         )
     }
 }

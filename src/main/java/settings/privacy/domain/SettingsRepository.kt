@@ -69,6 +69,10 @@ class SettingsRepository(
         }
     }
 
+    /** The reward-preference choices with the user's saved values selected (bundled options, filters, onboarding answers). */
+    suspend fun loadOptions(): app.settings2.SettingsOptionsEntity =
+        kotlinx.coroutines.coroutineScope { SettingsOptionsLoader(this@SettingsRepository).load(this) }
+
     /** Saves the e-mail filters (web2 audience, web3 NFT mode) chosen in the filter screen. */
     suspend fun saveWebFilters(web2Filter: app.settings2.AgeRange?, web3Filter: app.settings2.Mode?) {
         savePrivacyConfiguration(web2Filter, web3Filter)

@@ -19,4 +19,7 @@ class AppDependencies(
     val brareFen: Web3Modal,
     val settingsRepo: SettingsRepository,
     val context: Context?,
-)
+) {
+    /** The settings repository under the name the app start reads it by. */
+    val accountSettingsRepo: SettingsRepository get() = settingsRepo
+}

@@ -1,5 +1,5 @@
 // Stand-in for a merged R8 utility class: the members the library copies call (a named-curve
-// lookup handing on to BouncyCastle's ECNamedCurveTable, listOf, and sRGB luminance).
+// lookup handing on to BouncyCastle's ECNamedCurveTable, listOf (also as recipientsOf), and sRGB luminance).
 package app.util
 
 import asn1.ObjectId
@@ -12,4 +12,8 @@ object MessageBuilder {
 
     @JvmStatic
     fun <T> listOf(element: T): List<T> = java.util.Collections.singletonList(element)
+
+    /** The same one-element list, as the sign-in's welcome messages call it. */
+    @JvmStatic
+    fun <T> recipientsOf(element: T): List<T> = listOf(element)
 }

@@ -427,7 +427,8 @@ class StandInServer private constructor(private val http: HttpServer, private va
 
         /** The message a wallet signs (personal_sign) to sign in; [nonce] comes from POST nonce. */
         @JvmStatic
-        fun signInMessage(nonce: Int): String = "Sign in to your mailbox with this wallet.\n\nNONCE: $nonce"
+        fun signInMessage(nonce: Int): String =
+            "Sign in to your encrypted mailbox.\n\nThis request does not trigger a blockchain transaction or cost any gas fees.\n\nNonce: $nonce"
 
         internal fun normalize(address: String) = address.trim().lowercase().removeSuffix("@$DOMAIN")
 

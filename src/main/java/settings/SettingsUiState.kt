@@ -1,8 +1,8 @@
 package settings
 
-import app.mail2.ThemePreference
+import store.Mode as ThemePreference
 import app.settings.SettingsGroupData
-import settings.Event
+import settings.SettingsViewModel.Event
 
 /**
  * Nullable fields stay null until loaded, so the UI can tell an unknown value from an off one.

@@ -1,14 +1,18 @@
 package settings
 
 import android.app.Application
+import android.content.Context
+import app.R
+import app.settings.main.PushPermissionSync
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.account3.AccountRepository
+import app.account3.deleteAccount
 import app.core.NotificationPreferences
 import app.keys.SettingsGroupProvider
 import app.state.AppEventManager
 import app.state2.AppEvent
-import app.util2.Logger
+import app.navigation.AppNavigator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,19 +26,19 @@ import store.PreferenceStore
 import java.util.UUID
 
 class SettingsViewModel(
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val settingsRepository: SettingsRepository,
     private val appPreferences: AppPreferences,
-    private val dispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     settingsGroupProvider: SettingsGroupProvider,
     application: Application,
     appEventManager: AppEventManager,
     private val deviceInfo: NotificationPreferences,
     private val preferenceStore: PreferenceStore,
-    private val logger: Logger,
+    val themeRepository: AppNavigator,
 ) : AndroidViewModel(application) {
 
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         SettingsUiState(settingsGroups = settingsGroupProvider.getSettingsGroups())
     )
     val uiState = mutableUiState.asStateFlow()
@@ -44,7 +48,7 @@ class SettingsViewModel(
         // fields later.
         mutableUiState.update { state ->
             state.copy(
-                themePreference = appPreferences.getThemePreference(),
+                themePreference = appPreferences.mode(),
                 arePushNotificationsEnabled = deviceInfo.isPushEnabled()
             )
         }
@@ -156,6 +160,41 @@ class SettingsViewModel(
                         events = state.events + (Event.GenericFailure),
                     )
                 }
+            } finally {
+                mutableUiState.update { state -> state.copy(isLoading = false) }
+            }
+        }
+    }
+
+    /** The application, for the system's notification settings. */
+    val context: Context get() = getApplication()
+
+    /** Stores the push switch and sends or takes back the device's push token. */
+    suspend fun updatePushNotifications(enabled: Boolean) {
+        try {
+            PushPermissionSync(enabled, preferenceStore)
+            mutableUiState.update { state -> state.copy(arePushNotificationsEnabled = enabled) }
+        } catch (e: Exception) {
+            mutableUiState.update { state -> state.copy(events = state.events + Event.GenericFailure) }
+        }
+    }
+
+    /** A switch of the mail settings changed; [titleRes] is the switch's title, as the hub matches it. */
+    fun saveSwitchSetting(titleRes: Int, checked: Boolean) {
+        when (titleRes) {
+            R.string.settings_switch_email_notifications -> updateEmailNotification(checked)
+            R.string.settings_switch_encryption -> updateEmailEncryption(checked)
+            R.string.settings_switch_viral_link -> updateViralLink(checked)
+        }
+    }
+
+    fun updateViralLink(enabled: Boolean) {
+        viewModelScope.launch {
+            mutableUiState.update { state -> state.copy(isLoading = true) }
+            try {
+                settingsRepository.updatePrivacy(viralLinkEnabled = enabled)
+            } catch (e: Exception) {
+                mutableUiState.update { state -> state.copy(events = state.events + Event.GenericFailure) }
             } finally {
                 mutableUiState.update { state -> state.copy(isLoading = false) }
             }

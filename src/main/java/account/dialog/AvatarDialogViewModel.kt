@@ -2,13 +2,13 @@ package account.dialog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.repository.AccountRepository
+import app.account3.AccountRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.Navigator
+import app.navigation.AppNavigator as Navigator
 
 class AvatarDialogViewModel(
     private val navigator: Navigator,
@@ -25,5 +25,10 @@ class AvatarDialogViewModel(
         accountRepo.accountFlow.onEach {
             state.value = AvatarDialogState(account = it)
         }.launchIn(viewModelScope)
+    }
+
+    /** Switches the app between its light and dark theme. */
+    fun toggleThemePreference() {
+        navigator.toggle()
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import settings.privacy.domain.SettingsRepository
+import settings.privacy.domain.saveRewardOptions
 
 class PrivacySettingsViewModel(val settingsRepo: SettingsRepository) : ViewModel() {
 
@@ -42,7 +43,7 @@ class PrivacySettingsViewModel(val settingsRepo: SettingsRepository) : ViewModel
         _state.update {
             it.copy(
                 interests = it.interests.map { interestItem ->
-                    if (interestItem.id == interest.id) {
+                    if (interestItem.identifier == interest.identifier) {
                         interestItem.copy(isSelected = !interestItem.isSelected)
                     } else {
                         interestItem
@@ -121,6 +122,17 @@ class PrivacySettingsViewModel(val settingsRepo: SettingsRepository) : ViewModel
             it.copy(web3Filter = web3)
         }
     }
+
+    /** The choices under the names the screens hand them on by. */
+    fun onInterestSelected(interest: InterestEntity) = toggleInterest(interest)
+    fun onLanguageSelected(language: LanguageEntity) = toggleLanguage(language)
+    fun onLocationSelected(country: CountryEntity) = toggleCountry(country)
+    fun onRewardRatesSelected(rewardRate: NumericSelectionEntity) = setRewardRate(rewardRate)
+    fun onMonthlyFrequencySelected(frequency: NumericSelectionEntity) = setMonthlyFrequency(frequency)
+    fun onGenderSelected(gender: Gender) = setGender(gender)
+    fun onBirthDateSelected(birthDate: LocalDateTime) = setBirthDate(birthDate)
+    fun onWeb2FilterSelected(web2: AgeRange) = setWeb2Filter(web2)
+    fun onWeb3FilterSelected(web3: Mode) = setWeb3Filter(web3)
 
     /**
      * Saves a snapshot of the state taken when called, so edits made while the save suspends are

@@ -32,8 +32,8 @@ import app.selector.Web2FilterSection
 import app.selector.Web3FilterSection
 import app.selector.web2FilterLabelRes
 import app.selector.web3FilterLabelRes
-import settings.privacy.domain.model.Web2FilterEnum
-import settings.privacy.domain.model.Web3FilterEnum
+import app.settings2.Web2FilterEnum
+import app.settings2.Web3FilterEnum
 import app.ui.buttons.CompactButton
 import app.ui.buttons.ActionButtonContainer
 import app.ui.controls.TopAppBar

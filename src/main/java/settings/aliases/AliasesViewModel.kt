@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 import settings.privacy.domain.SettingsRepository
+import settings.privacy.domain.deselectAlias
+import settings.privacy.domain.selectAlias
 
 /**
  * Exposes alias selection from the repository and queues one-shot UI events that the screen shows

@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** The push preference store under the name the push-permission dialog uses. */
+typealias DispatcherProvider = store.PreferenceStore

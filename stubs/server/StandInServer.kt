@@ -249,7 +249,8 @@ class StandInServer private constructor(private val http: HttpServer, private va
         c.at("PUT", "users", "*") -> own(c, u, 1).let {
             if (c.body.bool("delete") == true) {
                 u.disabled = true
-                sessions.values.removeIf { it.userId == u.id }
+                // the app logs out right after deleting: this session stays for that call only
+                sessions.entries.removeIf { it.value.userId == u.id && it.key != c.token }
             } else u.donePrivateKeyBackup = c.body.bool("donePrivateKeyBackup") ?: true
             OK
         }
@@ -328,7 +329,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
         val s = c.token?.let { sessions[it] } ?: fail(401, "Authentication required")
         if (s.expires < System.currentTimeMillis() / 1000) fail(401, "Session expired")
         val u = users.values.first { it.id == s.userId }
-        if (u.disabled) fail(403, "Account disabled")
+        if (u.disabled && !c.at("PUT", "users", "*", "logout")) fail(403, "Account disabled")
         return u
     }
 

@@ -2,17 +2,17 @@ package app.di2
 
 import Dh.I_2
 import Q7.t_2
-import account.AccountRepository
+import app.account3.AccountRepository
 import app.analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import api.ApiCallFactory
-import api.ApiService
+import api.EmailValidationAdapter as ApiCallFactory
+import api.VerificationApi as ApiService
 import api.EmailValidateApi
-import api.OryzApiService
-import api.SrvApiService
-import app.auth.AuthRepository
+import api.RewardsApi as OryzApiService
+import api.MailboxApi as SrvApiService
+import app.auth.AuthenticationRepository as AuthRepository
 import app.auth.AuthRepositoryApi
 import app.util3.TextCodec
 import com.zalnelia.zalnelia_android.ZalneLiaApp
@@ -69,7 +69,7 @@ import modules.ContextModule
 import notifications.NotificationRepository
 import app.core.NotificationPreferences
 import providers.ProviderFactory
-import referral.ReferralTracker
+import app.affiliate.AffiliateTrackingManager as ReferralTracker
 import retry.Retry
 import security.SecurePrefsFactory
 import serialization.DateSerializer
@@ -79,15 +79,15 @@ import app.state3.AppDependencies
 import store.AppPreferences
 import store.AttachmentStore
 import store.SecurePreferencesDataStore
-import tracking.AppPrefsSource
-import tracking.ConversionTracker
+import tracking.conversion.AppPrefsHolder as AppPrefsSource
+import tracking.conversion.ConversionTrackerDeps as ConversionTracker
 import app.walletconnect.DappDelegate
 import app.walletconnect.WalletConnectDataSource
 import wallet.data.PasswordVault
 import wallet.data.WalletRepository
 import wallet.data.WalletRepositoryImpl
 
-class AppComponent(val contextModule: ContextModule) : AppComponentBase() {
+class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
 
     val self: AppComponent = this
 
@@ -150,7 +150,7 @@ class AppComponent(val contextModule: ContextModule) : AppComponentBase() {
      * The app's initializer and preferences are set here from the providers. The context must be
      * non-null, which the A2.f_2.f call checks before use.
      */
-    override fun injectMembers(app: ZalneLiaApp) {
+    override fun injectApp(app: ZalneLiaApp) {
         val referral = referralTracker.get()
         val accountRepository = accountRepo.get()
         val tracker = analyticsTracker.get()
@@ -166,8 +166,8 @@ class AppComponent(val contextModule: ContextModule) : AppComponentBase() {
     /**
      * A new service component is made on every call, each bound to this component.
      */
-    override fun createServiceComponent(): ServiceComponent {
-        return ServiceComponent(self)
+    override fun createServiceComponent(): PushServiceInjector {
+        return PushServiceInjector(self)
     }
 
     companion object {

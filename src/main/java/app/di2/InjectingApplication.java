@@ -15,7 +15,12 @@ public abstract class InjectingApplication
 
   public final Lb.d_2 injector =
       new Lb.d_2(
-          new Lb.e_2() {});
+          new Lb.e_2() {
+            @Override
+            public Object get() {
+              return new AppComponent(new modules.ContextModule(InjectingApplication.this));
+            }
+          });
 
   @Override
   public final Object b() {

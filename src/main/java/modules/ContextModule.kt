@@ -1,0 +1,6 @@
+package modules
+
+import android.content.Context
+
+/** Hands the application's context to the component that AppComponent builds. */
+class ContextModule(val context: Context)

@@ -6,6 +6,6 @@ import app.walletconnect.sign.c_2
 /**
  * Reports any throwable as an SDKError, so collectors see one error type.
  */
-suspend fun app.walletconnect.sign.EmitSdkErrorCoroutine(throwable: Throwable) {
+suspend fun c_2.EmitSdkErrorCoroutine(throwable: Throwable) {
     this.k.emit(SDKError(throwable))
 }

@@ -64,8 +64,8 @@ public class Props_DisconnectErrorJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<Props.DisconnectError> = this.constructorRef ?:
           Props.DisconnectError::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // Set bits make the synthetic constructor substitute defaults for the nulls passed here. The
       // final null fills the marker parameter.
       return localConstructor.newInstance(

@@ -63,8 +63,8 @@ public class Props_DisconnectSuccessJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<Props.DisconnectSuccess> = this.constructorRef ?:
           Props.DisconnectSuccess::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // The synthetic constructor uses the set bits to replace the passed nulls with defaults. The
       // last null is the marker parameter.
       return localConstructor.newInstance(

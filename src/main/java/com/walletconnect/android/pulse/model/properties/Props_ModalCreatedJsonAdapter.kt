@@ -62,8 +62,8 @@ public class Props_ModalCreatedJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<Props.ModalCreated> = this.constructorRef ?:
           Props.ModalCreated::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // The synthetic constructor swaps in defaults wherever the mask bit is still set. The final
       // null fills the marker parameter.
       return localConstructor.newInstance(

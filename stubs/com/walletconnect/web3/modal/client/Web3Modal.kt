@@ -1,0 +1,49 @@
+// Stand-in: Web3Modal (the WalletConnect modal client): connects to, requests from and disconnects the in-memory stand-in wallet.
+package com.walletconnect.web3.modal.client
+
+import com.walletconnect.web3.modal.engine.Web3ModalEngine
+
+object Web3Modal {
+    /** The chains the modal offers; the app sets them at start. */
+    var b: List<Modal.Model.b_2> = emptyList()
+
+    /** The modal's engine. */
+    val d: Web3ModalEngine = Web3ModalEngine()
+
+    /** Wallet ids the modal lists first (from Init). */
+    var recommendedWalletIds: List<String> = emptyList()
+        private set
+
+    /** Called by WalletActivity in onCreate and finish; its result is not used, and the stand-in has nothing to do. */
+    fun b() = Unit
+
+    /**
+     * Ends the active session. With no session left the modal is open for a new connection:
+     * the stand-in wallet is asked to connect and answers through the delegate's events.
+     */
+    fun disconnect(onSuccess: () -> Unit, onError: (Throwable) -> Unit) = d.disconnect(onSuccess, onError)
+
+    /** Sends [request] to the wallet of the active session; the answer comes as a SessionRequestResponse event. */
+    fun request(request: Ma.a_2, onSuccess: (Modal.Model.r_2) -> Unit, onError: (Throwable) -> Unit) =
+        d.request(request, onSuccess, onError)
+
+    internal fun onInitialized(init: b_2.b_3) {
+        recommendedWalletIds = init.b
+    }
+
+    interface ModalDelegate {
+        fun onSessionApproved(approvedSession: Modal.Model.a_2)
+        fun onSessionRejected(rejectedSession: Modal.Model.m_2)
+        fun onSessionUpdate(updatedSession: Modal.Model.s_2)
+        fun onSessionEvent(sessionEvent: Modal.Model.g_2)
+        fun onSessionEvent(sessionEvent: Modal.Model.p_2)
+        fun onSessionExtend(session: Modal.Model.n_2)
+        fun onSessionDelete(deletedSession: Modal.Model.e_2)
+        fun onSessionRequestResponse(response: Modal.Model.q)
+        fun onSessionAuthenticateResponse(sessionUpdateResponse: Modal.Model.o_2)
+        fun onProposalExpired(proposal: Modal.Model.h_2)
+        fun onRequestExpired(request: Modal.Model.i)
+        fun onConnectionStateChange(state: Modal.Model.d_2)
+        fun onError(error: Modal.Model.f_2)
+    }
+}

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.update
 import wallet.data.WalletAction
 import logging.Logger
 
-internal suspend fun handleConnect(viewModel: WalletViewModel) {
+internal suspend fun HandleConnectCoroutine(viewModel: WalletViewModel) {
     // Suspends until isConnected emits false, so the logged value is always false.
-    val isSocketConnected = viewModel.walletSocket.isConnected.filter {
+    val isSocketConnected = viewModel.walletSocket.connectionState.filter {
         !it
     }.first()
     Logger.v("isSocketConnected: $isSocketConnected")

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.wallet2.WalletActionResult
 import app.wallet2.WalletEntity
-import app.walletprovider.WalletProvider
+import wallet.data.WalletProvider
 import com.walletconnect.android.CoreClient
 import com.walletconnect.web3.modal.client.Modal
 import com.walletconnect.web3.modal.client.Web3Modal
@@ -25,16 +25,16 @@ import wallet.data.WalletAction
  * Handles direct interaction with the [Modal] SDK.
  */
 class WalletConnectDataSource(
-    private val coreClient: CoreClient,
+    internal val coreClient: CoreClient,
     private val brareFen: Web3Modal,
-    private val modalState: WalletConnectStateHolder,
+    internal val modalState: DappDelegate,
     private val eventEmitter: AnalyticsTracker,
     private val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * Each read delegates to modalState, so this always reflects the holder's current flow.
      */
-    val connectionState: StateFlow<Boolean> get() = modalState.connected
+    val connectionState: StateFlow<Boolean> get() = modalState.connectedState
 
     /**
      * Disconnects the current session on [dispatcher].
@@ -136,8 +136,8 @@ class WalletConnectDataSource(
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
                 action = WalletAction.Disconnect,
-                walletProvider = walletEntity.walletProvider,
-                actionResult = result,
+                provider = walletEntity.walletProvider,
+                result = result,
             ),
         )
 
@@ -193,8 +193,8 @@ class WalletConnectDataSource(
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
                 action = WalletAction.SignRequest,
-                walletProvider = walletEntity.walletProvider,
-                actionResult = result,
+                provider = walletEntity.walletProvider,
+                result = result,
             ),
         )
 
@@ -211,7 +211,7 @@ class WalletConnectDataSource(
             withTimeoutOrNull(ResponseTimeouts.DEFAULT) {
                 // Only the first a_2 or m_2 event after this call counts. Events emitted before
                 // collection starts are not seen by this flow.
-                modalState.events
+                modalState.eventFlow
                     .filter { it is Modal.Model.a_2 || it is Modal.Model.m_2 }
                     .map { state ->
                         when (state) {
@@ -220,12 +220,12 @@ class WalletConnectDataSource(
                                     when (state) {
                                         is Modal.Model.a_2.a_3 ->
                                             WalletEntity(
-                                                walletProvider = AccountRepository.defaultProvider,
-                                                accountId = "",
-                                                sessionTopic = "${state.b}:${state.a}:${state.c}",
-                                                chainNamespace = state.b,
-                                                chainReference = state.a,
-                                                accountAddress = state.c,
+                                                walletProvider = WalletProvider.OTHER,
+                                                topic = "",
+                                                walletAddress = "${state.b}:${state.a}:${state.c}",
+                                                parentChain = state.b,
+                                                chainId = state.a,
+                                                account = state.c,
                                             )
                                         is Modal.Model.a_2.b_2 -> {
                                             // first() throws NoSuchElementException when state.d
@@ -240,11 +240,11 @@ class WalletConnectDataSource(
                                                     name = state.b?.name ?: "",
                                                     deepLink = state.b?.redirect ?: "",
                                                 ),
-                                                accountId = state.a,
-                                                sessionTopic = sessionTopic,
-                                                chainNamespace = namespace,
-                                                chainReference = reference,
-                                                accountAddress = address,
+                                                topic = state.a,
+                                                walletAddress = sessionTopic,
+                                                parentChain = namespace,
+                                                chainId = reference,
+                                                account = address,
                                             )
                                         }
                                     }
@@ -273,8 +273,8 @@ class WalletConnectDataSource(
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
                 action = WalletAction.Connect,
-                walletProvider = walletProvider,
-                actionResult = result,
+                provider = walletProvider,
+                result = result,
             ),
         )
 
@@ -291,7 +291,7 @@ class WalletConnectDataSource(
             withTimeoutOrNull(ResponseTimeouts.DEFAULT) {
                 // A session deletion (e_2) that arrives before the sign response ends the wait
                 // with SessionDeletedResult.
-                modalState.events
+                modalState.eventFlow
                     .filter { it is Modal.Model.q || it is Modal.Model.e_2 }
                     .map { state ->
                         when (state) {
@@ -302,7 +302,7 @@ class WalletConnectDataSource(
                                 when (val response = state.d) {
                                     is Modal.Model.j_2.b_2 -> {
                                         val signature = response.b
-                                        WalletActionResult.SuccessResult(data = signature)
+                                        WalletActionResult.SuccessResult(signature)
                                     }
                                     is Modal.Model.j_2.a_2 -> {
                                         val message = "JsonRpcError encountered while waiting for signing result. " +
@@ -329,8 +329,8 @@ class WalletConnectDataSource(
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
                 action = WalletAction.Sign,
-                walletProvider = walletEntity.walletProvider,
-                actionResult = result,
+                provider = walletEntity.walletProvider,
+                result = result,
             ),
         )
 
@@ -343,7 +343,7 @@ class WalletConnectDataSource(
      * Waits until [connectionState] emits [expected] and returns the emitted value, or false if
      * nothing matching arrives before the timeout.
      */
-    private suspend fun waitForConnectionState(expected: Boolean): Boolean {
+    internal suspend fun waitForConnectionState(expected: Boolean): Boolean {
         // A timeout yields false. firstOrNull is cancellable, so the timeout does end the wait.
         return withTimeoutOrNull(ResponseTimeouts.DEFAULT) {
             connectionState

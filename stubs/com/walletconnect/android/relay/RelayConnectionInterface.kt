@@ -2,6 +2,7 @@
 package com.walletconnect.android.relay
 
 import com.walletconnect.android.Core
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -14,16 +15,20 @@ interface RelayConnectionInterface {
     fun disconnect(onErrorModel: (Core.Model.Error) -> Unit)
 }
 
-/** The in-memory relay: opening and closing only flip the socket flag. */
+/** The in-memory relay: opening and closing flip the socket flag and tell the listeners at once. */
 internal class InMemoryRelay : RelayConnectionInterface {
     private val available = MutableStateFlow(false)
     override val isConnectionAvailable: StateFlow<Boolean> = available
 
-    override fun connect(onErrorModel: (Core.Model.Error) -> Unit) {
-        available.value = true
-    }
+    /** Told of every open (true) and close (false), in order. */
+    val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
-    override fun disconnect(onErrorModel: (Core.Model.Error) -> Unit) {
-        available.value = false
+    override fun connect(onErrorModel: (Core.Model.Error) -> Unit) = set(true)
+
+    override fun disconnect(onErrorModel: (Core.Model.Error) -> Unit) = set(false)
+
+    private fun set(open: Boolean) {
+        available.value = open
+        listeners.forEach { it(open) }
     }
 }

@@ -18,12 +18,13 @@ object Web3Modal {
     fun b() = Unit
 
     /**
-     * Ends the active session. With no session left the modal is open for a new connection:
-     * the stand-in wallet is asked to connect and answers through the delegate's events.
+     * Ends the active session. With no session the modal is open for a new connection: the
+     * stand-in wallet is asked to connect, and its answer comes as a delegate event once the
+     * dapp's socket has closed (the user is in the wallet app) and is open again.
      */
     fun disconnect(onSuccess: () -> Unit, onError: (Throwable) -> Unit) = d.disconnect(onSuccess, onError)
 
-    /** Sends [request] to the wallet of the active session; the answer comes as a SessionRequestResponse event. */
+    /** Sends [request] to the wallet of the active session; the answer comes as a SessionRequestResponse event, as for a connection. */
     fun request(request: Ma.a_2, onSuccess: (Modal.Model.r_2) -> Unit, onError: (Throwable) -> Unit) =
         d.request(request, onSuccess, onError)
 

@@ -12,7 +12,7 @@ import org.web3j.utils.Numeric
  * Settings (system properties):
  * - standin.wallet.key: the wallet's private key (hex). Unset: no wallet answers, requests time out.
  * - standin.wallet.reject=true: the user rejects every connection and request (code 5000).
- * - standin.wallet.delayMs: how long the wallet takes to answer (default 300).
+ * - standin.wallet.delayMs: how long an answer takes to reach the dapp once its socket is open (default 300).
  */
 internal object StandInWallet {
     const val KEY = "standin.wallet.key"

@@ -1,9 +1,11 @@
-// Stand-in: Web3Modal's engine: the one in-memory session with the stand-in wallet, and the answers it sends back.
+// Stand-in: Web3Modal's engine: the one in-memory session with the stand-in wallet, and the wallet's answers.
 package com.walletconnect.web3.modal.engine
 
 import Qa.c_2
+import com.walletconnect.android.CoreClient
 import com.walletconnect.android.internal.common.model.Namespace
 import com.walletconnect.android.internal.common.scope
+import com.walletconnect.android.relay.InMemoryRelay
 import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignClient
 import com.walletconnect.web3.modal.client.Modal
@@ -15,15 +17,28 @@ import kotlinx.coroutines.launch
 import org.web3j.crypto.Credentials
 import org.web3j.utils.Numeric
 
+/**
+ * The user answers a proposal or a request in the wallet app, so only while the dapp is in the
+ * background with its socket closed; the answer reaches the dapp once its socket is open again
+ * (StandInWallet.delayMillis later, as through the relay).
+ */
 class Web3ModalEngine internal constructor() {
     /** The Coinbase wallet client; the stand-in offers no Coinbase wallet. */
     var o: CoinbaseClient? = null
 
-    @Volatile
     private var topic: String? = null
     private var credentials: Credentials? = null
     private var chainId: String = "eip155:1"
     private val requestIds = AtomicLong(System.currentTimeMillis() * 1000)
+
+    /** Answers still to reach the dapp; each waits for the socket to have closed, then to be open. */
+    private val pending = mutableListOf<Pending>()
+
+    private class Pending(var answered: Boolean, val proposal: Boolean, val deliver: () -> Unit)
+
+    init {
+        (CoreClient.Relay as InMemoryRelay).listeners += ::onSocket
+    }
 
     internal fun disconnect(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         val current = synchronized(this) { topic.also { topic = null; credentials = null } }
@@ -43,59 +58,79 @@ class Web3ModalEngine internal constructor() {
         }
         val id = requestIds.incrementAndGet()
         onSuccess(Modal.Model.r_2(id, topic, request.a, request.b, chainId))
-        answer {
-            val response = StandInWallet.answer(credentials, id, request.a, request.b) ?: return@answer
+        enqueue(proposal = false) {
+            val response = StandInWallet.answer(credentials, id, request.a, request.b) ?: return@enqueue
             c_2.emit(Modal.Model.q(topic, chainId, request.a, response))
         }
     }
 
-    /** A new connection: the wallet named by the settings approves it, rejects it, or (none set) never answers. */
+    /** A new connection: the wallet the settings name approves it, rejects it, or (none set) never answers. */
     private fun propose() {
-        val chain = Web3Modal.b.firstOrNull()
-        val chainId = chain?.k ?: "eip155:1"
         val pairingTopic = randomTopic()
-        answer {
+        enqueue(proposal = true) {
             if (StandInWallet.rejects()) {
                 c_2.emit(Modal.Model.m_2(pairingTopic, "User rejected."))
-                return@answer
+                return@enqueue
             }
-            val credentials = StandInWallet.credentials() ?: return@answer
-            val account = "$chainId:${credentials.address}"
-            val namespace = Namespace.Session(
-                chains = listOf(chainId),
-                accounts = listOf(account),
-                methods = chain?.d ?: listOf("personal_sign"),
-                events = chain?.f ?: emptyList(),
-            )
-            val session = Sign.Model.Session(
-                pairingTopic = pairingTopic,
-                topic = randomTopic(),
-                expiry = System.currentTimeMillis() / 1000 + SESSION_SECONDS,
-                namespaces = mapOf("eip155" to namespace),
-                metaData = StandInWallet.metaData,
-            )
-            SignClient.b.settle(session)
-            synchronized(this) {
-                topic = session.topic
-                this.credentials = credentials
-                this.chainId = chainId
-            }
-            c_2.emit(
-                Modal.Model.a_2.b_2(
-                    a = session.topic,
-                    b = session.metaData,
-                    c = mapOf("eip155" to Modal.Model.k_2.b_2(namespace.chains, namespace.accounts, namespace.methods, namespace.events)),
-                    d = namespace.accounts,
-                ),
-            )
+            val credentials = StandInWallet.credentials() ?: return@enqueue
+            approve(pairingTopic, credentials)
         }
     }
 
-    /** The wallet's answer arrives after the user's tap, as it would through the relay. */
-    private fun answer(block: () -> Unit) {
-        scope.launch {
-            delay(StandInWallet.delayMillis())
-            block()
+    private fun approve(pairingTopic: String, credentials: Credentials) {
+        val chain = Web3Modal.b.firstOrNull()
+        val chainId = chain?.k ?: "eip155:1"
+        val namespace = Namespace.Session(
+            chains = listOf(chainId),
+            accounts = listOf("$chainId:${credentials.address}"),
+            methods = chain?.d ?: listOf("personal_sign"),
+            events = chain?.f ?: emptyList(),
+        )
+        val session = Sign.Model.Session(
+            pairingTopic = pairingTopic,
+            topic = randomTopic(),
+            expiry = System.currentTimeMillis() / 1000 + SESSION_SECONDS,
+            namespaces = mapOf("eip155" to namespace),
+            metaData = StandInWallet.metaData,
+        )
+        SignClient.b.settle(session)
+        synchronized(this) {
+            topic = session.topic
+            this.credentials = credentials
+            this.chainId = chainId
+        }
+        c_2.emit(
+            Modal.Model.a_2.b_2(
+                a = session.topic,
+                b = session.metaData,
+                c = mapOf("eip155" to Modal.Model.k_2.b_2(namespace.chains, namespace.accounts, namespace.methods, namespace.events)),
+                d = namespace.accounts,
+            ),
+        )
+    }
+
+    /** A new proposal replaces one not yet answered (the modal shows one pairing at a time). */
+    private fun enqueue(proposal: Boolean, deliver: () -> Unit) {
+        synchronized(pending) {
+            if (proposal) pending.removeAll { it.proposal }
+            pending += Pending(answered = !CoreClient.Relay.isConnectionAvailable.value, proposal, deliver)
+        }
+    }
+
+    private fun onSocket(open: Boolean) {
+        val due = synchronized(pending) {
+            if (!open) {
+                pending.forEach { it.answered = true }
+                emptyList()
+            } else {
+                pending.filter { it.answered }.also { pending.removeAll(it) }
+            }
+        }
+        due.forEach { item ->
+            scope.launch {
+                delay(StandInWallet.delayMillis())
+                item.deliver()
+            }
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in: WalletConnect's CoreClient; keeps the dapp's metadata and an in-memory relay (no network, no project id check).
+// Stand-in: WalletConnect's CoreClient with an in-memory relay (no network, no project id check).
 package com.walletconnect.android
 
 import android.app.Application
@@ -10,10 +10,6 @@ object CoreClient {
     /** The relay connection; with ConnectionType.MANUAL the app opens it itself. */
     val Relay: RelayConnectionInterface = InMemoryRelay()
 
-    /** The metadata given to initialize, null before. */
-    var metaData: Core.Model.AppMetaData? = null
-        private set
-
     fun initialize(
         metaData: Core.Model.AppMetaData,
         relayServerUrl: String,
@@ -21,7 +17,6 @@ object CoreClient {
         application: Application,
         onError: (Core.Model.Error) -> Unit,
     ) {
-        this.metaData = metaData
         if (connectionType == ConnectionType.AUTOMATIC) {
             Relay.connect(onError)
         }

@@ -9,12 +9,8 @@ object SignClient {
 
     private val sessions = ConcurrentHashMap<String, Sign.Model.Session>()
 
-    @Volatile
-    var isInitialized: Boolean = false
-        private set
-
+    /** Nothing to set up in memory: calls onSuccess. */
     fun initialize(init: a_2.j_2, onSuccess: () -> Unit, onError: (Sign.Model.Error) -> Unit) {
-        isInitialized = true
         onSuccess()
     }
 

@@ -10,10 +10,6 @@ object Web3Modal {
     /** The modal's engine. */
     val d: Web3ModalEngine = Web3ModalEngine()
 
-    /** Wallet ids the modal lists first (from Init). */
-    var recommendedWalletIds: List<String> = emptyList()
-        private set
-
     /** Called by WalletActivity in onCreate and finish; its result is not used, and the stand-in has nothing to do. */
     fun b() = Unit
 
@@ -27,10 +23,6 @@ object Web3Modal {
     /** Sends [request] to the wallet of the active session; the answer comes as a SessionRequestResponse event, as for a connection. */
     fun request(request: Ma.a_2, onSuccess: (Modal.Model.r_2) -> Unit, onError: (Throwable) -> Unit) =
         d.request(request, onSuccess, onError)
-
-    internal fun onInitialized(init: b_2.b_3) {
-        recommendedWalletIds = init.b
-    }
 
     interface ModalDelegate {
         fun onSessionApproved(approvedSession: Modal.Model.a_2)

@@ -1,4 +1,4 @@
-// Stand-in: Web3Modal.initialize's SignClient onSuccess lambda: finishes the modal's set-up, then calls the app's onSuccess.
+// Stand-in: Web3Modal.initialize's SignClient onSuccess lambda: the modal is ready, so it calls the app's onSuccess.
 package com.walletconnect.web3.modal.client
 
 class c_2(
@@ -7,7 +7,6 @@ class c_2(
     private val onError: (Modal.Model.f_2) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        Web3Modal.onInitialized(init)
         onSuccess()
     }
 }

@@ -131,7 +131,7 @@ class WalletConnectDataSource(
         }
 
         // The analytics event always records success, even when sending failed.
-        val result = WalletActionResult.SuccessResult(null)
+        val result = WalletActionResult.Success(null)
 
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
@@ -167,7 +167,7 @@ class WalletConnectDataSource(
                             // Only the first callback to arrive resumes the continuation. A later
                             // success or error is only logged, because a second resume would
                             // throw.
-                            continuation.resume(WalletActionResult.SuccessResult(null))
+                            continuation.resume(WalletActionResult.Success(null))
                         } else {
                             Timber.w("[sendSignRequest] onSuccess - Request already resumed")
                         }
@@ -175,9 +175,9 @@ class WalletConnectDataSource(
                     onError = { error ->
                         Timber.e(error, "[sendSignRequest] onError - Request sending failed")
                         val sdkException = if (error is Ra.d_2) {
-                            WalletActionResult.SessionDeletedResult
+                            WalletActionResult.SessionDeleted
                         } else {
-                            WalletActionResult.ErrorResult
+                            WalletActionResult.Error
                         }
                         if (resumed.compareAndSet(false, true)) {
                             continuation.resume(sdkException)
@@ -187,7 +187,7 @@ class WalletConnectDataSource(
                     },
                 )
             }
-        } ?: WalletActionResult.TimeoutResult
+        } ?: WalletActionResult.Timeout
 
         // The event is tracked for every outcome, including TimeoutResult.
         eventEmitter.track(
@@ -248,10 +248,10 @@ class WalletConnectDataSource(
                                             )
                                         }
                                     }
-                                WalletActionResult.ConnectedResult(walletData)
+                                WalletActionResult.Connected(walletData)
                             }
                             is Modal.Model.m_2 -> {
-                                WalletActionResult.RejectedResult
+                                WalletActionResult.Rejected
                             }
                             else -> {
                                 // The filter above never lets this branch run. It exists because
@@ -261,13 +261,13 @@ class WalletConnectDataSource(
                         }
                     }
                     .firstOrNull()
-            } ?: WalletActionResult.TimeoutResult
+            } ?: WalletActionResult.Timeout
 
         Timber.v("[getConnectResponse] result determined $result")
 
         // This is null for every result except ConnectedResult, so rejected and timed-out connects
         // are tracked without a provider.
-        val walletProvider = (result as? WalletActionResult.ConnectedResult)?.wallet?.walletProvider
+        val walletProvider = (result as? WalletActionResult.Connected)?.wallet?.walletProvider
         Timber.v("[getConnectResponse] provider determined $result")
 
         eventEmitter.track(
@@ -296,25 +296,25 @@ class WalletConnectDataSource(
                     .map { state ->
                         when (state) {
                             is Modal.Model.e_2 -> {
-                                WalletActionResult.SessionDeletedResult
+                                WalletActionResult.SessionDeleted
                             }
                             is Modal.Model.q -> {
                                 when (val response = state.d) {
                                     is Modal.Model.j_2.b_2 -> {
                                         val signature = response.b
-                                        WalletActionResult.SuccessResult(signature)
+                                        WalletActionResult.Success(signature)
                                     }
                                     is Modal.Model.j_2.a_2 -> {
                                         val message = "JsonRpcError encountered while waiting for signing result. " +
                                             "ResultCode: ${response.b}: ResultMessage: ${response.c}"
                                         Timber.w(message)
                                         // Codes 5000 to 5003 are treated as a rejection, any other code as an error.
-                                        if (response.b in 5000..5003) WalletActionResult.RejectedResult else WalletActionResult.ErrorResult
+                                        if (response.b in 5000..5003) WalletActionResult.Rejected else WalletActionResult.Error
                                     }
                                     else -> {
                                         // Any response type other than b_2 and a_2 is reported as
                                         // an error.
-                                        WalletActionResult.ErrorResult
+                                        WalletActionResult.Error
                                     }
                                 }
                             }
@@ -324,7 +324,7 @@ class WalletConnectDataSource(
                         }
                     }
                     .firstOrNull()
-            } ?: WalletActionResult.TimeoutResult
+            } ?: WalletActionResult.Timeout
 
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.wallet2.WalletActionResult
 import app.wallet2.WalletEntity
-import app.walletprovider.WalletProvider
+import wallet.data.WalletProvider
 import com.walletconnect.android.CoreClient
 import com.walletconnect.web3.modal.client.Modal
 import com.walletconnect.web3.modal.client.Web3Modal
@@ -25,16 +25,16 @@ import wallet.data.WalletAction
  * Handles direct interaction with the [Modal] SDK.
  */
 class WalletConnectDataSource(
-    private val coreClient: CoreClient,
+    internal val coreClient: CoreClient,
     private val brareFen: Web3Modal,
-    private val modalState: WalletConnectStateHolder,
+    internal val modalState: DappDelegate,
     private val eventEmitter: AnalyticsTracker,
     private val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * Each read delegates to modalState, so this always reflects the holder's current flow.
      */
-    val connectionState: StateFlow<Boolean> get() = modalState.connected
+    val connectionState: StateFlow<Boolean> get() = modalState.connectedState
 
     /**
      * Disconnects the current session on [dispatcher].
@@ -131,13 +131,13 @@ class WalletConnectDataSource(
         }
 
         // The analytics event always records success, even when sending failed.
-        val result = WalletActionResult.SuccessResult(null)
+        val result = WalletActionResult.Success(null)
 
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
                 action = WalletAction.Disconnect,
-                walletProvider = walletEntity.walletProvider,
-                actionResult = result,
+                provider = walletEntity.walletProvider,
+                result = result,
             ),
         )
 
@@ -167,7 +167,7 @@ class WalletConnectDataSource(
                             // Only the first callback to arrive resumes the continuation. A later
                             // success or error is only logged, because a second resume would
                             // throw.
-                            continuation.resume(WalletActionResult.SuccessResult(null))
+                            continuation.resume(WalletActionResult.Success(null))
                         } else {
                             Timber.w("[sendSignRequest] onSuccess - Request already resumed")
                         }
@@ -175,9 +175,9 @@ class WalletConnectDataSource(
                     onError = { error ->
                         Timber.e(error, "[sendSignRequest] onError - Request sending failed")
                         val sdkException = if (error is Ra.d_2) {
-                            WalletActionResult.SessionDeletedResult
+                            WalletActionResult.SessionDeleted
                         } else {
-                            WalletActionResult.ErrorResult
+                            WalletActionResult.Error
                         }
                         if (resumed.compareAndSet(false, true)) {
                             continuation.resume(sdkException)
@@ -187,14 +187,14 @@ class WalletConnectDataSource(
                     },
                 )
             }
-        } ?: WalletActionResult.TimeoutResult
+        } ?: WalletActionResult.Timeout
 
         // The event is tracked for every outcome, including TimeoutResult.
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
                 action = WalletAction.SignRequest,
-                walletProvider = walletEntity.walletProvider,
-                actionResult = result,
+                provider = walletEntity.walletProvider,
+                result = result,
             ),
         )
 
@@ -211,7 +211,7 @@ class WalletConnectDataSource(
             withTimeoutOrNull(ResponseTimeouts.DEFAULT) {
                 // Only the first a_2 or m_2 event after this call counts. Events emitted before
                 // collection starts are not seen by this flow.
-                modalState.events
+                modalState.eventFlow
                     .filter { it is Modal.Model.a_2 || it is Modal.Model.m_2 }
                     .map { state ->
                         when (state) {
@@ -220,12 +220,12 @@ class WalletConnectDataSource(
                                     when (state) {
                                         is Modal.Model.a_2.a_3 ->
                                             WalletEntity(
-                                                walletProvider = AccountRepository.defaultProvider,
-                                                accountId = "",
-                                                sessionTopic = "${state.b}:${state.a}:${state.c}",
-                                                chainNamespace = state.b,
-                                                chainReference = state.a,
-                                                accountAddress = state.c,
+                                                walletProvider = WalletProvider.OTHER,
+                                                topic = "",
+                                                walletAddress = "${state.b}:${state.a}:${state.c}",
+                                                parentChain = state.b,
+                                                chainId = state.a,
+                                                account = state.c,
                                             )
                                         is Modal.Model.a_2.b_2 -> {
                                             // first() throws NoSuchElementException when state.d
@@ -240,18 +240,18 @@ class WalletConnectDataSource(
                                                     name = state.b?.name ?: "",
                                                     deepLink = state.b?.redirect ?: "",
                                                 ),
-                                                accountId = state.a,
-                                                sessionTopic = sessionTopic,
-                                                chainNamespace = namespace,
-                                                chainReference = reference,
-                                                accountAddress = address,
+                                                topic = state.a,
+                                                walletAddress = sessionTopic,
+                                                parentChain = namespace,
+                                                chainId = reference,
+                                                account = address,
                                             )
                                         }
                                     }
-                                WalletActionResult.ConnectedResult(walletData)
+                                WalletActionResult.Connected(walletData)
                             }
                             is Modal.Model.m_2 -> {
-                                WalletActionResult.RejectedResult
+                                WalletActionResult.Rejected
                             }
                             else -> {
                                 // The filter above never lets this branch run. It exists because
@@ -261,20 +261,20 @@ class WalletConnectDataSource(
                         }
                     }
                     .firstOrNull()
-            } ?: WalletActionResult.TimeoutResult
+            } ?: WalletActionResult.Timeout
 
         Timber.v("[getConnectResponse] result determined $result")
 
         // This is null for every result except ConnectedResult, so rejected and timed-out connects
         // are tracked without a provider.
-        val walletProvider = (result as? WalletActionResult.ConnectedResult)?.wallet?.walletProvider
+        val walletProvider = (result as? WalletActionResult.Connected)?.wallet?.walletProvider
         Timber.v("[getConnectResponse] provider determined $result")
 
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
                 action = WalletAction.Connect,
-                walletProvider = walletProvider,
-                actionResult = result,
+                provider = walletProvider,
+                result = result,
             ),
         )
 
@@ -291,30 +291,30 @@ class WalletConnectDataSource(
             withTimeoutOrNull(ResponseTimeouts.DEFAULT) {
                 // A session deletion (e_2) that arrives before the sign response ends the wait
                 // with SessionDeletedResult.
-                modalState.events
+                modalState.eventFlow
                     .filter { it is Modal.Model.q || it is Modal.Model.e_2 }
                     .map { state ->
                         when (state) {
                             is Modal.Model.e_2 -> {
-                                WalletActionResult.SessionDeletedResult
+                                WalletActionResult.SessionDeleted
                             }
                             is Modal.Model.q -> {
                                 when (val response = state.d) {
                                     is Modal.Model.j_2.b_2 -> {
                                         val signature = response.b
-                                        WalletActionResult.SuccessResult(data = signature)
+                                        WalletActionResult.Success(signature)
                                     }
                                     is Modal.Model.j_2.a_2 -> {
                                         val message = "JsonRpcError encountered while waiting for signing result. " +
                                             "ResultCode: ${response.b}: ResultMessage: ${response.c}"
                                         Timber.w(message)
                                         // Codes 5000 to 5003 are treated as a rejection, any other code as an error.
-                                        if (response.b in 5000..5003) WalletActionResult.RejectedResult else WalletActionResult.ErrorResult
+                                        if (response.b in 5000..5003) WalletActionResult.Rejected else WalletActionResult.Error
                                     }
                                     else -> {
                                         // Any response type other than b_2 and a_2 is reported as
                                         // an error.
-                                        WalletActionResult.ErrorResult
+                                        WalletActionResult.Error
                                     }
                                 }
                             }
@@ -324,13 +324,13 @@ class WalletConnectDataSource(
                         }
                     }
                     .firstOrNull()
-            } ?: WalletActionResult.TimeoutResult
+            } ?: WalletActionResult.Timeout
 
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
                 action = WalletAction.Sign,
-                walletProvider = walletEntity.walletProvider,
-                actionResult = result,
+                provider = walletEntity.walletProvider,
+                result = result,
             ),
         )
 
@@ -343,7 +343,7 @@ class WalletConnectDataSource(
      * Waits until [connectionState] emits [expected] and returns the emitted value, or false if
      * nothing matching arrives before the timeout.
      */
-    private suspend fun waitForConnectionState(expected: Boolean): Boolean {
+    internal suspend fun waitForConnectionState(expected: Boolean): Boolean {
         // A timeout yields false. firstOrNull is cancellable, so the timeout does end the wait.
         return withTimeoutOrNull(ResponseTimeouts.DEFAULT) {
             connectionState

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import privacy.settings.SettingsEmcRewardsRoute
+import privacy.settings.SettingsEmcRewardsScreen
 
 /**
  * Back pops constraintLayoutScope's stack and returns to whichever settings page opened the
@@ -13,8 +13,8 @@ import privacy.settings.SettingsEmcRewardsRoute
 class AboutComposable(private val constraintLayoutScope: NavHostController) {
   @Composable
   operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-    SettingsEmcRewardsRoute(
-      onClickNavigateBack = { constraintLayoutScope.popBackStack() },
+    SettingsEmcRewardsScreen(
+      onDismiss = { constraintLayoutScope.popBackStack() },
     )
   }
 }

@@ -16,7 +16,7 @@ class ComposableScreenLambda(
   @Composable
   operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
     SettingsSecondaryEmailScreen(
-      onClickNavigateBack = { localNavController.popBackStack() }
+      navigateUp = { localNavController.popBackStack() }
     )
   }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import privacy.settings.SettingsEmailFilterRoute
+import privacy.settings.SettingsEmailFilterScreen
 
 /**
  * Destination for SettingsEmailFilterRoute; back removes only this entry from navController and
@@ -13,8 +13,8 @@ import privacy.settings.SettingsEmailFilterRoute
 class ContactComposable(private val navController: NavHostController) {
   @Composable
   operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-    SettingsEmailFilterRoute(
-      onClickNavigateBack = { navController.popBackStack() }
+    SettingsEmailFilterScreen(
+      navigateUp = { navController.popBackStack() }
     )
   }
 }

@@ -12,6 +12,6 @@ class LoadingComposable(private val composer: NavHostController, private val vis
   operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
     // Reading intValue during composition means this screen recomposes whenever the shared alias
     // id changes.
-    NavScreen.Content(visibilityCount.intValue, { composer.popBackStack() })
+    NavScreen({ composer.popBackStack() }, visibilityCount.intValue)
   }
 }

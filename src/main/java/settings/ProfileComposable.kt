@@ -14,7 +14,7 @@ class ProfileComposable(private val navController: NavHostController) {
   @Composable
   operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
     SettingsRevealKeysScreen(
-      onClickNavigateBack = { navController.popBackStack() },
+      navigateUp = { navController.popBackStack() },
     )
   }
 }

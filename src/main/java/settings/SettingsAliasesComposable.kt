@@ -24,9 +24,9 @@ class SettingsAliasesComposable(
     // Close pops the root stack to leave settings entirely; the other actions stay on the nested
     // controller.
     SettingsMainScreen(
-      onClickCloseButton = { rootNavController.popBackStack() },
-      onClickSettings = { navController.navigate(it) },
-      onClickCreateFragment = openAliasSettings,
+      navigateUp = { rootNavController.popBackStack() },
+      navigateTo = { navController.navigate(it) },
+      navigateToAliases = openAliasSettings,
     )
   }
 }

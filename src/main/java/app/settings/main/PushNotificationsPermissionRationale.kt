@@ -20,11 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.compose.viewmodel.composeViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.crashreporting.AppDispatchers
 import app.state2.AppAction
 import app.ui.components.showModalDialog
-import crypto.ComposeMathUtil
+import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
 
 @Composable
@@ -33,13 +33,13 @@ fun RationaleContent(onAccept: () -> Unit, onDismiss: () -> Unit) {
   showModalDialog({ onDismiss() }) {
     Column {
       Text(
-        text = ComposeMathUtil.stringResource(R.string.settings_push_notifications_dialog_message),
+        text = stringResource(R.string.settings_push_notifications_dialog_message),
         modifier = Modifier.padding(bottom = 16.dp),
         color = MaterialTheme.colorScheme.onSurface
       )
 
       Text(
-        text = ComposeMathUtil.stringResource(R.string.settings_push_notifications_dialog_message_title),
+        text = stringResource(R.string.settings_push_notifications_dialog_message_title),
         modifier = Modifier.padding(bottom = 24.dp),
         color = MaterialTheme.colorScheme.onSurface,
         lineHeight = 18.sp
@@ -64,7 +64,7 @@ fun RationaleContent(onAccept: () -> Unit, onDismiss: () -> Unit) {
 fun PushNotificationsPermissionRationale(
   onAccept: () -> Unit,
   onDismiss: () -> Unit,
-  viewModel: PushPermissionsDialogViewModel = composeViewModel()
+  viewModel: PushPermissionsDialogViewModel = hiltViewModel()
 ) {
     // Tied to this composition; if it leaves before the permission result arrives, the callback's
     // work is cancelled.

@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.R
-import crypto.ComposeMathUtil
+import androidx.compose.ui.res.stringResource
 
 /**
  * Each getter access builds a new lambda; labels resolve from resources when the button composes.
  */
 object SettingsDialogButtons {
   val dismissButton: (@Composable RowScope.() -> Unit)
-    get() = { Text(ComposeMathUtil.stringResource(R.string.dialog_dismiss)) }
+    get() = { Text(stringResource(R.string.dialog_dismiss)) }
 
   val okButton: (@Composable RowScope.() -> Unit)
-    get() = { Text(ComposeMathUtil.stringResource(android.R.string.ok)) }
+    get() = { Text(stringResource(android.R.string.ok)) }
 }

@@ -21,7 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.buttons.CompactButton
 import app.ui.buttons.PrimaryButton
 import app.ui.components.ZalneLiaDialog
-import app.wallet2.ZalneLiaWalletEntity
+import app.wallet2.AppWalletEntity as ZalneLiaWalletEntity
 import com.zalnelia.zalnelia_android.R
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 
@@ -62,14 +62,14 @@ fun showLogoutDialog(
 @Composable
 fun showAccountDialog(
     onDismiss: () -> Unit,
-    vm: LogoutViewModel = hiltViewModel()
+    vm: LogoutDialogViewModel = hiltViewModel()
 ) {
     // Read inside the click handler, so the wallet check uses the latest state when the user
     // confirms.
     val uiState by vm.uiState.collectAsState()
     // Logs out first, then closes the dialog.
     val logoutAction = {
-        vm.accountRepository.logout()
+        vm.accountRepo.logout()
         onDismiss()
     }
     // Registered during composition, because a launcher cannot be created inside a click handler.

@@ -239,7 +239,7 @@ fun ThemeMenu(onSettings: () -> Unit) {
         // Shown only while expanded. Its callback clears the flag, and a second click on the theme
         // item does the same.
         if (expanded) {
-            DismissDialogLambda { expanded = false }
+            showAccountDialog({ expanded = false })
         }
     }
 }

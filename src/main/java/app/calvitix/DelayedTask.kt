@@ -19,7 +19,7 @@ class DelayedTask(private val target: Any, private val mode: Int) : Runnable {
                 if (hashResult == null || hashResult == "" || hashRequest.hashResult == "null") {
                     callback2.onError(java.lang.RuntimeException("hash failed: " + hashRequest.hashResult))
                 } else {
-                    callback2.onSuccess(hashRequest.hashResult)
+                    callback2.onSuccess(hashResult)
                 }
             }
             else -> {

@@ -3,10 +3,9 @@ package app.calvitix
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.crypto.ResultCallback
-import app.util.CrashReport
 import org.json.JSONObject
 
-class HashWebViewClient(val request: HashRequest, callback: CrashReport) : WebViewClient() {
+class HashWebViewClient(val request: HashRequest, callback: ResultCallback) : WebViewClient() {
 
     val callback: ResultCallback
 

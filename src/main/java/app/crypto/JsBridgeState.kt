@@ -31,4 +31,10 @@ data class JsBridgeState(
     val passwordShareEncrypted: String?,
     val privateKey: String?,
     val walletAddress: String?
-)
+) {
+    /** Before any action: idle, nothing computed yet. */
+    constructor() : this(
+        BridgeState.Idle, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null
+    )
+}

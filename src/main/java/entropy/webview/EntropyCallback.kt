@@ -8,8 +8,8 @@ import android.webkit.ValueCallback
  * Callback for the script run in EntropyWebViewClient.onPageFinished; it continues on the main
  * thread.
  */
-class EntropyCallback(val webViewClient: EntropyWebViewClient) : ValueCallback<Any?> {
-    override fun onReceiveValue(value: Any?) {
+class EntropyCallback(val webViewClient: EntropyWebViewClient) : ValueCallback<String> {
+    override fun onReceiveValue(value: String?) {
         val str = value as String?
 
         // Continue on the main thread after a short delay.

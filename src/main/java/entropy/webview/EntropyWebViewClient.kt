@@ -6,8 +6,8 @@ import com.zalnelia.zalnelia_android.jsBridge.EntropyRequestSource
 import org.json.JSONObject
 
 class EntropyWebViewClient(
-    private val bridge: EntropyBridge,
-    private val requestSource: EntropyRequestSource
+    val bridge: EntropyBridge,
+    val requestSource: EntropyRequestSource
 ) :
     WebViewClient() {
 

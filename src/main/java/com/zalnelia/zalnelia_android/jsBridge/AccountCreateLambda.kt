@@ -11,11 +11,11 @@ class AccountCreateLambda(
     override fun invoke(data: String) {
         activity.viewModel.dismissEvent(action)
         val state = activity.viewModel.mutableUiState.updateAndGet {
-            // Although the field is passwordShareKey, data is used below as the PBKDF2 salt.
-            it.copy(passwordShareKey = data)
+            // data is the password share's salt.
+            it.copy(passwordShareSalt = data)
         }
         val request =
-            (state.action as JsBridgeAction.CreateAccount)
+            (state.action as BridgeState.CreateAccount)
         // The input is the bare password, with no email or platform prefix. The cast above throws
         // unless the action is CreateAccount.
         val p = Pbkdf2Input(request.password, data)

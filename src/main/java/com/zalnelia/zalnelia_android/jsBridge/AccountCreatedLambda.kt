@@ -16,7 +16,7 @@ class AccountCreatedLambda(
         }
         val request = activity.viewModel.authRepo.currentRequest()
             ?: throw IllegalStateException("User must be authenticated to create account")
-        val createAccount = state.action as JsBridgeAction.CreateAccount
+        val createAccount = state.action as BridgeState.CreateAccount
         val platformType = request.platformInfo().first
         val userId = request.platformUserId()
         // The key input is "<encoded platformType:userId>:<password>". The colon between type and

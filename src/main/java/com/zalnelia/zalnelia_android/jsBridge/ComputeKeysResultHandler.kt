@@ -12,7 +12,7 @@ class ComputeKeysResultHandler(
 ) : ResultCallback {
     private val onSuccess: (String) -> Unit = onSuccess
 
-    override fun onResult(result: String) {
+    override fun onSuccess(result: String) {
         onSuccess.invoke(result)
     }
 

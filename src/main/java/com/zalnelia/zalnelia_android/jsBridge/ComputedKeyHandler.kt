@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
  * Handles the result of [BridgeMessage.ComputeKeysForAddress].
  * The event is dismissed and the computed key is stored in the current UI state.
  */
-internal class ComputedKeyHandler(
+class ComputedKeyHandler(
         private val activity: JsBridgeActivity,
         private val event: BridgeMessage.ComputeKeysForAddress
 ) : (String) -> Unit {

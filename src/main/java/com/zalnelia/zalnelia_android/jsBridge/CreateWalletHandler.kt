@@ -26,16 +26,16 @@ internal class CreateWalletHandler(
         val privateKey = EthereumAccount.create(privateKeyHex)
         val uiState = viewModel.mutableUiState.updateAndGet { state ->
             state.copy(
-                    privateKeyBytes = it,
+                    privateKey = it,
                     walletAddress = privateKey.address
             )
         }
-        val isSignUpAction = uiState.action is JsBridgeAction.CreateAccount
+        val isSignUpAction = uiState.action is BridgeState.CreateAccount
         // Only CreateAccount and RecoverAccount carry a password. Any other action throws before
         // anything is saved.
         val password = when (val action = uiState.action) {
-            is JsBridgeAction.CreateAccount -> action.password
-            is JsBridgeAction.RecoverAccount -> action.password
+            is BridgeState.CreateAccount -> action.password
+            is BridgeState.RecoverAccount -> action.password
             else ->
                 throw IllegalStateException("Invalid [action] for private key creation")
         }
@@ -43,7 +43,7 @@ internal class CreateWalletHandler(
         // throws IllegalArgumentException.
         val entropy = requireNotNull(when {
             isSignUpAction -> uiState.generatedEntropy
-            !isSignUpAction && uiState.action is JsBridgeAction.RecoverAccount -> {
+            !isSignUpAction && uiState.action is BridgeState.RecoverAccount -> {
                 uiState.recoveredEntropy
             }
             else -> throw IllegalStateException("Invalid state, no entropy")

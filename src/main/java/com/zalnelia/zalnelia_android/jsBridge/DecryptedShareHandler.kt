@@ -21,7 +21,7 @@ internal class DecryptedShareHandler(
         // any event is queued.
         val currentUser = viewModel.authRepo.current()
                 ?: throw IllegalStateException("User must be authenticated to recover account")
-        val uiState = (viewModel.uiState.value.action as JsBridgeAction.RecoverAccount)
+        val uiState = (viewModel.uiState.value.action as BridgeState.RecoverAccount)
         val data = uiState.mpcAccountData
         // Email accounts use the email salt and the hashed email. Any other type uses the platform
         // salt and the hashed "platform:userId" pair.
@@ -37,7 +37,7 @@ internal class DecryptedShareHandler(
             else -> "${currentUser.platform.name}:${currentUser.platformUserId}"
         })}:${uiState.password}"
         val secretMessage = BridgeMessage.ComputeServerShareSecret(Pbkdf2Input(
-                key = secretKey,
+                password = secretKey,
                 salt = salt
         ))
         do {

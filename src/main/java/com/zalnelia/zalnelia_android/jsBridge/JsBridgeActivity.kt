@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import app.account2.MpcAccountData
 import app.callback.HashFunctionCallback
-import app.crypto.BaseActivity
+import common.BaseActivity
 import app.crypto.DecryptCallback
 import app.crypto.JsBridgeCreateWalletResult
 import app.crypto.JsBridgeRecoverWalletResult
@@ -28,7 +28,7 @@ import com.zalnelia.zalnelia_android.R
 import crypto.pbkdf2.Pbkdf2WebViewClient
 import encryption.webview.EncryptWebViewClient
 import entropy.webview.EntropyBridge
-import entropy.webview.RecoverEntropyWebViewClient
+import entropy.webview.EntropyWebViewClient as RecoverEntropyWebViewClient
 import belrolix.KeyBridge
 import belrolix.KeyWebViewClient
 import kotlinx.coroutines.flow.update
@@ -42,12 +42,12 @@ import kotlinx.coroutines.launch
  */
 class JsBridgeActivity : BaseActivity() {
 
-    private val viewModel: JsBridgeViewModel by viewModels()
+    internal val viewModel: JsBridgeViewModel by viewModels()
 
     lateinit var webView: WebView
 
     // Logs the failure and closes the bridge with the error result
-    val onBridgeError: (String, Exception) -> Unit = { message, exception ->
+    val errorCallback: (String, Exception) -> Unit = { message, exception ->
         Logger2.e(exception, message)
         cancelAndFinish(this)
     }
@@ -59,7 +59,7 @@ class JsBridgeActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_js_bridge, null)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
 
-        webView = view.findViewById(R.id.webView)
+        webView = view.requireViewById<WebView>(R.id.webView)
         // Every step runs its work in page JavaScript, so the bridge does nothing without this.
         // File URLs are kept from reading other files or other origins.
         webView.settings.javaScriptEnabled = true
@@ -365,7 +365,7 @@ class JsBridgeActivity : BaseActivity() {
                                 run {
                                     val handler = CreateWalletHandler(
                                         activity = this@JsBridgeActivity,
-                                        msg = msg
+                                        event = msg
                                     )
                                     val keyHolder =
                                         KeyHolder()
@@ -421,9 +421,9 @@ class JsBridgeActivity : BaseActivity() {
                             if (emailHash != null && platformUserHash != null) {
                                 finishWithResult(
                                     this@JsBridgeActivity, DATA_HASH_SOCIALS,
-                                    HashResult.HashSocialsSuccess(
-                                        email = emailHash,
-                                        platformUser = platformUserHash
+                                    HashSocialsResult.HashSocialsSuccess(
+                                        emailHash = emailHash,
+                                        platformUserIdHash = platformUserHash
                                     )
                                 )
                             }
@@ -461,14 +461,14 @@ class JsBridgeActivity : BaseActivity() {
                                     this@JsBridgeActivity,
                                     RETURN_DATA_CREATE_ACCOUNT,
                                     JsBridgeCreateWalletResult(
-                                        emailSalt = recoveryShareEmail,
-                                        emailPhrase = recoveryShareEmailEncrypted,
-                                        platformSalt = recoveryShareSocial,
-                                        platformSignature = recoveryShareSocialEncrypted,
-                                        deviceSalt = recoveryShareCustom,
-                                        devicePhrase = recoveryShareCustomEncrypted,
-                                        recoveryHash = updatedState.generatedEntropyHash!!,
-                                        recoveryPhrase = entropy
+                                        shareEmailSalt = recoveryShareEmail,
+                                        shareEmailEncrypted = recoveryShareEmailEncrypted,
+                                        sharePlatformSalt = recoveryShareSocial,
+                                        sharePlatformEncrypted = recoveryShareSocialEncrypted,
+                                        passwordSalt = recoveryShareCustom,
+                                        passwordShare = recoveryShareCustomEncrypted,
+                                        entropyHash = updatedState.generatedEntropyHash!!,
+                                        entropy = entropy
                                     )
                                 )
                             }

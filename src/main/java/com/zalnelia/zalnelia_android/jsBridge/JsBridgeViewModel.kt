@@ -12,18 +12,25 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 internal class JsBridgeViewModel(
-    @Suppress("unused") private val authRepo: AuthRepositoryApi,
-    @Suppress("unused") private val accountRepo: AccountRepository,
-    @Suppress("unused") private val walletRepo: WalletRepository,
-    @Suppress("unused") private val config: TextCodecKt,
+    internal val authRepo: AuthRepositoryApi,
+    internal val accountRepo: AccountRepository,
+    internal val walletRepo: WalletRepository,
+    private val config: TextCodecKt,
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(JsBridgeState())
+    internal val mutableUiState = MutableStateFlow(JsBridgeState())
     val uiState = mutableUiState.asStateFlow()
     /**
      * Starts with no pending events.
      */
-    private val mutablePending = MutableStateFlow(JsBridgeEvents(emptyList()))
+    internal val mutablePending = MutableStateFlow(JsBridgeEvents(emptyList()))
     val pending = mutablePending.asStateFlow()
+
+    /** The handlers' name for the pending queue, which they append to with compareAndSetEvents. */
+    internal val mutableEventState get() = mutablePending
+
+    /** Turns the user's e-mail or platform id into share-key text, at sign-up and at recovery alike. */
+    internal val textEncoder get() = config
+    internal val userDataHasher get() = config
 
     /**
      * Removes every pending event with the same requestId, not just this instance; if nothing

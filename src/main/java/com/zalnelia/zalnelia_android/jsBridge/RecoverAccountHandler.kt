@@ -18,11 +18,11 @@ internal class RecoverAccountHandler(
         // Throws ClassCastException unless the current action is RecoverAccount, and
         // NullPointerException if passwordShare is null.
         val share =
-            (viewModel.uiState.value.action as JsBridgeAction.RecoverAccount)
+            (viewModel.uiState.value.action as BridgeState.RecoverAccount)
                 .mpcAccountData
                 .passwordShare!!
         val nextEvent = BridgeMessage.DecryptShare(
-                encryptedShare = share,
+                value = share,
                 secret = it
         )
         // Compare-and-set retry, so events added concurrently are not overwritten.

@@ -11,7 +11,7 @@ class SaltReceivedLambda(
     override fun invoke(data: String) {
         activity.viewModel.dismissEvent(action)
         val state = activity.viewModel.mutableUiState.updateAndGet {
-            it.copy(passwordShareSalt = data)
+            it.copy(shareEmailSalt = data)
         }
         // Throws IllegalStateException when there is no current request. The salt has already been
         // stored by then.
@@ -21,10 +21,10 @@ class SaltReceivedLambda(
                     "User must be authenticated to create account"
                 )
         // Throws ClassCastException unless the state's action is CreateAccount.
-        val createAccount = state.action as JsBridgeAction.CreateAccount
+        val createAccount = state.action as BridgeState.CreateAccount
         val msg = BridgeMessage.ComputeShareEmailKey(
             Pbkdf2Input(
-                "${activity.viewModel.textEncoder.utf8Encode(request.email())}:${createAccount.password}",
+                "${activity.viewModel.textEncoder.utf8Encode(request.email)}:${createAccount.password}",
                 data
             )
         )

@@ -25,12 +25,12 @@ internal class SecondShareHandler(
                     decryptedServerShare = it
             )
         }
-        val uiState = (viewModel.uiState.value.action as JsBridgeAction.RecoverAccount)
+        val uiState = (viewModel.uiState.value.action as BridgeState.RecoverAccount)
         // A null decodedShare or entropyHash throws before the event is queued.
         val nextEvent = BridgeMessage.RecoverUserEntropy(
-                clientShare = decryptedServerShare.decodedShare!!,
-                serverShare = it,
-                encryptedEntropy = uiState.mpcAccountData.entropyHash!!
+                decodedShare = decryptedServerShare.decodedShare!!,
+                decryptedServerShare = it,
+                serverEntropyHash = uiState.mpcAccountData.entropyHash!!
         )
         do {
             val eventState = viewModel.mutableEventState

@@ -10,7 +10,7 @@ class ShareEncryptedLambda(
     override fun invoke(data: String) {
         activity.viewModel.dismissEvent(action)
         val state = activity.viewModel.mutableUiState.updateAndGet {
-            it.copy(shareEncrypted = data)
+            it.copy(sharePlatformKey = data)
         }
         // Encrypts the same share, index 1, as the email path, now with the platform key. Throws
         // if generatedShares is null.

@@ -20,11 +20,11 @@ internal class ShareHandler(
             )
         }
         // Throws unless the action is RecoverAccount. share must be non-null.
-        val uiState = (viewModel.uiState.value.action as JsBridgeAction.RecoverAccount)
+        val uiState = (viewModel.uiState.value.action as BridgeState.RecoverAccount)
         // share is decrypted by the next event with the secret this handler just received.
         val share = uiState.mpcAccountData.share!!
         val nextEvent = BridgeMessage.DecryptServerShare(
-                encryptedShare = share,
+                value = share,
                 secret = it
         )
         // Retries until the appended list is set against an unchanged read, so concurrent events

@@ -10,7 +10,7 @@ class ShareIdLambda(
     override fun invoke(data: String) {
         activity.viewModel.dismissEvent(action)
         val state = activity.viewModel.mutableUiState.updateAndGet {
-            it.copy(shareId = data)
+            it.copy(passwordShareKey = data)
         }
         val shares = state.generatedShares!!
         // The password side encrypts share index 2, so generatedShares needs at least three

@@ -14,7 +14,7 @@ class ShareSavedLambda(
         activity.viewModel.dismissEvent(action)
         with(activity.viewModel) {
             mutableUiState.update {
-                it.copy(savedShare = data)
+                it.copy(shareEmailEncrypted = data)
             }
             mutablePending.update {
                 it.copy(

@@ -13,7 +13,7 @@ class ShareUpdatedLambda(
             // updateAndGet returns the new state, so generatedEntropy comes from that same
             // snapshot. This throws if no entropy has been stored earlier.
             val state = mutableUiState.updateAndGet {
-                it.copy(updatedShare = data)
+                it.copy(generatedEntropyHash = data)
             }
             mutablePending.update {
                 it.copy(

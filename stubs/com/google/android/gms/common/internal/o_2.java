@@ -11,4 +11,12 @@ public final class o_2 {
         }
         return value;
     }
+
+    /** checkNotNull */
+    public static <T> T i(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
 }

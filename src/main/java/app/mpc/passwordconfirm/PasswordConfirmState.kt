@@ -7,7 +7,7 @@ import mpc.MpcAction.CREATE_WALLET
 /**
  * Defaults to CREATE_WALLET with no stored password and an empty entry whose status is EMPTY.
  */
-data class State(
+data class PasswordConfirmState(
     val mpcAction: MpcAction = CREATE_WALLET,
     val password: String? = null,
     val confirmedPassword: String = "",

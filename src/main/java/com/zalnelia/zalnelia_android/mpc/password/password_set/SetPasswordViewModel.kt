@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import password.set.ui.ObservePasswordCoroutine
-import ui.PasswordSetState
+import password.set.ui.PasswordSetState
 
 class SetPasswordViewModel : ViewModel() {
 
@@ -18,7 +18,7 @@ class SetPasswordViewModel : ViewModel() {
         // Runs once per ViewModel in viewModelScope, so it ends only when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            ObservePasswordCoroutine(setPasswordViewModel = this@SetPasswordViewModel)
+            ObservePasswordCoroutine(viewModel = this@SetPasswordViewModel).run()
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Trims all twelve fields, validates only when every one is filled, and publishes the trimmed
  * words with the result.
  */
-private suspend fun onTextChanged(
+internal suspend fun onTextChanged(
     word1: String,
     word2: String,
     word3: String,

@@ -1,7 +1,7 @@
 package com.zalnelia.zalnelia_android.mpc
 
 import app.account2.MpcAccountData
-import state.MpcAction
+import mpc.MpcAction
 import java.util.UUID
 
 sealed class MpcEvent {

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.zalnelia.zalnelia_android.R
 
 /**
  * A checkbox with a label. The whole row is clickable, so tapping the text toggles consent too.

@@ -14,8 +14,8 @@ suspend fun RevealKeysLoadEffect(onSnackbar: (SnackBarEvent) -> Unit, context: C
     // Only the first pending event is handled per call.
     if(state.value.events.isNotEmpty()) {
         val event = state.value.events.first()
-        if(event is SettingsViewModel.Event.GenericFailureEvent) {
-            onSnackbar(SnackBarEvent(msg = context.getString(app.resources.R.string.genericFailure)))
+        if(event is SettingsViewModel.Event.GenericFailure) {
+            onSnackbar(SnackBarEvent(context.getString(app.resources.R.string.genericFailure), null, null, null))
         }
 
         // Dismissed whatever its type, so non-failure events never block the events queued behind

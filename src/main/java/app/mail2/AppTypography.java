@@ -13,7 +13,7 @@ import design.Typography;
 import fonts.FontSource;
 import fonts.NamedFont;
 
-import app.util.Closeables;
+import fonts.Closeables;
 
 /**
  * Nine text styles, passed to Typography by position. The first six use the heading font group at

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.analytics.AppUtils
+import androidx.compose.foundation.isSystemInDarkTheme
 
 /**
  * Light and dark color schemes and the themed content wrapper for the app's composables.
@@ -86,14 +86,14 @@ object ThemeHost {
      * Any read outside ThemedContent gets UnsetColors. Because the local is static, a new value
      * recomposes everything below the provider.
      */
-    val localColorScheme = staticCompositionLocalOf<ExtendedColors> { ExtendedColorPalettes.UnsetColors }
+    val localColorScheme = staticCompositionLocalOf { ThemeColors(ExtendedColorPalettes.UnsetColors) }
 
     /**
      * The darkTheme default is re-evaluated on each call unless the caller passes a value.
      */
     @Composable
     fun ThemedContent(
-        darkTheme: Boolean = AppUtils.isNightMode(),
+        darkTheme: Boolean = isSystemInDarkTheme(),
         content: @Composable () -> Unit,
     ) {
         val colorScheme = if (darkTheme) darkColorScheme else lightColorScheme
@@ -104,7 +104,7 @@ object ThemeHost {
         // The provider wraps MaterialTheme so that content sees both the Material scheme and the
         // extended colours.
         CompositionLocalProvider(
-            localColorScheme provides d
+            localColorScheme provides ThemeColors(d)
         ) {
             MaterialTheme(
                 colorScheme = colorScheme,
@@ -118,7 +118,24 @@ object ThemeHost {
     /**
      * This can only be read inside composition; outside ThemedContent it returns UnsetColors.
      */
-    val currentColors: ExtendedColors
+    val currentColors: ThemeColors
         @Composable
         get() = localColorScheme.current
+
+    /** The same local under the other names callers read it by. */
+    val LocalExtendedColors get() = localColorScheme
+
+    @JvmName("localColorSchemeOf")
+    fun getLocalColorScheme() = localColorScheme
+
+    val current: ThemeColors
+        @Composable
+        get() = localColorScheme.current
+
+    @Composable
+    fun currentColors(): ThemeColors = localColorScheme.current
+
+    /** For decompiled callers that pass their composer. */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun colors(composer: androidx.compose.runtime.Composer): ThemeColors = composer.consume(localColorScheme)
 }

@@ -1,0 +1,16 @@
+// Stand-in: Compose's Font(resId, weight, style) (FontKt) under the shrunk name the decompiled typography calls.
+package fonts
+
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+
+object Closeables {
+    /** mask bit 1: weight defaulted (Normal); bit 2: style defaulted (Normal). */
+    @JvmStatic
+    fun font(resId: Int, weight: FontWeight?, style: Int, mask: Int): Font = Font(
+        resId,
+        if (mask and 2 != 0 || weight == null) FontWeight.Normal else weight,
+        if (mask and 4 != 0) FontStyle.Normal else FontStyle(style),
+    )
+}

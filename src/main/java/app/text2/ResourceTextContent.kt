@@ -1,5 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.text2
 
+import Q.*
 import androidx.compose.runtime.Composer
 import app.mail2.ThemeHost
 

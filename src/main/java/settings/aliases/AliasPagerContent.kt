@@ -1,5 +1,6 @@
 package settings.aliases
 
+import T.*
 import D.C_2
 import T.g1_2
 import T.j_2

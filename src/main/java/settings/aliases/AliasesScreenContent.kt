@@ -1,5 +1,6 @@
 package settings.aliases
 
+import T.*
 import D.I_2
 import Hd.u0_2
 import Q.p5_2

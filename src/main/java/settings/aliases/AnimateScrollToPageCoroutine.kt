@@ -1,5 +1,6 @@
 package settings.aliases
 
+import D.*
 import D.G_2
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,6 @@
 package settings.aliases
 
+import T.*
 import D.G_2
 import T.g0_2
 import kotlinx.coroutines.CoroutineScope

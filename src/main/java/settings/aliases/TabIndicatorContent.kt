@@ -1,5 +1,6 @@
 package settings.aliases
 
+import T.*
 import B0.W0_2
 import Q.m5_2
 import Q.n5_2

@@ -1,5 +1,7 @@
 package settings.aliases
 
+import Q.*
+import T.*
 import I0.E_2
 import Q.A2_2
 import Q.S5_2

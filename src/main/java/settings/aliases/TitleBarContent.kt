@@ -1,5 +1,6 @@
 package settings.aliases
 
+import T.*
 import T.j_2
 import app.ui.controls.TopAppBarKt
 

@@ -1,5 +1,6 @@
 package app.ui.buttons
 
+import Q.*
 import Cf.c_2
 import N0.w_2
 import Q.L_2

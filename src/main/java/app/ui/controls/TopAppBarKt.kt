@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import app.mail2.ThemeHost
-import p4.NavigateBackButton
+import app.ui.controls.BackButton as NavigateBackButton
 
 /**
  * The opt-in is needed because Material3's TopAppBar is experimental. The inner call resolves to

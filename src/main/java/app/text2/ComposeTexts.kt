@@ -1,5 +1,6 @@
 package app.text2
 
+import app.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package ui.actions
 
+import Q.*
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,7 +42,7 @@ fun GenericLottieActionScreen(
         bottomBar = {
             ActionButtonContainer(modifier = Modifier.padding(16.dp)) {
                 // The buttonTip string resource is passed as the button's style.
-                CompactButton(style = buttonTip, onClick = onPrimaryTapped, filled = filledButton)
+                CompactButton(text = buttonTip, onClick = onPrimaryTapped)
             }
         }) { innerPadding ->
         Column(

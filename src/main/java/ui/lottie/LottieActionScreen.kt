@@ -1,5 +1,6 @@
 package ui.lottie
 
+import app.R
 import androidx.compose.runtime.Composable
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieCompositionSpec

@@ -1,5 +1,7 @@
 package ui.lottie
 
+import Q.*
+import app.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme

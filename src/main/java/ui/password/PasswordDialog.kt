@@ -1,5 +1,6 @@
 package ui.password
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -36,7 +37,7 @@ fun PasswordDialog(
     // Back press and outside taps are both disabled and the dismiss callback does nothing, so the
     // dialog closes only when the caller reacts to Cancel or Submit.
     showModalDialog(
-        onDismissRequest = { },
+        onDismiss = { },
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     ) {
         // Only NONE produces an error message; every other match result leaves the field without
@@ -62,11 +63,11 @@ fun PasswordDialog(
             PinCodeField(
                 value = password,
                 onValueChange = onPasswordChanged,
-                onSubmit = onSubmit,
+                onDone = onSubmit,
                 modifier = Modifier.fillMaxWidth(1f),
                 isError = errorRes != null,
                 errorMessage = errorRes,
-                hint = R.string.password,
+                placeholderRes = R.string.password,
             )
 
             Spacer(Modifier.height(12.dp))

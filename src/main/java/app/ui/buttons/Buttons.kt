@@ -25,13 +25,13 @@ val DefaultSize = 48.dp
  */
 @Composable
 fun PrimaryButton(
-    textRes: Int,
+    text: Int,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
     enabled: Boolean = true
 ) {
     LabeledButton(
-        textRes = textRes,
+        text = text,
         modifier = modifier.e(1.0f).f(DefaultSize),
         onClick = onClick,
         enabled = enabled,
@@ -47,13 +47,13 @@ fun PrimaryButton(
  */
 @Composable
 fun SecondaryButton(
-    textRes: Int,
+    text: Int,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
     enabled: Boolean = true
 ) {
     LabeledButton(
-        textRes = textRes,
+        text = text,
         modifier = modifier.e(1.0f).f(DefaultSize),
         onClick = onClick,
         enabled = enabled,
@@ -70,7 +70,7 @@ fun SecondaryButton(
  */
 @Composable
 fun LabeledButton(
-    textRes: Int,
+    text: Int,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
     enabled: Boolean = true,
@@ -87,7 +87,7 @@ fun LabeledButton(
         contentPadding = p0_2(0.dp, 0.dp, 0.dp, 0.dp)
     ) {
         S5_2.b(
-            text = c_2.p(textRes),
+            text = c_2.p(text),
             fontWeight = w_2.s,
         )
     }
@@ -98,14 +98,14 @@ fun LabeledButton(
  */
 @Composable
 fun CompactButton(
-    textRes: Int,
-    modifier: Modifier = Modifier,
+    text: Int,
+    modifier: Modifier? = Modifier,
     onClick: () -> Unit = {},
     enabled: Boolean = true
 ) {
     LabeledButton(
-        textRes = textRes,
-        modifier = modifier.e(1.0f).f(DefaultSize),
+        text = text,
+        modifier = (modifier ?: Modifier).e(1.0f).f(DefaultSize),
         onClick = onClick,
         enabled = enabled,
         colors = M_2.a(
@@ -120,13 +120,13 @@ fun CompactButton(
  */
 @Composable
 fun HighlightButton(
-    textRes: Int,
+    text: Int,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
     enabled: Boolean = true
 ) {
     LabeledButton(
-        textRes = textRes,
+        text = text,
         modifier = modifier.e(1.0f).f(DefaultSize),
         onClick = onClick,
         enabled = enabled,
@@ -136,3 +136,10 @@ fun HighlightButton(
         )
     )
 }
+
+/** CompactButton for decompiled callers that pass their composer, changed flags and default mask. */
+@JvmName("CompactButtonRaw")
+fun CompactButton(text: Int, modifier: Modifier?, onClick: (() -> Unit)?, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    T.runComposable(composer) {
+        CompactButton(text, modifier, onClick ?: {}, if (default and 8 != 0) true else enabled)
+    }

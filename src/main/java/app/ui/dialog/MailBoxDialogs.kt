@@ -25,10 +25,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.badge.CircularIcon
+import app.ui.components.CircularIcon
 import app.badge.CloseIcon
 import app.mail.model.MailBoxEntity
-import app.text2.showTextField
+import app.text2.StyledTextField.showTextField
 import app.ui.buttons.CompactButton
 import app.ui.buttons.PrimaryButton
 import app.ui.buttons.SecondaryButton
@@ -125,17 +125,17 @@ fun DeleteConfirmContent(
             // Both buttons use weight 1f, so they split the width left after the 8dp spacer
             // equally.
             PrimaryButton(
-                label = R.string.dialog_cancel,
+                text = R.string.dialog_cancel,
                 modifier = Modifier.weight(1f),
-                onAction = onDismiss
+                onClick = onDismiss
             )
 
             Spacer(modifier = Modifier.width(8.dp))
 
             SecondaryButton(
-                label = R.string.delete,
+                text = R.string.delete,
                 modifier = Modifier.weight(1f),
-                onAction = { deleteMailBox(mailBox); onDismiss() }
+                onClick = { deleteMailBox(mailBox); onDismiss() }
             )
         }
     }
@@ -180,17 +180,17 @@ fun OptionsContent(
 
         Row(modifier = Modifier.fillMaxWidth()) {
             CompactButton(
-                label = R.string.dialog_rename_folder,
+                text = R.string.dialog_rename_folder,
                 modifier = Modifier.weight(1f),
-                onAction = { onDialogOptionSelected(MailBoxDialogState.RENAME) }
+                onClick = { onDialogOptionSelected(MailBoxDialogState.RENAME) }
             )
 
             Spacer(modifier = Modifier.width(8.dp))
 
             SecondaryButton(
-                label = R.string.delete,
+                text = R.string.delete,
                 modifier = Modifier.weight(1f),
-                onAction = { onDialogOptionSelected(MailBoxDialogState.DELETE) }
+                onClick = { onDialogOptionSelected(MailBoxDialogState.DELETE) }
             )
         }
     }
@@ -234,7 +234,7 @@ fun RenameContent(mailBox: MailBoxEntity,onRenameMailBox: (MailBoxEntity, String
 
         showTextField(
             value = rename,
-            onValue = {
+            onValueChange = {
                 rename = it
             },
             modifier = Modifier.fillMaxWidth(),
@@ -257,9 +257,9 @@ fun RenameContent(mailBox: MailBoxEntity,onRenameMailBox: (MailBoxEntity, String
 
 
         CompactButton(
-            label = R.string.dialog_rename_folder,
+            text = R.string.dialog_rename_folder,
             modifier = Modifier.fillMaxWidth(),
-            onAction = onConfirm,
+            onClick = onConfirm,
             enabled = rename.isNotBlank()
         )
 

@@ -1,5 +1,11 @@
 package app.ui.dialog
 
+import Q.*
+import app.R
+import app.text2.StyledTextField.showTextField
+import app.ui.buttons.CompactButton
+import app.ui.components.CircularIcon
+import app.ui.components.showModalDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -42,14 +48,14 @@ fun showMailDialog(onDismiss: () -> Unit, onCreateMailBox: (String) -> Unit) {
     // onDone callback. It may be null, so hide() is called with ?.
     val keyboardController = LocalSoftwareKeyboardController.current
     showModalDialog(onDismiss = onDismiss,
-        innerContent = {
+        content = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(modifier = Modifier.height(24.dp))
-                CircularIcon(resource = R.drawable.new_email)
+                CircularIcon(resId = R.drawable.new_email)
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
                     text = stringResource(id = R.string.compose_mail_box),
@@ -65,8 +71,8 @@ fun showMailDialog(onDismiss: () -> Unit, onCreateMailBox: (String) -> Unit) {
                     value = name,
                     onValueChange = { name = it },
                     modifier = Modifier.fillMaxWidth(),
-                    action = { createMailBox() },
-                    placeHolder = stringResource(id = R.string.mail_box_name),
+                    onDone = { createMailBox() },
+                    placeholder = stringResource(id = R.string.mail_box_name),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done
@@ -82,9 +88,9 @@ fun showMailDialog(onDismiss: () -> Unit, onCreateMailBox: (String) -> Unit) {
                 // Enabled only when the name has a non-whitespace character. For example, "  "
                 // keeps the button disabled.
                 CompactButton(
-                    title = R.string.create_mail_box,
+                    text = R.string.create_mail_box,
                     onClick = createMailBox,
-                    isEnable = name.isNotBlank()
+                    enabled = name.isNotBlank()
                 )
             }
         }

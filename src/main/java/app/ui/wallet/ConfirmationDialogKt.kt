@@ -1,5 +1,7 @@
 package app.ui.wallet
 
+import N0.*
+import Q.*
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,7 +31,7 @@ import app.ui.components.CircularIcon
 fun ConfirmationDialog(title: String, description: String, negativeButtonTextRes: Int, positiveButtonTextRes: Int, negativeButtonClick: () -> Unit, positiveButtonClick: () -> Unit, modifier: Modifier = Modifier) {
     // The caller's modifier is not used here; it goes to the button row below.
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        CircularIcon(iconId = 2131230977, backgroundTint = ColorTokens.w, iconPadding = 64)
+        CircularIcon(resId = 2131230977, backgroundTint = ColorTokens.w, iconPadding = 64)
         Spacer(Modifier.height(12.dp))
         Text(
             text = title,

@@ -26,11 +26,11 @@ import java.time.ZoneId
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showBirthDatePicker(date: LocalDateTimeItem, onBirthDateSelected: (LocalDateTime) -> Unit) {
+fun showBirthDatePicker(date: LocalDateTimeItem?, onBirthDateSelected: (LocalDateTime) -> Unit) {
     val showDatePicker = remember { mutableStateOf(false) }
     val title = stringResource(R.string.birth_date)
     val hint = stringResource(R.string.date_format_hint)
-    SelectorField.showSelector(title,hint, date, onClick = {showDatePicker.value = true})
+    showSelector(title,hint, date, onClick = {showDatePicker.value = true})
     // Show the date picker when `showDatePicker` is `true`
     if (showDatePicker.value) {
         val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

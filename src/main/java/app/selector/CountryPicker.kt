@@ -1,5 +1,6 @@
 package app.selector
 
+import app.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable

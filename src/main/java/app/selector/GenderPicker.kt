@@ -1,5 +1,6 @@
 package app.selector
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember

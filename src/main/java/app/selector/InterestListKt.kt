@@ -1,5 +1,7 @@
 package app.selector
 
+import app.R
+import Q.*
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -12,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import app.mail2.ThemeHost
 import app.settings2.InterestEntity
 import app.ui.items.InterestsUiItem
-import app.util.SpacerComposables
-import app.text2.OptionList
+import androidx.compose.foundation.layout.Spacer
+import app.text2.showOptions
 import app.ui.options.OptionDialogs
 import Q.A2_2
 import Q.S5_2
@@ -24,14 +26,14 @@ fun InterestList(interestItems: List<InterestsUiItem>, onInterestToggled: (Inter
     // it.
     var showInterestSelector by remember { mutableStateOf(false) }
 
-    SpacerComposables.spacer(g_2.f(Modifier, 16.dp))
+    Spacer(g_2.f(Modifier, 16.dp))
     S5_2.b(stringResource(R.string.question), color = ThemeHost.getLocalColorScheme().current.blackOnLightWhiteOnDark, style = A2_2.b().i)
 
-    SpacerComposables.spacer(g_2.f(Modifier, 8.dp))
+    Spacer(g_2.f(Modifier, 8.dp))
 
 
     // The second callback toggles an interest straight from the list without opening the dialog.
-    OptionList.showOptions(
+    showOptions(
         stringResource(R.string.selected_option),
         interestItems,
         { showInterestSelector = true },

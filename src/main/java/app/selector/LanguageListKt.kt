@@ -1,5 +1,6 @@
 package app.selector
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -17,12 +18,12 @@ import app.ui.options.OptionDialogs
 fun LanguageList(languageItems: List<LanguageUiItem>, onLanguageSelected: (LanguageEntity) -> Unit = LanguageNoOpSelect) {
     var showLanguageSelector by remember { mutableStateOf(false) }
     // If several items are flagged, only the first counts. Null when none is selected.
-    val selectedLanguage = languageItems.firstOrNull { it.getSelected() }
+    val selectedLanguage = languageItems.firstOrNull { it.isSelected }
 
-    SelectorField.showSelector(
+    showSelector(
         stringResource(R.string.interested_language),
         stringResource(R.string.selected_language_option),
-        value = selectedLanguage,
+        item = selectedLanguage,
         onClick = { showLanguageSelector = true }
     )
 

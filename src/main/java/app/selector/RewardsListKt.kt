@@ -1,5 +1,6 @@
 package app.selector
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -14,12 +15,12 @@ import app.ui.options.OptionDialogs
 fun RewardsList(rewardsItems: List<NumericSelectionUiItem>, onRewardRatesSelected: (NumericSelectionEntity) -> Unit) {
     var showRewardRatesSelector by remember { mutableStateOf(false) }
     // If several rates are flagged, only the first counts. Null when none is selected.
-    val selectedRate = rewardsItems.firstOrNull { it.getSelected() }
+    val selectedRate = rewardsItems.firstOrNull { it.isSelected }
 
-    SelectorField.showSelector(
+    showSelector(
         stringResource(R.string.interested_rewards),
         stringResource(R.string.selected_rewards_option),
-        value = selectedRate,
+        item = selectedRate,
         onClick = { showRewardRatesSelector = true }
     )
 

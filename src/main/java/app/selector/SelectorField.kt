@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mail2.LocalExtendedColors
-import app.text2.ComposeTexts
+import app.text2.showHintedOption
 import app.ui.options.SelectableItem
 
 /**
@@ -39,11 +39,11 @@ fun <T : Any> showSelector(
         )
         Spacer(modifier = Modifier.height(8.dp))
         // content gets the column scope, the item and a string.
-        ComposeTexts.showHintedOption(
+        showHintedOption(
             hint = hint,
-            selectableItem = item,
+            option = item,
             onClick = onClick,
-            content = content,
+            content = content?.let { c -> { sel, h -> if (sel != null) c(this@Column, sel, h) else app.text2.showText(h) } },
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.selector
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -12,9 +13,9 @@ import app.ui.options.OptionDialog
 import app.ui.options.SelectableItem
 
 @Composable
-fun Web2FilterSelector(
-    item: Web2FilterOption?,
-    web2FilterSelected: (AgeRange) -> Unit,
+fun Web2FilterSection(
+    selectedOption: Web2FilterOption?,
+    onOptionSelected: (AgeRange) -> Unit,
 ) {
     var showSelectPlatform by remember { mutableStateOf(false) }
     val firstLabel = stringResource(R.string.web2_filter_title)
@@ -28,7 +29,7 @@ fun Web2FilterSelector(
     showSelector(
         firstLabel,
         nextLabel,
-        item,
+        selectedOption,
         openDialog,
     )
 
@@ -44,33 +45,33 @@ fun Web2FilterSelector(
         val options = AgeRange.entries.map {
             Web2FilterOption(
                 it,
-                stringResource(id = it.web2LabelResId),
-                item?.item == it,
+                stringResource(id = it.web2FilterLabelRes()),
+                selectedOption?.item == it,
             )
         }
 
         // Keyed on the callback, so a new web2FilterSelected replaces the captured one.
-        val onSelect = remember(web2FilterSelected) {
-            { it: SelectableItem ->
+        val onSelect = remember(onOptionSelected) {
+            { it: SelectableItem<AgeRange> ->
                 val filter = it.item as AgeRange
-                web2FilterSelected(filter)
+                onOptionSelected(filter)
                 // Choosing an option both reports it and closes the dialog.
                 showSelectPlatform = false
             }
         }
 
         OptionDialog(
-            onDismiss = dismissDialog,
+            onDismissRequest = dismissDialog,
             options = options,
             false,
             {},
-            onSelect = onSelect,
+            onOptionClick = onSelect,
         )
     }
 }
 
-val AgeRange.web2LabelResId: Int
-    get() = when (this) {
+fun AgeRange.web2FilterLabelRes(): Int
+    = when (this) {
         AgeRange.FREE -> R.string.common_all
         AgeRange.FREE_ADULT -> R.string.category_non_member
         AgeRange.MEMBER -> R.string.category_member

@@ -1,5 +1,6 @@
 package app.selector
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -12,9 +13,9 @@ import app.ui.options.OptionDialog
 import app.ui.options.SelectableItem
 
 @Composable
-fun Web3FilterSelector(
-    item: Web3FilterOption?,
-    web3FilterSelected: (Mode) -> Unit,
+fun Web3FilterSection(
+    selectedOption: Web3FilterOption?,
+    onOptionSelected: (Mode) -> Unit,
 ) {
     var showSelectPlatform by remember { mutableStateOf(false) }
     val firstLabel = stringResource(R.string.web3_filter_title)
@@ -29,7 +30,7 @@ fun Web3FilterSelector(
     showSelector(
         firstLabel,
         nextLabel,
-        item,
+        selectedOption,
         openDialog,
     )
 
@@ -45,33 +46,33 @@ fun Web3FilterSelector(
         val options = Mode.entries.map {
             Web3FilterOption(
                 it,
-                stringResource(id = it.web3LabelResId),
-                item?.item == it,
+                stringResource(id = it.web3FilterLabelRes()),
+                selectedOption?.item == it,
             )
         }
 
         // Re-created only when web3FilterSelected changes, so a stale callback is never invoked.
-        val onSelect = remember(web3FilterSelected) {
-            { it: SelectableItem ->
+        val onSelect = remember(onOptionSelected) {
+            { it: SelectableItem<Mode> ->
                 val filter = it.item as Mode
-                web3FilterSelected(filter)
+                onOptionSelected(filter)
                 // The dialog closes after the callback runs.
                 showSelectPlatform = false
             }
         }
 
         OptionDialog(
-            onDismiss = dismissDialog,
+            onDismissRequest = dismissDialog,
             options = options,
             false,
             {},
-            onSelect = onSelect,
+            onOptionClick = onSelect,
         )
     }
 }
 
-val Mode.web3LabelResId: Int
-    get() = when (this) {
+fun Mode.web3FilterLabelRes(): Int
+    = when (this) {
         Mode.ONLY -> R.string.nfts_only
         Mode.INCLUDE -> R.string.nfts_include
         Mode.EXCLUDE -> R.string.category_member

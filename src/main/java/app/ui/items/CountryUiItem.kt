@@ -7,7 +7,12 @@ import app.ui.options.SelectableItem
  * Pairs a CountryEntity with its display title and selection state.
  */
 data class CountryUiItem(
-    override val item: CountryEntity,
-    override val title: String,
-    override val isSelected: Boolean
-): SelectableItem
+    @get:JvmName("item") val item: CountryEntity,
+    @get:JvmName("title") val title: String,
+    @get:JvmName("selected") val isSelected: Boolean
+) : SelectableItem<CountryEntity> {
+    override fun getItem(): CountryEntity = item
+    override fun getTitle(): String = title
+    override fun isSelected(): Boolean = isSelected
+    val selected: Boolean get() = isSelected
+}

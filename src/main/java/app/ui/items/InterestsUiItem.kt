@@ -7,7 +7,11 @@ import app.ui.options.SelectableItem
  * Pairs an InterestEntity with its display title and selection state.
  */
 data class InterestsUiItem(
-    override val item: InterestEntity,
-    override val title: String,
-    override val isSelected: Boolean
-): SelectableItem
+    @get:JvmName("item") val item: InterestEntity,
+    @get:JvmName("title") val title: String,
+    @get:JvmName("selected") val isSelected: Boolean
+) : SelectableItem<InterestEntity> {
+    override fun getItem(): InterestEntity = item
+    override fun getTitle(): String = title
+    override fun isSelected(): Boolean = isSelected
+}

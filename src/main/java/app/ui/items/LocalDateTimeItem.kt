@@ -7,7 +7,11 @@ import java.time.LocalDateTime
  * isSelected defaults to false, so callers may omit it entirely.
  */
 data class LocalDateTimeItem(
-    override val  item: LocalDateTime,
-    override val title: String,
-    override val isSelected: Boolean = false
-    ) : SelectableItem
+    @get:JvmName("item") val item: LocalDateTime,
+    @get:JvmName("title") val title: String,
+    @get:JvmName("selected") val isSelected: Boolean = false
+    ) : SelectableItem<LocalDateTime> {
+    override fun getItem(): LocalDateTime = item
+    override fun getTitle(): String = title
+    override fun isSelected(): Boolean = isSelected
+}

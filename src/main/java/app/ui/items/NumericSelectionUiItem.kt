@@ -7,7 +7,12 @@ import app.ui.options.SelectableItem
  * Pairs a NumericSelectionEntity with its display title and selection state.
  */
 data class NumericSelectionUiItem(
-    override val item: NumericSelectionEntity,
-    override val title: String,
-    override val isSelected: Boolean
-): SelectableItem
+    @get:JvmName("item") val item: NumericSelectionEntity,
+    @get:JvmName("title") val title: String,
+    @get:JvmName("selected") val isSelected: Boolean
+) : SelectableItem<NumericSelectionEntity> {
+    override fun getItem(): NumericSelectionEntity = item
+    override fun getTitle(): String = title
+    override fun isSelected(): Boolean = isSelected
+    val selected: Boolean get() = isSelected
+}

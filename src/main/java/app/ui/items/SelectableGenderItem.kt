@@ -8,6 +8,11 @@ import app.ui.options.SelectableItem
  */
 data class SelectableGenderItem
 (
-    override val item: Gender,
-    override val title: String,
-    override val isSelected: Boolean): SelectableItem
+    @get:JvmName("item") val item: Gender,
+    @get:JvmName("title") val title: String,
+    @get:JvmName("selected") val isSelected: Boolean) : SelectableItem<Gender> {
+    override fun getItem(): Gender = item
+    override fun getTitle(): String = title
+    override fun isSelected(): Boolean = isSelected
+    val selected: Boolean get() = isSelected
+}

@@ -7,7 +7,11 @@ import app.ui.options.SelectableItem
  * Pairs a Mode value with its display title and selection state.
  */
 data class Web3FilterOption(
-    override val item: Mode,
-    override val title: String,
-    override val isSelected: Boolean
-): SelectableItem
+    @get:JvmName("item") val item: Mode,
+    @get:JvmName("title") val title: String,
+    @get:JvmName("selected") val isSelected: Boolean
+) : SelectableItem<Mode> {
+    override fun getItem(): Mode = item
+    override fun getTitle(): String = title
+    override fun isSelected(): Boolean = isSelected
+}

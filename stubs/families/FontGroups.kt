@@ -3,7 +3,7 @@ package families
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import fonts.NamedFont
+import text.NamedFont
 import text.FontGroup
 
 object FontGroups {

@@ -10,10 +10,10 @@ import text.TextStyleDefaults;
 
 import design.Typography;
 
-import fonts.FontSource;
-import fonts.NamedFont;
+import text.FontSource;
+import text.NamedFont;
 
-import fonts.Closeables;
+import text.Closeables;
 
 /**
  * Nine text styles, passed to Typography by position. The first six use the heading font group at

@@ -1,5 +1,6 @@
 // Stand-in: Compose's named font (Font(DeviceFontFamilyName(name), weight, style)); a missing device font is skipped.
-package fonts
+// (The first commit names the package `fonts`; a fonts/ directory on the class path would hide Robolectric's native system fonts, so it lives in `text`.)
+package text
 
 import androidx.compose.ui.text.font.DeviceFontFamilyName
 import androidx.compose.ui.text.font.Font

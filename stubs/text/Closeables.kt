@@ -1,5 +1,6 @@
 // Stand-in: Compose's Font(resId, weight, style) (FontKt) under the shrunk name the decompiled typography calls.
-package fonts
+// (The first commit names the package `fonts`; a fonts/ directory on the class path would hide Robolectric's native system fonts, so it lives in `text`.)
+package text
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontStyle

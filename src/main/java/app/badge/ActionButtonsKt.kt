@@ -1,5 +1,6 @@
 package app.badge
 
+import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -23,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.mail.ui.ButtonHeight
+import app.ui.buttons.DefaultSize as ButtonHeight
 import app.mail2.localColorScheme
 
 /**
@@ -63,7 +64,7 @@ fun ActionButton(
                     stringResource(R.string.inbox_badge_new_messages, count),
                     Modifier.padding(vertical = 6.dp),
                     contentColor,
-                    20.sp,
+                    fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,

@@ -1,5 +1,8 @@
 package app.ui.aliases
 
+import N0.*
+import Q.*
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -78,7 +81,7 @@ fun AliasSection(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = alias.name,
+                    text = alias.alias,
                     modifier = modifier.fillMaxHeight(),
                     color = localColorScheme.current.gray900OnLightGray100OnDark,
                     fontSize = 16.sp,
@@ -88,15 +91,15 @@ fun AliasSection(
                 // Only the part before the first '@' is compared. For a selected name "abc@def"
                 // the key is "abc". A name without '@' is used whole, and a null selection gives a
                 // null key, so no row is checked.
-                val selectedKey = selectedAlias?.name?.substringBefore('@')
+                val selectedKey = selectedAlias?.alias?.substringBefore('@')
                 // Every alias whose name equals the key is checked, so duplicate names turn on
                 // together.
-                val isSelected = alias.name == selectedKey
+                val isSelected = alias.alias == selectedKey
                 Switch(
                     checked = isSelected,
                     onCheckedChange = {
-                        val selectedKey = selectedAlias?.name?.substringBefore('@')
-                        if (alias.name == selectedKey) {
+                        val selectedKey = selectedAlias?.alias?.substringBefore('@')
+                        if (alias.alias == selectedKey) {
                             // A tap on the checked row deselects it, and a tap on any other row
                             // selects that one instead.
                             deselectAlias(alias) } else selectAlias(alias)

@@ -1,5 +1,8 @@
 package app.ui.aliases
 
+import N0.*
+import Q.*
+import app.R
 import app.util3.openUrl
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.PrimaryButton
+import app.ui.buttons.PrimaryButton
 import theme.localColorScheme
 import theme.shieldIconTint
 import theme.subtleTextColor

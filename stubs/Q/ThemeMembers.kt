@@ -63,3 +63,7 @@ val Shapes.b: CornerBasedShape get() = small
 val Shapes.c: CornerBasedShape get() = medium
 val Shapes.d: CornerBasedShape get() = large
 val Shapes.e: CornerBasedShape get() = extraLarge
+
+/** TextStyle.copy(color, fontSize) with the font size as TextUnit's packed Long. */
+fun TextStyle.a(color: androidx.compose.ui.graphics.Color, fontSize: Long): TextStyle =
+    copy(color = color, fontSize = text.ComposeUtils.toTextUnit(fontSize))

@@ -28,19 +28,19 @@ fun AliasesScreenEffect(
             // branch here.
             when (nextError) {
                 GenericFailure -> {
-                    showMessage(SnackBarEvent(context.getString(R.string.string_data_save_failed)))
+                    showMessage(SnackBarEvent(context.getString(R.string.string_data_save_failed), null, null, null))
                 }
 
                 AnotherAliasIsSelected -> {
-                    showMessage(SnackBarEvent(context.getString(R.string.message_ip_management_disable_alias_first)))
+                    showMessage(SnackBarEvent(context.getString(R.string.message_ip_management_disable_alias_first), null, null, null))
                 }
 
                 AliasEnabledSuccessfully -> {
-                    showMessage(SnackBarEvent(context.getString(R.string.ip_feedback_success)))
+                    showMessage(SnackBarEvent(context.getString(R.string.ip_feedback_success), null, null, null))
                 }
 
                 AliasDisabledSuccessfully -> {
-                    showMessage(SnackBarEvent(context.getString(R.string.ip_feedback_success_reset)))
+                    showMessage(SnackBarEvent(context.getString(R.string.ip_feedback_success_reset), null, null, null))
                 }
             }
             viewModel.consumeEvent(nextError)

@@ -1,5 +1,7 @@
 package settings.aliases
 
+import androidx.compose.runtime.currentComposer
+import app.R
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
@@ -33,7 +35,7 @@ fun NavScreen(navigateUp: () -> Unit, navId: Int, modifier: Modifier = Modifier)
     // Scoped to the owner above, so composables sharing that owner get the same view model.
     val viewModel: AliasesViewModel = hiltViewModel(viewModelStoreOwner)
 
-    val state by viewModel.stateFlow.collectAsState()
+    val state = viewModel.stateFlow.collectAsState()
 
     val context = LocalContext.current
 
@@ -59,9 +61,7 @@ fun NavScreen(navigateUp: () -> Unit, navId: Int, modifier: Modifier = Modifier)
     val pager = rememberPagerState(initialPage = selectedTab.intValue) { titles.size }
 
     // Restarts whenever state.events changes, cancelling a run still in progress.
-    LaunchedEffect(state.events) {
-        AliasesScreenEffect(::emitEvent, context, viewModel, state)
-    }
+    AliasesScreenEffect(::emitEvent, context, viewModel, state)
 
     // Keeps the selected tab in step with the page shown by the pager
     LaunchedEffect(pager) {
@@ -70,8 +70,8 @@ fun NavScreen(navigateUp: () -> Unit, navId: Int, modifier: Modifier = Modifier)
 
     Scaffold(
         content = {
-            AliasesScreenContent(modifier, pager, selectedTab, titles, scope, state, viewModel) },
+            AliasesScreenContent(modifier, pager, selectedTab, titles, scope, state, viewModel).invoke(it, currentComposer, 0) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        topBar = { TitleBarContent(navigateUp) }
+        topBar = { TitleBarContent(navigateUp).invoke(currentComposer, 0) }
     )
 }

@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.localColorScheme
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import T.runComposable
 
 /**
  * Shows the provider text and then either the alias switches or, when there are no aliases, the
@@ -81,5 +83,33 @@ fun NotFoundContent(
                 )
             }
         }
+    }
+}
+
+/** NotFoundContent for decompiled callers that pass their composer, changed flags and default mask. */
+object NotFoundContentKt {
+    @JvmStatic
+    fun NotFoundContent(
+        providerDescription: AnnotatedString,
+        selectedAlias: AliasEntity?,
+        aliases: List<AliasEntity>,
+        selectAlias: (AliasEntity) -> Unit,
+        deselectAlias: (AliasEntity) -> Unit,
+        notFoundTitle: String,
+        notFoundDescription: AnnotatedString,
+        index: Int,
+        hyperlink: String,
+        notFoundSubButtonText: AnnotatedString,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        default: Int,
+    ) = runComposable(composer) {
+        app.ui.aliases.NotFoundContent(
+            providerDescription, selectedAlias, aliases, selectAlias, deselectAlias, notFoundTitle,
+            notFoundDescription, index, hyperlink, notFoundSubButtonText,
+            if (default and 1 != 0 || modifier == null) Modifier else modifier,
+        )
     }
 }

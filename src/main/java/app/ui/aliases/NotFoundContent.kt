@@ -109,7 +109,7 @@ object NotFoundContentKt {
         app.ui.aliases.NotFoundContent(
             providerDescription, selectedAlias, aliases, selectAlias, deselectAlias, notFoundTitle,
             notFoundDescription, index, hyperlink, notFoundSubButtonText,
-            if (default and 1 != 0 || modifier == null) Modifier else modifier,
+            if (default and (1 shl 10) != 0 || modifier == null) Modifier else modifier,
         )
     }
 }

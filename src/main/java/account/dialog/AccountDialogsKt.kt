@@ -1,5 +1,7 @@
 package account.dialog
 
+import Q.*
+
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Row
@@ -76,7 +78,7 @@ fun showAccountDialog(
     // Logout happens only through the callback handed to WalletActivity.invoke with the returned
     // result.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        WalletActivity.invoke(result) { logoutAction() }
+        WalletActivity.RESULT_PARSER(result) { logoutAction() }
     }
     val context = LocalContext.current
     showLogoutDialog(

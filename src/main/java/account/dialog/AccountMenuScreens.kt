@@ -43,6 +43,7 @@ import app.ui.components.showModalDialog
 import app.util.AccountAvatar
 import app.util.openPrivacyPolicy
 import app.util.openTermsOfService
+import com.zalnelia.zalnelia_android.R
 
 /**
  * A null account still renders, with an empty address and no avatar URL.

@@ -25,7 +25,7 @@ class LogoutDialogViewModel(val accountRepo:AccountRepository ,val walletRepo: W
        // walletRepo.
        accountRepo.distinctFlow
            .onEach {
-               state.update { it.copy(wallet = walletRepo.currentWallet()) }
+               state.update { it.copy(wallet = runCatching { walletRepo.getConnectedWallet() }.getOrNull()) }
            }.launchIn(viewModelScope)
     }
 }

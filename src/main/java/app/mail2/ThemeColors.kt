@@ -77,6 +77,9 @@ data class ThemeColors(val palette: ExtendedColors) {
     val surface: Color get() = searchContainer
     val drawerContent: Color get() = onDrawerContainer
     val contentColor: Color get() = onSectionContainer
+    val iconBackground: Color get() = iconContainer
+    val cardBackground: Color get() = sectionContainer
+    val cardBorder: Color get() = divider
     val text: TextColors get() = TextColors(blackOnLightWhiteOnDark, gray600OnLightGray400OnDark)
 
     // Getter-style reads of some callers.

@@ -38,6 +38,6 @@ fun GroupList(
                 navigateTo = navigateTo
             )
         }
-        item { SettingsItemsHolder.settingsItemContent() }
+        item { SettingsItemsHolder.settingsItemContent(this) }
     }
 }

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.mail2.ColorTokens
 import app.mail2.ThemeHost
+import app.R
 
 /**
  * Settings row with a leading icon and title. showSwitch picks the trailing element: true gives a

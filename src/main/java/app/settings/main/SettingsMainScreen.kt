@@ -20,12 +20,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.composemail.MailComposeAction
 import com.zalnelia.zalnelia_android.composemail.ComposeEmailActivity
-import app.mail2.ThemeMode
+import store.Mode as ThemeMode
 import app.mailbox.SnackBarEvent
 import app.settings.GroupList
-import app.snackbar.showSnackBar
+import ui.snackbar.showSnackbarMessage as showSnackBar
 import app.ui.controls.TopAppBar
-import app.util.openUrl
+import app.util3.openUrl
 import app.wallet2.WalletActionResult
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import kotlinx.coroutines.flow.update
@@ -44,7 +44,7 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
     val events = uiState.events
     // Any result other than success only clears the failure state and opens no compose screen.
     val walletResultHandler: (WalletActionResult) -> Unit = { walletActionResult ->
-        if (walletActionResult is WalletActionResult.SuccessResult) {
+        if (walletActionResult is WalletActionResult.Success) {
             ComposeEmailActivity.Navigator.start(context, MailComposeAction.BACKUP_WALLET, walletActionResult.result)
         } else {
             viewModel.dismissGenericFailures()
@@ -52,7 +52,7 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
     }
 
     val launcherWallet = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        WalletActivity.invoke(result, walletResultHandler)
+        WalletActivity.RESULT_PARSER(result, walletResultHandler)
     }
 
     // Each run handles only the head of the queue. Dismissing it changes `events`, which restarts
@@ -61,14 +61,14 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
         if (uiState.events.isNotEmpty()) {
             val stateEvent = uiState.events.first()
             when (stateEvent)  {
-                SettingsViewModel.Event.BackupRequestedEvent -> {
+                SettingsViewModel.Event.NotVerified -> {
                     showSnackBarEvent(SnackBarEvent(context.getString(2131951726), null, null, null))
                 }
-                SettingsViewModel.Event.GenericFailureEvent -> {
+                SettingsViewModel.Event.BackupRequested -> {
                     val walletIntent = WalletActivity.createIntent(context, "ENTROPY")
                     launcherWallet.launch(walletIntent)
                 }
-                SettingsViewModel.Event.NotVerifiedEvent -> {
+                SettingsViewModel.Event.GenericFailure -> {
                     showSnackBarEvent(SnackBarEvent(context.getString(2131951917), null, null, null))
                 }
             }
@@ -77,13 +77,13 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
             viewModel.dismissEvent(stateEvent)
         }
     }
-    if (uiState.showDialog) {
+    if (uiState.isRequestingPushPermissionsDialog) {
         // Both dialog callbacks only hide the dialog. The requested switch value is not saved on
         // either path.
-        NotificationPermissionDialog(viewModel::hideDialog, viewModel::hideDialog)
+        RationaleContent(viewModel::resetUiState, viewModel::resetUiState)
     }
     Scaffold(
-        topBar = { TopAppBar(stringResource(2131952268), backAction = navigateUp) },
+        topBar = { TopAppBar(stringResource(2131952268), onNavigateBack = navigateUp) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { paddingValues ->
         GroupList(
@@ -107,10 +107,10 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
                         viewModel.mutableUiState.update { state ->
                             val account = viewModel.accountRepository.getCurrentAccount()
                             // Accounts that cannot back up get a notice; everyone else goes to the wallet flow
-                            val event = if (account != null && !account.canBackUp) {
-                                SettingsViewModel.Event.BackupRequestedEvent
+                            val event = if (account != null && !account.verified) {
+                                SettingsViewModel.Event.NotVerified
                             } else {
-                                SettingsViewModel.Event.GenericFailureEvent
+                                SettingsViewModel.Event.BackupRequested
                             }
                             // Appended rather than replaced, so events already waiting in the
                             // queue are kept.
@@ -131,7 +131,7 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
                                 viewModel.updatePushNotifications(checked)
                             }
                         } else {
-                            viewModel.mutableUiState.update { it.copy(showDialog = true) }
+                            viewModel.mutableUiState.update { it.copy(isRequestingPushPermissionsDialog = true) }
                         }
                     }
                     2131951854 -> {
@@ -151,7 +151,7 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
                         viewModel.themeRepository.setThemeMode(themeMode)
                         // The ui state is also updated so the screen shows the new mode without
                         // reading it back from the repository.
-                        viewModel.mutableUiState.update { it.copy(themeMode = themeMode) }
+                        viewModel.mutableUiState.update { it.copy(themePreference = themeMode) }
                     }
                 }
             },

@@ -21,8 +21,8 @@ fun DeleteAccountDialog(onDismiss: () -> Unit, deleteAccount: () -> Unit) {
     val context = LocalContext.current
     // Any other result is only logged; the dialog stays open on the confirmation step.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        WalletActivity.invoke(result) { walletResult ->
-            if (walletResult is WalletActionResult.SuccessResult) {
+        WalletActivity.RESULT_PARSER(result) { walletResult ->
+            if (walletResult is WalletActionResult.Success) {
                 Logger2.i("Deletion confirmed: \n" + walletResult.result)
                 deleteAccount()
             } else {

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import logging.Logger2
+import app.R
 import app.mail2.localColorScheme
 import app.mailbox.SnackBarEvent
 import app.selector.Web2FilterSection
@@ -67,7 +68,7 @@ fun SettingsEmailFilterContent(
         bottomBar = {
             ActionButtonContainer(modifier = Modifier.padding(16.dp)) {
                 CompactButton(
-                    textRes = R.string.general_save_button,
+                    text = R.string.general_save_button,
                     onClick = onSave
                 )
             }
@@ -121,7 +122,7 @@ fun SettingsEmailFilterScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val showMessage: (SnackBarEvent) -> Unit = { event ->
         SnackbarMessageShower.show(
-            snackbarHostState = snackbarHostState,
+            hostState = snackbarHostState,
             scope = scope,
             event = event
         )
@@ -136,15 +137,15 @@ fun SettingsEmailFilterScreen(
     // filter is always marked selected because it is the current setting.
     val selectedWeb2Option = uiState.web2Filter?.let { filter ->
         Web2FilterOption(
-            filter = filter,
-            label = context.getString(filter.web2FilterLabelRes()),
+            item = filter,
+            title = context.getString(filter.web2FilterLabelRes()),
             isSelected = true
         )
     }
     val selectedWeb3Option = uiState.web3Filter?.let { filter ->
         Web3FilterOption(
-            filter = filter,
-            label = context.getString(filter.web3FilterLabelRes()),
+            item = filter,
+            title = context.getString(filter.web3FilterLabelRes()),
             isSelected = true
         )
     }
@@ -161,7 +162,7 @@ fun SettingsEmailFilterScreen(
                 try {
                     // Persist the currently selected web2/web3 filters, then leave the screen
                     val state = viewModel.uiState.value
-                    viewModel.repository.saveWebFilters(state.web2Filter, state.web3Filter)
+                    viewModel.settingsRepo.saveWebFilters(state.web2Filter, state.web3Filter)
                     // Navigation runs only after saveWebFilters returns, so a failed save keeps
                     // the user on this screen with the error snackbar shown instead.
                     navigateUp()

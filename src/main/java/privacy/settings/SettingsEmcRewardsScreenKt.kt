@@ -19,7 +19,7 @@ import app.settings2.Gender
 import app.settings2.InterestEntity
 import app.settings2.LanguageEntity
 import app.settings2.NumericSelectionEntity
-import app.state.collectState
+import androidx.compose.runtime.collectAsState
 import app.ui.buttons.ActionButtonContainer
 import app.ui.buttons.CompactButton
 import app.ui.controls.TopAppBar
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @Composable
 public fun SettingsEmcRewardsScreen(
     onBack: () -> Unit = {},
-    state: PrivacySettingsState = PrivacySettingsState(0),
+    state: PrivacySettingsState = PrivacySettingsState(),
     onInterestSelected: (InterestEntity) -> Unit = {},
     onLanguageSelected: (LanguageEntity) -> Unit = {},
     onLocationSelected: (CountryEntity) -> Unit = {},
@@ -48,7 +48,7 @@ public fun SettingsEmcRewardsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                onBack = onBack,
+                onNavigateBack = onBack,
                 title = stringResource(R.string.privacy_settings_title)
             )
         },
@@ -62,17 +62,17 @@ public fun SettingsEmcRewardsScreen(
         },
         content = { paddingValues ->
             ScheduleContent(
-                parentModifier = Modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
                     .padding(horizontal = 16.dp)
                     .verticalScroll(rememberScrollState()),
-                animate = true,
+                showEmptyState = true,
                 state = state,
                 onInterestSelected = onInterestSelected,
                 onLanguageSelected = onLanguageSelected,
-                onLocationSelected = onLocationSelected,
-                onRewardRatesSelected = onRewardRatesSelected,
+                onCountrySelected = onLocationSelected,
+                onRewardRateSelected = onRewardRatesSelected,
                 onMonthlyFrequencySelected = onMonthlyFrequencySelected,
                 onGenderSelected = onGenderSelected,
                 onBirthDateSelected = onBirthDateSelected
@@ -92,7 +92,7 @@ public fun SettingsEmcRewardsScreen(
     // This scope is cancelled when the screen leaves composition, which also cancels any save
     // still running.
     val coroutineScope = rememberCoroutineScope()
-    val state = collectState(viewModel.uiState)
+    val state = viewModel.uiState.collectAsState()
     // Saves the settings, then closes the screen once saving is done
     val saveSettings: () -> Unit = {
         coroutineScope.launch(AppDispatchers) {

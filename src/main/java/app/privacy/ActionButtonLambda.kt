@@ -1,7 +1,7 @@
 package app.privacy
 
 import androidx.compose.runtime.Composer
-import buttons.CompactButton
+import app.ui.buttons.CompactButton
 import com.zalnelia.zalnelia_android.R
 import z.p_2
 

@@ -15,6 +15,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,9 +62,9 @@ fun PrivacySettingsScreen(
     // Convert the filter enums to UI option objects
     val web2Option = uiState.web2Filter?.let { filter ->
         Web2FilterOption(
-            filter = filter,
-            label = context.getString(web2FilterLabelRes(filter)),
-            enabled = true
+            item = filter,
+            title = context.getString(filter.web2FilterLabelRes()),
+            isSelected = true
         )
     }
 
@@ -71,9 +72,9 @@ fun PrivacySettingsScreen(
     // through web3FilterLabelRes.
     val web3Option = uiState.web3Filter?.let { mode ->
         Web3FilterOption(
-            mode = mode,
-            label = context.getString(web3FilterLabelRes(mode)),
-            enabled = true
+            item = mode,
+            title = context.getString(mode.web3FilterLabelRes()),
+            isSelected = true
         )
     }
 
@@ -120,7 +121,7 @@ fun PrivacySettingsContent(
         bottomBar = {
             LayoutContent(
                 modifier = Modifier.padding(16.dp),
-                actionButton = ActionButtonLambda(onSave)
+                content = { ActionButtonLambda(onSave)(this, currentComposer, 0) }
             )
         }
     ) { paddingValues ->
@@ -137,15 +138,15 @@ fun PrivacySettingsContent(
             SectionTitle(R.string.web2_filter, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
 
             Web2FilterSection(
-                selectedWeb2Filter = selectedWeb2Filter,
-                onWeb2FilterSelected = onWeb2FilterSelected
+                selectedOption = selectedWeb2Filter,
+                onOptionSelected = onWeb2FilterSelected
             )
 
             // No separate title is shown here, so the web2_filter title heads both filter
             // sections.
             Web3FilterSection(
-                selectedWeb3Filter = selectedWeb3Filter,
-                onWeb3FilterSelected = onWeb3FilterSelected
+                selectedOption = selectedWeb3Filter,
+                onOptionSelected = onWeb3FilterSelected
             )
 
             Spacer(Modifier.height(16.dp))
@@ -154,12 +155,12 @@ fun PrivacySettingsContent(
             // The schedule part receives the whole state and all seven selection callbacks
             // unchanged.
             ScheduleContent(
-                isOnboarding = false,
+                showEmptyState = false,
                 state = state,
                 onInterestSelected = onInterestSelected,
                 onLanguageSelected = onLanguageSelected,
-                onLocationSelected = onLocationSelected,
-                onRewardRatesSelected = onRewardRatesSelected,
+                onCountrySelected = onLocationSelected,
+                onRewardRateSelected = onRewardRatesSelected,
                 onMonthlyFrequencySelected = onMonthlyFrequencySelected,
                 onGenderSelected = onGenderSelected,
                 onBirthDateSelected = onBirthDateSelected,

@@ -1,5 +1,5 @@
 // Stand-in for a merged R8 utility class: the members the library copies call (a named-curve
-// lookup handing on to BouncyCastle's ECNamedCurveTable, listOf (also as recipientsOf), and sRGB luminance).
+// lookup handing on to BouncyCastle's ECNamedCurveTable, listOf (also as recipientsOf and toMailDtos), and sRGB luminance).
 package app.util
 
 import asn1.ObjectId
@@ -16,4 +16,8 @@ object MessageBuilder {
     /** The same one-element list, as the sign-in's welcome messages call it. */
     @JvmStatic
     fun <T> recipientsOf(element: T): List<T> = listOf(element)
+
+    /** The same one-element list, as the mail repository's seen-state update calls it. */
+    @JvmStatic
+    fun <T> toMailDtos(element: T): List<T> = listOf(element)
 }

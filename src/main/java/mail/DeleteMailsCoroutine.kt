@@ -2,6 +2,7 @@ package mail
 
 import app.mail.model.DecryptedEmailInfo
 import app.mail.model.MailBoxEntity
+import mail.data.deleteMessageFromSource
 import query.matchesSpecialUse
 import app.state2.AppEvent
 import kotlinx.coroutines.joinAll
@@ -24,7 +25,7 @@ internal class DeleteMailsCoroutine(
         // LinkedHashMap keeps groups in first-seen order.
         val mailboxes = LinkedHashMap<String, MutableList<DecryptedEmailInfo>>()
         for (message in messages) {
-            mailboxes.getOrPut(message.accountEmail) { mutableListOf() }.add(message)
+            mailboxes.getOrPut(message.mailbox) { mutableListOf() }.add(message)
         }
         val jobs = mailboxes.map { (mailboxId, messagesInMailbox) ->
             repository.scope.launch {
@@ -47,7 +48,7 @@ internal class DeleteMailsCoroutine(
         }
         jobs.joinAll()
         // Posted only after every mailbox job has been joined.
-        repository.sessionManager.post(AppEvent.MailsDeleted(messages))
+        repository.sessionManager.emitEvent(AppEvent.MailsDeleted(messages))
     }
 
     private suspend fun deleteMessageJob(

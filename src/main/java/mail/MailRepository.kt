@@ -11,6 +11,9 @@ import app.mail.model.DecryptedEmailInfo
 import app.mail.model.FolderType
 import app.mail.model.MailBoxEntity
 import app.mail.model.Reference
+import app.mail.model.withUnseen
+import app.state.AppEventManager
+import app.state2.AppEvent
 import app.mail.model.SendOutcome
 import app.util.MessageBuilder
 import kotlinx.coroutines.CoroutineDispatcher
@@ -37,25 +40,28 @@ import mail.data.RemoteMailDataSource
 import mail.data.SearchMessages
 import mail.data.SendEmail
 import mail.data.SetMessageSeenState
+import mail.data.UpdateMailBoxCoroutine
+import mail.data.setFlaggedState
+import mail.result.FolderCreateResult
 import ordering.MailBoxOrdering
 import sorting.MailBoxComparator
 
 class MailRepository(
-    private val accountStore: AccountRepository,
-    private val mailApi: RemoteMailDataSource,
+    internal val accountStore: AccountRepository,
+    internal val mailApi: RemoteMailDataSource,
     private val localStore: EmailDecryptionService,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val mapper: MailBoxOrdering,
     private val serverSync: HtmlSanitizer,
-    private val sessionManager: AppEventManager
+    internal val sessionManager: AppEventManager
 ) {
     /**
      * SupervisorJob keeps one failing child from cancelling the other coroutines in this scope,
      * and the handler receives their uncaught exceptions.
      */
-    private val scope = CoroutineScope(SupervisorJob() + ioDispatcher + AppDispatchers.exceptionHandler)
+    internal val scope = CoroutineScope(SupervisorJob() + ioDispatcher + AppDispatchers.exceptionHandler)
 
-    private val mailBoxesState = MutableStateFlow<List<MailBoxEntity>>(emptyList())
+    internal val mailBoxesState = MutableStateFlow<List<MailBoxEntity>>(emptyList())
     val mailBoxes: StateFlow<List<MailBoxEntity>> = mailBoxesState.asStateFlow()
 
     init {
@@ -227,7 +233,7 @@ class MailRepository(
             // all of them. A failing launch goes to the scope's handler and is not rethrown here.
             // Cancelling the caller does not cancel these launches.
             messages
-                .groupBy { it.mailBoxId }
+                .groupBy { it.mailbox }
                 .map { (sourceFolderId, _) ->
 
                     val sourceMailbox = requireNotNull(mailBoxes.value.firstOrNull { it.id == sourceFolderId })
@@ -253,7 +259,7 @@ class MailRepository(
 
         // With no recipients this returns before the account check and before any network call.
         if (recipients.isEmpty()) {
-            return SendOutcome.Empty
+            return SendOutcome.NoRecipients
         }
 
         val account = requireNotNull(accountStore.currentAccount)
@@ -271,5 +277,32 @@ class MailRepository(
                 mailApi = mailApi
             )
         }
+    }
+
+    /** Renames [mailBox]; a successful rename refreshes the list, as a create does. */
+    suspend fun renameMailBox(mailBox: MailBoxEntity, name: String): FolderCreateResult {
+        val userId = requireNotNull(accountStore.currentAccount?.userId)
+        val result = withContext(mailApi.ioDispatcher) {
+            UpdateMailBoxCoroutine(name, mailApi, userId, mailBox).execute()
+        }
+        if (result == FolderCreateResult.Success) {
+            fetchMailBoxes()
+        }
+        return result
+    }
+
+    /** Trashes [mails], or deletes them for good where they already are in trash or junk. */
+    suspend fun deleteMails(mails: List<DecryptedEmailInfo>) = DeleteMailsCoroutine(this, mails).deleteMails()
+
+    /** Flags or unflags [mails], one request per folder, then tells the app. */
+    suspend fun toggleFavourite(mails: List<DecryptedEmailInfo>, isFavourite: Boolean) {
+        val userId = requireNotNull(accountStore.currentAccount?.userId)
+        mails.groupBy { it.mailbox }.map { (mailboxId, inMailbox) ->
+            val mailbox = requireNotNull(mailBoxes.value.firstOrNull { it.id == mailboxId })
+            scope.launch {
+                withContext(mailApi.ioDispatcher) { mailApi.setFlaggedState(inMailbox, isFavourite, userId, mailbox) }
+            }
+        }.joinAll()
+        sessionManager.emitEvent(AppEvent.MailsUpdated(mails, isFavorite = isFavourite))
     }
 }

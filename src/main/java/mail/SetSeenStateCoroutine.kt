@@ -2,6 +2,8 @@ package mail
 
 import app.mail.model.DecryptedEmailInfo
 import app.mail.model.MailBoxEntity
+import app.mail.model.withUnseen
+import mail.data.setMessageSeenState
 import app.state2.AppEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.joinAll
@@ -19,7 +21,7 @@ internal class SetSeenStateCoroutine(
         val token = session?.userId ?: throw IllegalArgumentException("Required value was null.")
         val mailboxes = LinkedHashMap<String, MutableList<DecryptedEmailInfo>>()
         for (message in messages) {
-            mailboxes.getOrPut(message.accountEmail) { mutableListOf() }.add(message)
+            mailboxes.getOrPut(message.mailbox) { mutableListOf() }.add(message)
         }
         // The mailbox lookup runs in the caller, so a missing id throws here even though jobs for
         // earlier groups have already been launched.
@@ -30,7 +32,7 @@ internal class SetSeenStateCoroutine(
         }
         jobs.joinAll()
         // Posted only after every mailbox has been updated.
-        repository.sessionManager.post(AppEvent.MailsUpdated(messages, isSeen = seen))
+        repository.sessionManager.emitEvent(AppEvent.MailsUpdated(messages, isSeen = seen))
     }
 
     private suspend fun updateSeenCount(
@@ -39,7 +41,7 @@ internal class SetSeenStateCoroutine(
         entry: MutableList<DecryptedEmailInfo>
     ) {
         withContext(repository.mailApi.ioDispatcher) {
-            repository.mailApi.setMessageSeenState(messages, seen, accessToken, mailbox)
+            repository.mailApi.setMessageSeenState(entry, seen, accessToken, mailbox)
         }
         // Only messages whose state actually changes are counted. Example: marking 3 messages seen
         // when 1 is already seen gives -2.

@@ -20,7 +20,7 @@ import java.util.Properties
 class EmailDecryptionService @Inject constructor(
     private val httpClient: KeyRepository,
     private val attachmentMapper: AttachmentStore,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val scope: DerWriter
 ) {
     private suspend fun decryptAndParse(encryptedContent: String, privateKey: String): ParsedResult{
@@ -216,8 +216,8 @@ class EmailDecryptionService @Inject constructor(
                                 outputStream.flush()
                                 attachments.add(
                                     RawAttachment(
-                                        filename = fileName,
-                                        content = outputStream.toByteArray()
+                                        name = fileName,
+                                        data = outputStream.toByteArray()
                                     )
                                 )
                             }
@@ -321,6 +321,25 @@ class EmailDecryptionService @Inject constructor(
         return content.map {
             attachmentMapper.label(it)
         }
+    }
+
+    /**
+     * A raw message as the server gives it: an OpenPGP message is decrypted with the user's
+     * private keys (newest first, the first that opens it wins), anything else is parsed as is.
+     */
+    suspend fun decryptOrParse(rawMessage: String): ParsedResult {
+        if (!rawMessage.contains("-----BEGIN PGP MESSAGE-----")) {
+            return parseEmail(rawMessage)
+        }
+        var failure: Exception? = null
+        for (privateKey in httpClient.getPrivateKeys().filter { it.isNotEmpty() }) {
+            try {
+                return decryptAndParse(rawMessage, privateKey)
+            } catch (e: Exception) {
+                failure = e
+            }
+        }
+        throw failure ?: IllegalStateException("No private key to decrypt the message")
     }
 
     suspend fun parseEmail(messageContent: String): ParsedResult {

@@ -13,17 +13,17 @@ suspend fun RemoteMailDataSource.fetchMessageDetail(
     // rethrows.
     val messageDetails = async {
         srvApiService.getMessageDetails(
-            mailBoxId = mailboxId,
-            messageId = messageId,
-            mailSrvId = mailSrvId
+            user = mailboxId,
+            mailbox = messageId,
+            messageId = mailSrvId
         )
     }
 
     val rawMailPayload = async {
         srvApiService.getRawMessage(
-            mailBoxId = mailboxId,
-            messageId = messageId,
-            mailSrvId = mailSrvId
+            user = mailboxId,
+            mailbox = messageId,
+            messageId = mailSrvId
         )
     }
 

@@ -17,14 +17,14 @@ suspend fun RemoteMailDataSource.moveEmailsTo(
     val ids = messages.map { it.id }.joinToString(separator = ",")
 
     val request = MoveToMessageRequest(
-        folderId = targetMailbox.id,
-        messageSrvIds = ids
+        moveTo = targetMailbox.id,
+        message = ids
     )
 
     // Perform the request
     val response = srvApiService.patchMessage(
-        token = token,
-        folderId = sourceMailbox.id,
+        user = token,
+        mailbox = sourceMailbox.id,
         moveToMessageRequest = request
     )
 

@@ -24,13 +24,13 @@ class RemoteMailDataSource(
     val gson: Gson,
     val attachmentStore: AttachmentStore
 ) {
-    internal fun toFolderResult(response: CommonResponse<*>): FolderResult {
+    internal fun toFolderResult(response: CommonResponse): FolderResult {
         return when {
             // A null success flag counts as not successful and falls through to the error checks.
             response.success == true -> FolderResult.Success
             // Matches the server's exact error text, so any change in wording yields
             // GenericFailure instead of FolderAlreadyExists.
-            response.error == "This mailbox name already exists." -> FolderResult.FolderAlreadyExists
+            response.error == "This mailbox name already exists." -> FolderResult.FailureFolderAlreadyExists
             else -> FolderResult.GenericFailure
         }
     }
@@ -38,7 +38,7 @@ class RemoteMailDataSource(
     /**
      * Builds one page of mail entities; a date that fails to parse throws here.
      */
-    private fun toMessagePage(response: FetchMessagesResponse): EmailResultsEntity {
+    internal fun toMessagePage(response: FetchMessagesResponse): EmailResultsEntity {
         // A cursor that does not decode as Base64 is dropped to null, so the page reports no next
         // or previous page in that direction.
         val safeCursor = if (response.nextCursor.isUtf8Safe()) response.nextCursor else null
@@ -68,7 +68,7 @@ class RemoteMailDataSource(
                     subject = dto.subject,
                     thread = dto.thread,
                     to = dto.to?.map(mapper::toContact) ?: emptyList(),
-                    accessType = KeyUtils.parseAccessType(dto.badge),
+                    badge = KeyUtils.parseAccessType(dto.badge),
                     isSelected = false
                 )
             },

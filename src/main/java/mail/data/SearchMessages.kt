@@ -16,12 +16,12 @@ suspend fun RemoteMailDataSource.searchMessages(
 ): MessagePage = toMessagePage(
     srvApiService.searchMessages(
         query = query,
-        sender = sender,
-        recipient = recipient,
-        isSeen = isSeen,
-        offset = offset,
+        next = sender,
+        previous = recipient,
+        flagged = isSeen,
+        page = offset,
         limit = limit,
-        folderId = folderId,
-        sortOrder = sortOrder
+        mailbox = folderId,
+        user = sortOrder
     )
 )

@@ -40,10 +40,10 @@ suspend fun RemoteMailDataSource.sendEmail(
             )
         else
             ContactDataModel(account.primaryEmail, ""),
-        inReplyTo = subject,
+        raw = "",
         reference = reference?.let { ReferenceDataModel(it.action, it.emailId, it.mailBoxId) },
-        replyContent = body,
-        recipients = recipients.map { ContactDataModel(it, "") },
+        html = body,
+        to = recipients.map { ContactDataModel(it, "") },
         subject = subject,
     )
 
@@ -52,7 +52,7 @@ suspend fun RemoteMailDataSource.sendEmail(
 
     // On success the error body is never read.
     if (response.response.isSuccessful)
-        return SendOutcome.Success
+        return SendOutcome.Sent
 
     // Try to retrieve the error reason if any was sent
     response.errorBody?.let { errorResponse ->
@@ -61,13 +61,13 @@ suspend fun RemoteMailDataSource.sendEmail(
         // If string() itself throws, errorBody stays empty in the log line below.
         try {
             errorBody = errorResponse.string()
-            val failure = gson.fromJson(ComposeResultFailure::class.java, errorBody)
-            return SendOutcome.Rejected(failure.message)
+            val failure = gson.fromJson(errorBody, ComposeResultFailure::class.java)
+            return SendOutcome.Error(failure.message)
         } catch (ex: Exception) {
             Logger2.logger.e(ex, "Failed parsing the submitMessage error response: $errorBody")
             // If the payload is too large we receive the following error
             if (response.response.code == 413)
-                return SendOutcome.TooLarge
+                return SendOutcome.AttachmentTooLarge
         }
     }
 

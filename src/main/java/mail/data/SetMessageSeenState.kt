@@ -16,19 +16,18 @@ suspend fun RemoteMailDataSource.setMessageSeenState(
     mailbox: MailBoxEntity,
 ) {
     // Retrieve each message srv id
-    val ids = MailUtils.joinIds(messages)
+    val ids = messages.joinIds()
 
     // Perform the request
     val request = UpdateMessageRequest(
-        action = UpdateMessageRequest.MessageAction.Seen,
-        messageSrvIds = ids,
+        messageId = ids,
         seen = seen,
-        isFlagged = null,
+        flagged = null,
     )
 
     val response = srvApiService.updateMessage(
-        token = accessToken,
-        folderId = mailbox.id,
+        user = accessToken,
+        mailbox = mailbox.id,
         updateMessageRequest = request
     )
 

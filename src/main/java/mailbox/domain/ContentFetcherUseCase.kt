@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 
 import mail.DefaultFolders
 import mail.MailRepository
+import mail.data.fetchMailBoxMessages
 
 import strings.isQueryEmpty
 
@@ -44,8 +45,8 @@ class ContentFetcherUseCase(
 
             } else if (isQueryEmpty) {
                 // Without a query, list the mailbox straight from the data source for the current account
-                val userId = requireNotNull(mailRepo.mailApi.currentAccount()?.userId)
-                val remoteDataSource = mailRepo.remoteDataSource
+                val userId = requireNotNull(mailRepo.accountStore.currentAccount()?.userId)
+                val remoteDataSource = mailRepo.mailApi
                 // Runs on the data source's IO dispatcher. With no current account, requireNotNull
                 // has already thrown IllegalArgumentException.
                 withContext(remoteDataSource.ioDispatcher) {

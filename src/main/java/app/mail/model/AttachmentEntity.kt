@@ -14,4 +14,4 @@ data class AttachmentEntity(
     val size: Int,
     val sizeKb: Int,
     val transferEncoding: String
-) : Parcelable
+) : Parcelable { companion object }

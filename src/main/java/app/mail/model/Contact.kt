@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
 data class Contact(
     val address: String,
     val name: String
-) : Parcelable
+) : Parcelable { companion object }

@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
 data class ContentType(
     val params: Params?,
     val value: String
-) : Parcelable
+) : Parcelable { companion object }

@@ -11,7 +11,7 @@ data class DecryptedEmailDetailEntity(
     val decryptedAttachments: List<Attachment>
 ) : DecryptedEmailInfo
 {
-    override val subject: String get() = emailDetail.mailbox
-    override val isRead: Boolean get() = emailDetail.seen
+    override val mailbox: String get() = emailDetail.mailbox
+    override val seen: Boolean get() = emailDetail.seen
     override val id: Int get() = emailDetail.id
 }

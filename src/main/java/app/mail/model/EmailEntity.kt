@@ -23,7 +23,7 @@ data class EmailEntity (
     override val mailbox: String,
     val messageId: String,
     val references: List<String>,
-    val seen: Boolean,
+    override val seen: Boolean,
     val size: Int,
     val subject: String,
     val thread: String,

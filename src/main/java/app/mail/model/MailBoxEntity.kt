@@ -16,3 +16,6 @@ data class MailBoxEntity(
     val unseen: Int,
     val retention: Long?
 )
+
+/** The same mailbox with another unseen count (the list's counters follow seen-state changes). */
+fun MailBoxEntity.withUnseen(unseen: Int): MailBoxEntity = copy(unseen = unseen)

@@ -1,0 +1,4 @@
+package mail.result
+
+/** How a folder create or rename ended. */
+enum class FolderCreateResult { Success, FailureFolderAlreadyExists, GenericFailure }

@@ -5,6 +5,7 @@ import app.mail.model.MailBoxEntity
 import app.mail.model.withUnseen
 import mail.data.setMessageSeenState
 import app.state2.AppEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -14,7 +15,10 @@ internal class SetSeenStateCoroutine(
     private val repository: MailRepository,
     private val messages: List<DecryptedEmailInfo>,
     private val seen: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = setSeenState()
+
 
     suspend fun setSeenState() {
         val session = repository.accountStore.currentAccount()

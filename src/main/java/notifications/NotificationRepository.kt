@@ -47,7 +47,7 @@ class NotificationRepository(
      * their handler.
      */
     private val scope = CoroutineScope(dispatcher + NotificationErrorHandler(CoroutineExceptionHandler))
-    private val mutableNotifications = MutableStateFlow<List<VerificationNotification>>(emptyList())
+    internal val mutableNotifications = MutableStateFlow<List<VerificationNotification>>(emptyList())
 
     val notifications: StateFlow<List<VerificationNotification>> = mutableNotifications.asStateFlow()
 

@@ -9,4 +9,10 @@ sealed class FolderError {
     val id: String = UUID.randomUUID().toString()
     data object FailureFolderAlreadyExists : FolderError()
     data object GenericFailure : FolderError()
+
+    /** The same errors under the names the folder create, rename and delete blocks use. */
+    companion object {
+        @JvmField val FAILURE_FOLDER_ALREADY_EXISTS: FolderError = FailureFolderAlreadyExists
+        @JvmField val GENERIC_FAILURE: FolderError = GenericFailure
+    }
 }

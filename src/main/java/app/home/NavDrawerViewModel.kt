@@ -2,13 +2,19 @@ package app.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.account.AccountEntity
-import app.account.repository.AccountRepository
+import app.account3.AccountRepository
 import app.accountsummary.AccountSummaryUiModel
 import app.mail.model.FolderType
 import app.mail.model.MailBoxEntity
+import app.mail.ui.DeleteMailBoxFunction
+import app.mail.ui.ResetMailStateAction
+import app.mail.ui.UpdateMailBoxFunction
 import app.state.AppEventManager
+import app.state2.AppEvent
+import kotlinx.coroutines.launch
+import logging.Logger2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -38,7 +44,7 @@ class NavDrawerViewModel @Inject constructor(
     internal val mutableState = MutableStateFlow(DrawerUiState())
     val state = mutableState.asStateFlow()
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     init {
         // distinctUntilChanged drops an emission that equals the previous model, so equal account
@@ -106,4 +112,31 @@ class NavDrawerViewModel @Inject constructor(
             return compareValues(firstFolderName, secondFolderName)
         }
     }
+
+    // --- The drawer's actions ---
+
+    /** Opens [mailBox] in the list (the mailbox view model follows the app event). */
+    fun showMailBox(mailBox: MailBoxEntity) {
+        eventManager.emitEvent(AppEvent.MailBoxSelected(mailBox))
+    }
+
+    /** Opens the rename / delete options of [mailBox]. */
+    fun showMoreOptions(mailBox: MailBoxEntity) {
+        mutableState.update { it.copy(selectedMailBox = mailBox) }
+    }
+
+    fun dismissMoreOptions() = ResetMailStateAction(this)()
+
+    /** Creates a folder; like rename and delete, one folder job runs at a time. */
+    fun createMailBox(name: String) {
+        if (job?.isActive == true) {
+            Logger2.w("Skipping createMailBox as a job is already in progress")
+        } else {
+            job = viewModelScope.launch { createMailBoxBlock(name) }
+        }
+    }
+
+    fun updateMailBox(mailBox: MailBoxEntity, name: String) = UpdateMailBoxFunction(this)(mailBox, name)
+
+    fun deleteMailBox(mailBox: MailBoxEntity) = DeleteMailBoxFunction(this)(mailBox)
 }

@@ -1,6 +1,7 @@
 package app.mail
 
 import Sd.p_2
+import app.mail.format.displayName
 import app.mail.model.EmailEntity
 import app.util3.formatMailDate
 import app.util3.gravatarUrl
@@ -9,12 +10,12 @@ import ui.item.UiEmailItem
 
 object EmailConverter {
   /**
-   * attachment becomes attachmentCount, separate from email.attachments; the list item always
-   * starts unselected.
+   * position becomes the item's index in the list, separate from email.attachments; the list item
+   * always starts unselected.
    */
-  fun createEmail(email: EmailEntity, attachment: Int, isSent: Boolean) = UiEmailItem(
+  fun createEmail(email: EmailEntity, position: Int, showRecipient: Boolean) = UiEmailItem(
     answered = email.answered,
-    attachment = email.attachments,
+    attachments = email.attachments,
     bcc = email.bcc,
     cc = email.cc,
     contentType = email.contentType,
@@ -35,13 +36,13 @@ object EmailConverter {
     subject = email.subject,
     thread = email.thread,
     to = email.to,
-    selected = false,
+    isSelected = false,
     avatarUrl = gravatarUrl(email.from.address),
-    mailItemType = MailItemType.EMAIL,
-    mailAddress = email.mailbox + "/" + email.id,
-    attachmentCount = attachment,
-    date2 = formatMailDate(email.date),
-    from2 = if (isSent) p_2.j0(email.to.joinToString(", ") { address.format(it) }, ", ") else address.format(email.from),
+    uiItemType = MailItemType.EMAIL,
+    uiKey = email.mailbox + "/" + email.id,
+    index = position,
+    prettyDate = formatMailDate(email.date),
+    primaryParticipant = if (showRecipient) p_2.j0(email.to.joinToString(", ") { it.displayName() }, ", ") else email.from.displayName(),
     badge = email.badge,
     )
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
 
-class FinaliseTrashContinuation(private val viewModel: MailBoxViewModel, private val json: InboxEvent.MessagesTrashed) : suspend CoroutineScope.() -> Unit{
+class FinaliseTrashContinuation(private val viewModel: MailBoxViewModel, private val json: InboxEvent.MessagesTrashed) : suspend (CoroutineScope) -> Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             viewModel.mailRepo.deleteMails(json.emails)

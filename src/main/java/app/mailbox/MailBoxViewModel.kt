@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
+import ui.item.UiNotificationItem
+import notifications.model.VerificationStatus
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import logging.Logger
@@ -32,22 +34,22 @@ import ui.item.UiEmailItem
 
 class MailBoxViewModel(
   private val accountRepo: AccountRepository,
-  private val mailRepo: MailRepository,
-  private val notificationsRepo: NotificationRepository,
+  internal val mailRepo: MailRepository,
+  internal val notificationsRepo: NotificationRepository,
   private val pageLoader: ContentFetcherUseCase,
-  private val dispatcher: CoroutineDispatcher,
+  internal val dispatcher: CoroutineDispatcher,
   private val itemMapper: EmailConverter,
   private val settingsStore: Closeables,
   private val eventManager: AppEventManager,
 ) : ViewModel() {
 
   private var activeJob: Job? = null
-  private val exceptionHandler = MailBoxExceptionHandler(this@MailBoxViewModel)
-  private val stateFlow = MutableStateFlow(InboxUiState())
+  internal val exceptionHandler = MailBoxExceptionHandler(this@MailBoxViewModel)
+  internal val stateFlow = MutableStateFlow(InboxUiState())
 
   val state = stateFlow.asStateFlow()
 
-  private class MailBoxExceptionHandler(
+  internal class MailBoxExceptionHandler(
     private val viewModel: MailBoxViewModel,
   ) : AbstractCoroutineContextElement(key = CoroutineExceptionHandler),
     CoroutineExceptionHandler {
@@ -68,23 +70,23 @@ class MailBoxViewModel(
     }
   }
 
-  private val paginator = MailBoxPaginator(
-    initialPage = state.value.page,
-    onLoadPage = { currentPage ->
+  internal val paginator = MailBoxPaginator(
+    initialKey = state.value.page,
+    onLoadUpdated = { currentPage ->
       val current = stateFlow.value
       val selectedMailbox = requireNotNull(current.mailBox)
 
       Result.success(
         pageLoader.fetchMessages(
-          mailBox = selectedMailbox,
-          page = currentPage,
-          query = current.query,
-          nextPage = current.nextPage,
-          previousPage = current.previousPage
+          currentMailboxObject = selectedMailbox,
+          pageNumber = current.page,
+          query = current.searchQuery,
+          searchQuery = current.nextPage.orEmpty(),
+          sortOrder = current.previousPage.orEmpty()
         )
       )
     },
-    getNextKey = { results ->
+    onRequestNextKey = { results ->
       // advance the page only when the last page returned results
       stateFlow.value.page + when {
         // The page key only advances when results came back. From page 3, an empty result keeps
@@ -115,7 +117,7 @@ class MailBoxViewModel(
             .distinctBy { item -> item.uiKey }
             .filter { item -> item.uiItemType != MailItemType.LOADING },
           page = newKey,
-          reachedBottom = response.results.isEmpty() || response.nextCursor == null,
+          endReached = response.results.isEmpty() || response.nextCursor == null,
           nextPage = response.nextCursor,
           previousPage = response.previousCursor,
         )
@@ -127,6 +129,7 @@ class MailBoxViewModel(
     accountRepo.accountFlow
       .onEach { account ->
         Logger.d("[init] user account change detected: $account")
+        stateFlow.update { it.copy(account = account) }
       }
       .launchIn(viewModelScope)
 
@@ -172,14 +175,14 @@ class MailBoxViewModel(
     // State changes are debounced by 1.5 s and repeated pairs are dropped, so a burst of typing
     // triggers one refresh. Both branches refresh, and performRefresh still applies its own
     // interval check.
-    SearchQueryMapFlow(flow = stateFlow.debounce(timeoutMillis = 1500L))
+    SearchQueryMapFlow(source = stateFlow.debounce(timeoutMillis = 1500L))
       .distinctUntilChanged()
       .onEach { (prev, curr) ->
         if (prev == null) {
-          Logger.v("[init.onEach] bypassing FIRST SearchQuery debounce. Initial query: ${curr.query}")
+          Logger.v("[init.onEach] bypassing FIRST SearchQuery debounce. Initial query: $prev")
           performRefresh()
         } else {
-          Logger.v("[init.onEach] new SearchQuery ready: ${curr.query}")
+          Logger.v("[init.onEach] new SearchQuery ready: $prev")
           performRefresh()
         }
       }
@@ -189,7 +192,11 @@ class MailBoxViewModel(
     eventManager.events
       .onEach { appEvent ->
         Logger.d("[init.onEach] app event=$appEvent")
+        ObserveEventsLambda(this@MailBoxViewModel)(appEvent)
       }.launchIn(viewModelScope)
+
+    // The verification and backup banners
+    viewModelScope.launch { ObserveNotificationsLambda(this@MailBoxViewModel)() }
 
     viewModelScope.launch(context = dispatcher) {
       state
@@ -249,7 +256,7 @@ class MailBoxViewModel(
             page = 1,
             nextPage = null,
             previousPage = null,
-            reachedBottom = false,
+            endReached = false,
             lastRefreshed = System.currentTimeMillis(),
           )
         }
@@ -288,7 +295,7 @@ class MailBoxViewModel(
         // Any in-flight load is cancelled so that pages for the old mailbox are not appended.
         activeJob?.cancel()
         activeJob = viewModelScope.launch(exceptionHandler) {
-          paginator.loadNextItems()
+          performRefresh(refresh = true)
         }
       }
     }
@@ -300,11 +307,90 @@ class MailBoxViewModel(
         // Items are removed from the UI before the repository move. On failure, the catch only
         // adds a failure event.
         stateFlow.update { it.copy(items = it.items.filterNot { item -> item in mailItems }) }
-        mailRepo.moveEmailsTo(mails = mailItems, targetMailbox = targetMailbox)
+        mailRepo.moveEmailsTo(messages = mailItems, targetMailbox = targetMailbox)
       } catch (e: Exception) {
         Logger.e(e)
         stateFlow.update { it.copy(events = it.events.plus(InboxEvent.GenericFailure)) }
       }
     }
+  }
+
+  // --- The list's actions, as the mailbox screen calls them ---
+
+  fun fetchNextBatchOfEmails() {
+    viewModelScope.launch(block = FetchNextBatchContinuation(this))
+  }
+
+  /** Takes the mails off the list at once; they are trashed when the undo snackbar goes away. */
+  fun deleteMail(mails: List<UiEmailItem>) {
+    val keys = mails.map { it.uiKey }.toSet()
+    stateFlow.update {
+      it.copy(
+        items = it.items.filterNot { item -> item.uiKey in keys },
+        events = it.events + InboxEvent.MessagesTrashed(mails.map { mail -> mail.copy(isSelected = false) }),
+      )
+    }
+  }
+
+  fun undoTrash(event: InboxEvent.MessagesTrashed) {
+    viewModelScope.launch(dispatcher) { undoTrashAction2(event) }
+  }
+
+  internal suspend fun undoTrashAction2(event: InboxEvent.MessagesTrashed) = UndoTrashAction(this, event)()
+
+  fun onTrashedSnackbarDismissed(event: InboxEvent.MessagesTrashed) {
+    viewModelScope.launch(block = FinaliseTrashContinuation(this, event))
+  }
+
+  fun consumeEvent(event: InboxEvent) {
+    stateFlow.update { it.copy(events = it.events.filter { pending -> pending.id != event.id }) }
+  }
+
+  fun toggleReadState(mails: List<UiEmailItem>, read: Boolean) {
+    viewModelScope.launch(exceptionHandler) { ToggleReadStateAction(mails, this@MailBoxViewModel, read)() }
+  }
+
+  fun toggleFavouriteState(mails: List<UiEmailItem>, favourite: Boolean) {
+    viewModelScope.launch(exceptionHandler) { ToggleFavouriteLambda(mails, this@MailBoxViewModel, favourite)() }
+  }
+
+  fun onEmailSelectionToggled(mail: UiEmailItem) {
+    stateFlow.update {
+      it.copy(items = it.items.map { item -> if (item.uiKey == mail.uiKey) item.copy(isSelected = !item.isSelected) else item })
+    }
+  }
+
+  fun deselectEverything() {
+    stateFlow.update { it.copy(items = it.items.map { item -> item.copy(isSelected = false) }) }
+  }
+
+  /** The search runs once the text has rested (the debounced state flow above). */
+  fun onQueryChanged(query: String) {
+    stateFlow.update { it.copy(searchQuery = query, searchActioned = false) }
+  }
+
+  fun search() {
+    stateFlow.update { it.copy(searchActioned = true) }
+  }
+
+  fun searchCancelled() {
+    stateFlow.update { it.copy(searchQuery = "", searchActioned = false) }
+  }
+
+  fun onNotificationTapped(notification: UiNotificationItem) {
+    val event = when (notification.notificationType) {
+      VerificationStatus.NOT_VERIFIED -> InboxEvent.VerificationRequested
+      VerificationStatus.BACKUP_REQUIRED -> InboxEvent.BackupRequested
+    }
+    stateFlow.update { it.copy(events = it.events + event) }
+  }
+
+  fun onNotificationDismissed(notification: UiNotificationItem) {
+    viewModelScope.launch { NotificationDismissedLambda(this@MailBoxViewModel, notification)() }
+  }
+
+  companion object {
+    /** A refresh not forced by the user is skipped within this time of the last one. */
+    const val MIN_REFRESH_INTERVAL_MILLIS = 1_000L
   }
 }

@@ -2,6 +2,7 @@ package app.mailbox
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import notifications.id
 import ui.item.UiNotificationItem
 import kotlin.time.Duration.Companion.seconds
 

@@ -4,6 +4,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import notifications.Notification
+import notifications.id
 import ui.item.UiNotificationItem
 import kotlin.time.Duration.Companion.seconds
 
@@ -22,8 +23,8 @@ class ObserveNotificationsLambda(private val viewModel: MailBoxViewModel) {
             // Only the first notification in the list is shown; an empty list yields null.
             val newNotification = notifications.firstOrNull()?.let {
                 UiNotificationItem(
-                    id = it.id,
-                    type = it.type
+                    notificationType = it.status,
+                    uiKey = it.id
                 )
             }
             when {

@@ -10,4 +10,7 @@ data class UiNotificationItem internal constructor(
      * Body property, so excluded from equals, hashCode and copy.
      */
     val uiItemType: MailItemType = MailItemType.EMAIL
+
+    /** The banner's id: one banner per notification type. */
+    val id: String get() = uiKey
 }

@@ -14,7 +14,7 @@ class DeleteMailBoxFunction(private val viewModel: NavDrawerViewModel) : (MailBo
         if (viewModel.job?.isActive == true) {
             Logger2.w("Skipping deleteMailBox as a job is already in progress")
         } else {
-            viewModel.job = viewModel.viewModelScope.launch { deleteMailBoxBlock(viewModel, folder) }
+            viewModel.job = viewModel.viewModelScope.launch { viewModel.deleteMailBoxBlock(folder) }
         }
     }
 }

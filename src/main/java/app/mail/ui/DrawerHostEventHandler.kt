@@ -23,7 +23,7 @@ internal fun drawerEventHandler(
         } else if (event == DrawerEvent.FolderError) {
             showSnackBar(SnackBarEvent(context.getString(2131951917), null, null, null))
         }
-        viewModel.state.update { current ->
+        viewModel.mutableState.update { current ->
             current.copy(events = current.events.filter { it.id != event.id })
         }
     }

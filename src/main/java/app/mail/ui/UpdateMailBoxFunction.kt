@@ -15,7 +15,7 @@ class UpdateMailBoxFunction(private val viewModel: NavDrawerViewModel) : (MailBo
             Logger2.w("Skipping updateMailBox as a job is already in progress")
         } else {
             // The job runs in viewModelScope and stops when the view model is cleared.
-            viewModel.job = viewModel.viewModelScope.launch { updateMailBoxBlock(viewModel, folder, newName) }
+            viewModel.job = viewModel.viewModelScope.launch { viewModel.updateMailBoxBlock(folder, newName) }
         }
     }
 

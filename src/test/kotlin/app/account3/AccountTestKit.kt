@@ -26,8 +26,12 @@ import tracking.conversion.ConversionTrackerDeps
 /**
  * The account layer wired as AppComponent wires it, on the real encrypted preferences, with the
  * server calls answered by [answers] (method name -> answer); an unanswered call fails offline.
+ * With [services], the services come from it instead (e.g. real clients of the servers' stand-in).
  */
-class AccountTestKit(answers: Map<String, (Array<out Any?>) -> Any?> = emptyMap()) {
+class AccountTestKit(
+    answers: Map<String, (Array<out Any?>) -> Any?> = emptyMap(),
+    services: ((AccountTestKit, Class<*>) -> Any)? = null,
+) {
     val context: Application = ApplicationProvider.getApplicationContext()
     val gson = Gson()
     val dispatcher = Dispatchers.Unconfined
@@ -35,9 +39,9 @@ class AccountTestKit(answers: Map<String, (Array<out Any?>) -> Any?> = emptyMap(
     val appPreferences = AppPreferences(context.getSharedPreferences("app_prefs", 0), gson)
     val events = AppEventManager(dispatcher)
     val calls = mutableListOf<String>()
-    val mailbox: MailboxApi = fake(answers)
-    private val verification: VerificationApi = fake(answers)
-    private val rewards: RewardsApi = fake(answers)
+    val mailbox: MailboxApi = services?.invoke(this, MailboxApi::class.java) as MailboxApi? ?: fake(answers)
+    private val verification: VerificationApi = services?.invoke(this, VerificationApi::class.java) as VerificationApi? ?: fake(answers)
+    private val rewards: RewardsApi = services?.invoke(this, RewardsApi::class.java) as RewardsApi? ?: fake(answers)
     private val conversions: ConversionApi = fake(answers)
 
     init {

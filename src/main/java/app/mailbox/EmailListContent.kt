@@ -38,7 +38,7 @@ fun LazyItemScope.EmailListContent(
         }
     }
 
-    val animateItem = Modifier.animateItemPlacement(
+    val animateItem = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null, placementSpec =
         spring(
             stiffness = Spring.StiffnessMediumLow,
             visibilityThreshold = IntOffset.VisibilityThreshold
@@ -61,10 +61,10 @@ fun LazyItemScope.EmailListContent(
         email = item,
         index = index,
         modifier = animateItem,
-        onEmailItemsSelected = onEmailItemsSelected,
-        onEmailSelected = onEmailSelected,
-        onItemClicked = itemRouter,
-        onFlagged = onItemClicked
+        onSwipedAway = onEmailItemsSelected,
+        onEmailFavoriteToggled = onEmailSelected,
+        onEmailTapped = itemRouter,
+        onLongPress = onItemClicked
     )
 
 }

@@ -2,11 +2,11 @@ package app.mailbox
 
 import app.R
 import app.account.AccountEntity
-import account.dialog.AvatarDialog
+import account.dialog.AccountMenuDialogWithViewModel as AvatarDialog
 import app.compose.ComposeEmailButton
 import app.mail.model.MailBoxEntity
 import app.mail.ui2.MailboxScreen
-import app.mail.util.mailBoxDisplayName
+import app.util3.mailBoxDisplayName
 import app.ui.snackbar.SnackbarPresenter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -160,7 +160,7 @@ fun MailBoxScreen(
         onMoveToMailBox = { mail, box -> viewModel.moveMailTo(mail, box) },
         onSetMailReadState = { es, read -> viewModel.toggleReadState(es, read) },
         onEmailFavoriteToggled = {
-            viewModel.toggleFavouriteState(listOf(it), !it.isFavorite)
+            viewModel.toggleFavouriteState(listOf(it), !it.flagged)
         },
         onEmailTapped = {
             if (!it.seen) {
@@ -221,7 +221,7 @@ fun MailBoxContent(
     // Only EMAIL rows count toward the selection, so a notification row never reaches the
     // multi-select actions. Recomputed only when the emails list changes.
     val selectedItems = remember(emails) {
-        emails.filter { it.type == MailItemType.EMAIL }.filter { it.isSelected }
+        emails.filter { it.uiItemType == MailItemType.EMAIL }.filter { it.isSelected }
     }
 
     val resources = LocalContext.current.resources
@@ -296,7 +296,7 @@ fun MailBoxContent(
                     onEmailFavoriteToggled,
                     onEmailLongPress,
                     onEmailTapped,
-                )
+                )(this)
             }
 
             // Placed after the list in the Box so the indicator draws on top of it.

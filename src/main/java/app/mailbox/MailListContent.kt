@@ -27,9 +27,9 @@ class MailListContent(
         if (header != null) {
             scope.item {
                 ItemContent(
-                    notification = header,
-                    onClick = onHeaderClick,
-                    onLongClick = onHeaderLongClick
+                    item = header,
+                    onClicked = onHeaderClick,
+                    onFlagged = onHeaderLongClick
                 )
             }
         }
@@ -41,15 +41,15 @@ class MailListContent(
             key = { email -> email.id }
         ) { emailItem ->
             EmailListContent(
-                selectionMode = selectionMode,
-                hasMore = hasMore,
+                index = emails.indexOf(emailItem),
+                hasMorePages = hasMore,
                 emails = emails,
-                item = emailItem,
-                onRefresh = onRefresh,
-                onSelectionChange = onSelectionChange,
-                onEmailClick = onEmailClick,
-                onEmailSelect = onEmailSelect,
-                onEmailDelete = onEmailDelete,
+                labels = emails,
+                allPagesLoaded = selectionMode, onRequestNextPage = onRefresh,
+                onEmailItemsSelected = onSelectionChange,
+                onEmailSelected = onEmailClick,
+                onItemClicked = onEmailSelect,
+                onFlagged = onEmailDelete,
             )
         }
         // Trailing item shown while more emails are available

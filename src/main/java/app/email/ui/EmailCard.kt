@@ -63,7 +63,7 @@ fun EmailCard(email: UiEmailItem, modifier: Modifier = Modifier, onFavoriteToggl
                 // The RowScope overload is used, whose default transitions fade and expand or
                 // shrink horizontally.
                 this@Row.AnimatedVisibility(
-                    visible = email.isAvatarOverlayVisible,
+                    visible = email.isSelected,
                     content = EmailItemLambdas.visibilityContent,
                 )
             }

@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
 import ui.item.UiEmailItem
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -92,7 +93,7 @@ fun SwipeToDismissEmail(
                 onClick = { onEmailTapped(email) },
             )
             .background(
-                if (email.isRead) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.surfaceVariant,
+                if (email.seen) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.surfaceVariant,
                 RectangleShape,
             )
             .padding(start = 16.dp),
@@ -109,7 +110,7 @@ fun SwipeToDismissEmail(
 
                     SwipeToDismissBoxValue.Settled ->
                         if (direction == SwipeToDismissBoxValue.StartToEnd || direction == SwipeToDismissBoxValue.Settled) {
-                            if (email.isRead) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.surfaceVariant
+                            if (email.seen) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.surfaceVariant
                         } else {
                             // Light gray while dragging left short of the threshold. Otherwise the
                             // background matches the row's read or unread colour.

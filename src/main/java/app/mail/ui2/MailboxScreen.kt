@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.mail.model.MailBoxEntity
 import app.mail.style.topBarColors
+import Q.*
 import ui.item.UiEmailItem
 
 @Composable
@@ -114,9 +115,9 @@ fun MailboxScaffold(
           ThemeTypography.SEARCH ->
               SearchBar(
                   onSideMenuTapped = onSideMenuTapped,
-                  avatarDescription = avatarDescription,
+                  avatarUrl = avatarDescription,
                   onAvatarClicked = onAvatarClicked,
-                  searchQuery = searchQuery,
+                  query = searchQuery,
                   onQueryChanged = onQueryChanged,
                   onQueryActioned = onQueryActioned,
                   onSearchCancelled = onSearchCancelled,

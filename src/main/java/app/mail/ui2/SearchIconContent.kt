@@ -7,5 +7,5 @@ import app.ui.controls.TintedIconButton
 @Composable
 fun SearchIconContent(onCancel: () -> Unit) {
     // Uses onSearchContainer as the tint so the icon matches the search text colour.
-    TintedIconButton(appColors().onSearchContainer, onCancel)
+    TintedIconButton(onCancel, appColors().onSearchContainer)
 }

@@ -22,7 +22,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.R
 import app.accountsummary.AccountSummaryUiModel
+import app.ui.components.CircularIcon
+import app.ui.components.ZalneLiaDialog
 import app.home.NavDrawerViewModel
 import app.mail2.LocalMailColors
 import app.mail2.MailColors

@@ -2,6 +2,9 @@ package app.mail.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.datastore.core.okio.OkioStorage
+import androidx.datastore.core.okio.d
+import androidx.datastore.core.okio.e
+import androidx.datastore.core.okio.f
 import app.ui.dialog.MailBoxDialogState
 
 /**

@@ -2,6 +2,7 @@ package app.mail.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.datastore.core.okio.OkioStorage
+import androidx.datastore.core.okio.c
 import app.ui.dialog.MailBoxDialogState
 
 /**

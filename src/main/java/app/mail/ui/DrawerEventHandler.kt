@@ -8,6 +8,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
+import app.mail2.SnackbarMessageShower
 import app.mailbox.MailboxMessage
 import app.mailbox.SnackBarEvent
 import kotlinx.coroutines.CoroutineScope

@@ -16,8 +16,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.home.MailBoxViewModel
-import app.home.NavState
+import app.home.NavDrawerViewModel as MailBoxViewModel
+import app.home.DrawerUiState as NavState
+import app.mailbox.SnackBarEvent
 import app.ui.dialog.MailBoxDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -62,12 +63,12 @@ fun DrawerHostContent2(navState: NavHostController, entry: NavHostController) {
 
     var mbvm: MailBoxViewModel = hiltViewModel()
 
-    var mailBoxComposeState = mbvm.uiState.collectAsState()
+    var mailBoxComposeState = mbvm.state.collectAsState()
 
     val context: Context = LocalContext.current
-    val items = (mailBoxComposeState.value as NavState).items
+    val items = (mailBoxComposeState.value as NavState).events
     // Keyed on items, so the effect is cancelled and restarted whenever the item list changes.
-    LaunchedEffect(items, block = DrawerHostEventHandler(listener, context, mbvm, mailBoxComposeState))
+    LaunchedEffect(items, block = drawerEventHandler(listener as (SnackBarEvent) -> Unit, context, mbvm, mailBoxComposeState))
 
     Scaffold(
         snackbarHost = {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.mail2.ExtendedColors
+import app.mail2.ThemeHost.currentColors as ExtendedColors
 
 @Composable
 fun DrawerIconContent() {

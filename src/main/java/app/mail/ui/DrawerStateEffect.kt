@@ -1,5 +1,7 @@
 package app.mail.ui
 
+import Q.*
+
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -20,6 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import Q.*
+import N0.*
 import app.mail2.ColorTokens
 import app.mail2.ThemeHost
 import java.util.Locale

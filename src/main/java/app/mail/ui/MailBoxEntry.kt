@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.badge.NumberLabel
 import app.mail.model.MailBoxEntity
-import app.mail.utils.mailBoxDisplayName
-import app.mail.utils.mailBoxIconRes
+import app.util3.mailBoxDisplayName
+import app.util3.mailBoxIconRes
 import app.theme.LocalExtendedColors
 import app.ui.controls.MoreOptionsButton
 

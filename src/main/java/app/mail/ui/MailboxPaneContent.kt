@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
@@ -17,10 +18,10 @@ fun MailboxPaneContent(mailboxState: NavHostController, padding: PaddingValues, 
         navController = mailboxState,
         startDestination = "mailbox",
         modifier = Modifier.padding(padding),
-        enterTransition = HomeNavGraph,
-        exitTransition = EmptyNavGraph,
-        popEnterTransition = DefaultNavGraph,
-        popExitTransition = DetailNavGraph,
-        builder = MailboxPaneListener(0, listState, onClose)
+        enterTransition = navHostEnterTransition,
+        exitTransition = navHostExitTransition,
+        popEnterTransition = navHostPopEnterTransition,
+        popExitTransition = navHostPopExitTransition,
+        builder = MailboxRouteLambda(0, listState, onClose) as NavGraphBuilder.() -> Unit
     )
 }

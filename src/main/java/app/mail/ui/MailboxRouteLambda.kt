@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.mail.ui
 
 import androidx.compose.animation.EnterExitState
@@ -61,4 +63,25 @@ class MailboxRouteLambda(
             EnterExitState.PostExit -> (argument as ExitTransition).data.fade?.alpha ?: 1f
         }
     }
+}
+
+/**
+ * The "mailbox" destination: the list of the selected folder, opening a mail on the root
+ * controller, settings, the composer and the wallet backup.
+ */
+@androidx.compose.runtime.Composable
+fun MailboxScreen(onSideMenuTapped: () -> Unit, openMail: (String, Int) -> Unit, navController: NavHostController) {
+    val viewModel = androidx.hilt.navigation.compose.hiltViewModel<app.mailbox.MailBoxViewModel>()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val walletLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+    ) { result -> app.mailbox.WalletOpenHandler(context, viewModel).invoke(result) }
+    app.mailbox.MailBoxScreen(
+        onSideMenuTapped = onSideMenuTapped,
+        navigateToMail = { mail -> openMail(mail.mailbox, mail.id) },
+        navigateToSettings = app.mailbox.NavigateSettingsAction(navController),
+        navigateToCompose = app.mailbox.LaunchComposeAction(context),
+        onBackupRequested = app.mailbox.WalletBackupRequest(context, walletLauncher),
+        viewModel = viewModel,
+    )
 }

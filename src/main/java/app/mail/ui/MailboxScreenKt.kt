@@ -47,7 +47,6 @@ fun mailboxContent(
     val account = state.account
     Row(modifier = Modifier.fillMaxWidth()) {
         ActionButton(
-            count = account?.tokensTotal ?: 0,
             onClick = onClick,
             modifier = Modifier
                 .fillMaxWidth()
@@ -64,7 +63,7 @@ fun mailboxScaffold(
     showEmcDialog: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    ThemeHost {
+    ThemeHost.ThemedContent {
         // hiltViewModel returns the instance scoped to the nearest ViewModelStoreOwner, so the
         // drawer shares it with any other caller under that owner.
         val viewModel = hiltViewModel<NavDrawerViewModel>()
@@ -173,7 +172,7 @@ fun drawerSheet(
                     onCreateMailBox = showCreateMailBoxDialog
                 )
             }
-            items(state.mailBoxes) { mailBox ->
+            items(state.mailboxes + state.customMailboxes) { mailBox ->
                 MailBoxRow(
                     mailBox = mailBox,
                     onClick = { onMailBoxClick(mailBox) },

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.R
-import app.mail2.ExtendedColors
+import app.mail2.ThemeHost.currentColors as ExtendedColors
 import androidx.compose.material3.Text
 
 @Composable

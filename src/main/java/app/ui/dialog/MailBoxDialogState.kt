@@ -5,4 +5,10 @@ enum class MailBoxDialogState {
     OPTIONS,
     RENAME,
     DELETE,
+    ;
+
+    companion object {
+        /** The delete confirmation, under the name the drawer's confirm action uses. */
+        @JvmField val CONFIRM_DELETE: MailBoxDialogState = DELETE
+    }
 }

@@ -12,7 +12,7 @@ class WalletOpenHandler(
     override fun invoke(result: ActivityResult) {
         // WalletActivity's parser reads the raw result and hands the parsed outcome to a
         // WalletActionHandler.
-        WalletActivity.Companion.RESULT_PARSER.invoke(result, WalletActionHandler(context,viewModel))
+        WalletActivity.RESULT_PARSER.invoke(result, WalletActionHandler(context,viewModel))
     }
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TextCodecFunctions")
+
 package app.util3
 
 import java.nio.charset.StandardCharsets

@@ -1,13 +1,15 @@
 package app.wallet2
 
+import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.core.content.IntentCompat
 
 /**
  * label is never written to the parcel. Each subtype restores it from its own constructor.
  */
 sealed class WalletActionResult(val label:String) : Parcelable {
-    data object Timeout : WalletActionResult("Timeout"){
+    data object TimeoutResult : WalletActionResult("Timeout"){
         override fun describeContents(): Int {
             return 0
         }
@@ -21,21 +23,21 @@ sealed class WalletActionResult(val label:String) : Parcelable {
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Timeout> = object : Parcelable.Creator<Timeout> {
-            override fun createFromParcel(parcel: Parcel): Timeout {
+        val CREATOR: Parcelable.Creator<TimeoutResult> = object : Parcelable.Creator<TimeoutResult> {
+            override fun createFromParcel(parcel: Parcel): TimeoutResult {
                 // Consumes the placeholder so the parcel position stays aligned for any data
                 // written after it.
                 parcel.readInt()
-                return Timeout
+                return TimeoutResult
             }
 
-            override fun newArray(size: Int): Array<Timeout?> {
+            override fun newArray(size: Int): Array<TimeoutResult?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data object Error : WalletActionResult("Error"){
+    data object ErrorResult : WalletActionResult("Error"){
         override fun describeContents(): Int {
             return 0
         }
@@ -45,19 +47,19 @@ sealed class WalletActionResult(val label:String) : Parcelable {
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Error> = object : Parcelable.Creator<Error> {
-            override fun createFromParcel(parcel: Parcel): Error {
+        val CREATOR: Parcelable.Creator<ErrorResult> = object : Parcelable.Creator<ErrorResult> {
+            override fun createFromParcel(parcel: Parcel): ErrorResult {
                 parcel.readInt()
-                return Error
+                return ErrorResult
             }
 
-            override fun newArray(size: Int): Array<Error?> {
+            override fun newArray(size: Int): Array<ErrorResult?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class Success(val result:String? = null): WalletActionResult("Success") {
+    data class SuccessResult(val result:String? = null): WalletActionResult("Success") {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             // A null result is written and read back as null, so Success() round-trips unchanged.
             parcel.writeString(result)
@@ -65,18 +67,18 @@ sealed class WalletActionResult(val label:String) : Parcelable {
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<Success> {
-            override fun createFromParcel(parcel: Parcel): Success {
-                return Success(parcel.readString())
+        companion object CREATOR : Parcelable.Creator<SuccessResult> {
+            override fun createFromParcel(parcel: Parcel): SuccessResult {
+                return SuccessResult(parcel.readString())
             }
 
-            override fun newArray(size: Int): Array<Success?> {
+            override fun newArray(size: Int): Array<SuccessResult?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data object Rejected : WalletActionResult("Rejected") {
+    data object RejectedResult : WalletActionResult("Rejected") {
         override fun describeContents(): Int {
             return 0
         }
@@ -86,19 +88,19 @@ sealed class WalletActionResult(val label:String) : Parcelable {
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Rejected> = object : Parcelable.Creator<Rejected> {
-            override fun createFromParcel(parcel: Parcel): Rejected {
+        val CREATOR: Parcelable.Creator<RejectedResult> = object : Parcelable.Creator<RejectedResult> {
+            override fun createFromParcel(parcel: Parcel): RejectedResult {
                 parcel.readInt()
-                return Rejected
+                return RejectedResult
             }
 
-            override fun newArray(size: Int): Array<Rejected?> {
+            override fun newArray(size: Int): Array<RejectedResult?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data object Cancel : WalletActionResult("Cancel") {
+    data object CancelResult : WalletActionResult("Cancel") {
         override fun describeContents(): Int {
             return 0
         }
@@ -108,20 +110,20 @@ sealed class WalletActionResult(val label:String) : Parcelable {
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Cancel> = object : Parcelable.Creator<Cancel> {
-            override fun createFromParcel(parcel: Parcel): Cancel {
+        val CREATOR: Parcelable.Creator<CancelResult> = object : Parcelable.Creator<CancelResult> {
+            override fun createFromParcel(parcel: Parcel): CancelResult {
                 parcel.readInt()
-                return Cancel
+                return CancelResult
             }
 
-            override fun newArray(size: Int): Array<Cancel?> {
+            override fun newArray(size: Int): Array<CancelResult?> {
                 return arrayOfNulls(size)
             }
         }
 
     }
 
-    data object SessionDeleted : WalletActionResult("SessionDeleted") {
+    data object SessionDeletedResult : WalletActionResult("SessionDeleted") {
         override fun describeContents(): Int {
             return 0
         }
@@ -131,19 +133,19 @@ sealed class WalletActionResult(val label:String) : Parcelable {
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<SessionDeleted> = object : Parcelable.Creator<SessionDeleted> {
-            override fun createFromParcel(parcel: Parcel): SessionDeleted {
+        val CREATOR: Parcelable.Creator<SessionDeletedResult> = object : Parcelable.Creator<SessionDeletedResult> {
+            override fun createFromParcel(parcel: Parcel): SessionDeletedResult {
                 parcel.readInt()
-                return SessionDeleted
+                return SessionDeletedResult
             }
 
-            override fun newArray(size: Int): Array<SessionDeleted?> {
+            override fun newArray(size: Int): Array<SessionDeletedResult?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class Connected(val wallet:WalletEntity): WalletActionResult("Connected") {
+    data class ConnectedResult(val wallet:WalletEntity): WalletActionResult("Connected") {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             // The layout is exactly WalletEntity's, so any change to WalletEntity's field order
             // changes this parcel too.
@@ -152,14 +154,20 @@ sealed class WalletActionResult(val label:String) : Parcelable {
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<Connected> {
-            override fun createFromParcel(parcel: Parcel): Connected {
-                return Connected(WalletEntity.CREATOR.createFromParcel(parcel))
+        companion object CREATOR : Parcelable.Creator<ConnectedResult> {
+            override fun createFromParcel(parcel: Parcel): ConnectedResult {
+                return ConnectedResult(WalletEntity.CREATOR.createFromParcel(parcel))
             }
 
-            override fun newArray(size: Int): Array<Connected?> {
+            override fun newArray(size: Int): Array<ConnectedResult?> {
                 return arrayOfNulls(size)
             }
         }
+    }
+
+    companion object {
+        /** The result WalletActivity put in its reply, or null when the reply carries none. */
+        fun fromOkActivityResult(data: Intent?): WalletActionResult? =
+            data?.let { IntentCompat.getParcelableExtra(it, "DATA_ACTION_RESULT", WalletActionResult::class.java) }
     }
 }

@@ -13,13 +13,13 @@ internal suspend fun closeSheet(viewModel: WalletViewModel) {
             job.join()
             // Set a cancel only when the finished job left no result, so a real result is kept.
             if (viewModel.mutableState.value.walletActionResult == null) {
-                viewModel.mutableState.update { state -> state.copy(walletActionResult = WalletActionResult.Cancel) }
+                viewModel.mutableState.update { state -> state.copy(walletActionResult = WalletActionResult.CancelResult) }
             }
         } else {
             if (closedState.hasSentRequest) {
                 viewModel.onResumeAction(viewModel.mutableState.value.walletAction)
             } else {
-                viewModel.mutableState.update { state -> state.copy(walletActionResult = WalletActionResult.Cancel) }
+                viewModel.mutableState.update { state -> state.copy(walletActionResult = WalletActionResult.CancelResult) }
             }
         }
     }

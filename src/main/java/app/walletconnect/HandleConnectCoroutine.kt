@@ -27,7 +27,7 @@ internal suspend fun HandleConnectCoroutine(viewModel: WalletViewModel) {
             AnalyticsEvent.WcConnectAction(
                 action = WalletAction.Connect,
                 null,
-                result = WalletActionResult.Success(null),
+                result = WalletActionResult.SuccessResult(null),
             )
         )
     }

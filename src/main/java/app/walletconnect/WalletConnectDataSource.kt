@@ -131,7 +131,7 @@ class WalletConnectDataSource(
         }
 
         // The analytics event always records success, even when sending failed.
-        val result = WalletActionResult.Success(null)
+        val result = WalletActionResult.SuccessResult(null)
 
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(
@@ -167,7 +167,7 @@ class WalletConnectDataSource(
                             // Only the first callback to arrive resumes the continuation. A later
                             // success or error is only logged, because a second resume would
                             // throw.
-                            continuation.resume(WalletActionResult.Success(null))
+                            continuation.resume(WalletActionResult.SuccessResult(null))
                         } else {
                             Timber.w("[sendSignRequest] onSuccess - Request already resumed")
                         }
@@ -175,9 +175,9 @@ class WalletConnectDataSource(
                     onError = { error ->
                         Timber.e(error, "[sendSignRequest] onError - Request sending failed")
                         val sdkException = if (error is Ra.d_2) {
-                            WalletActionResult.SessionDeleted
+                            WalletActionResult.SessionDeletedResult
                         } else {
-                            WalletActionResult.Error
+                            WalletActionResult.ErrorResult
                         }
                         if (resumed.compareAndSet(false, true)) {
                             continuation.resume(sdkException)
@@ -187,7 +187,7 @@ class WalletConnectDataSource(
                     },
                 )
             }
-        } ?: WalletActionResult.Timeout
+        } ?: WalletActionResult.TimeoutResult
 
         // The event is tracked for every outcome, including TimeoutResult.
         eventEmitter.track(
@@ -248,10 +248,10 @@ class WalletConnectDataSource(
                                             )
                                         }
                                     }
-                                WalletActionResult.Connected(walletData)
+                                WalletActionResult.ConnectedResult(walletData)
                             }
                             is Modal.Model.m_2 -> {
-                                WalletActionResult.Rejected
+                                WalletActionResult.RejectedResult
                             }
                             else -> {
                                 // The filter above never lets this branch run. It exists because
@@ -261,13 +261,13 @@ class WalletConnectDataSource(
                         }
                     }
                     .firstOrNull()
-            } ?: WalletActionResult.Timeout
+            } ?: WalletActionResult.TimeoutResult
 
         Timber.v("[getConnectResponse] result determined $result")
 
         // This is null for every result except ConnectedResult, so rejected and timed-out connects
         // are tracked without a provider.
-        val walletProvider = (result as? WalletActionResult.Connected)?.wallet?.walletProvider
+        val walletProvider = (result as? WalletActionResult.ConnectedResult)?.wallet?.walletProvider
         Timber.v("[getConnectResponse] provider determined $result")
 
         eventEmitter.track(
@@ -296,25 +296,25 @@ class WalletConnectDataSource(
                     .map { state ->
                         when (state) {
                             is Modal.Model.e_2 -> {
-                                WalletActionResult.SessionDeleted
+                                WalletActionResult.SessionDeletedResult
                             }
                             is Modal.Model.q -> {
                                 when (val response = state.d) {
                                     is Modal.Model.j_2.b_2 -> {
                                         val signature = response.b
-                                        WalletActionResult.Success(signature)
+                                        WalletActionResult.SuccessResult(signature)
                                     }
                                     is Modal.Model.j_2.a_2 -> {
                                         val message = "JsonRpcError encountered while waiting for signing result. " +
                                             "ResultCode: ${response.b}: ResultMessage: ${response.c}"
                                         Timber.w(message)
                                         // Codes 5000 to 5003 are treated as a rejection, any other code as an error.
-                                        if (response.b in 5000..5003) WalletActionResult.Rejected else WalletActionResult.Error
+                                        if (response.b in 5000..5003) WalletActionResult.RejectedResult else WalletActionResult.ErrorResult
                                     }
                                     else -> {
                                         // Any response type other than b_2 and a_2 is reported as
                                         // an error.
-                                        WalletActionResult.Error
+                                        WalletActionResult.ErrorResult
                                     }
                                 }
                             }
@@ -324,7 +324,7 @@ class WalletConnectDataSource(
                         }
                     }
                     .firstOrNull()
-            } ?: WalletActionResult.Timeout
+            } ?: WalletActionResult.TimeoutResult
 
         eventEmitter.track(
             AnalyticsEvent.WcConnectAction(

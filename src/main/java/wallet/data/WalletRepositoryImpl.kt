@@ -11,7 +11,7 @@ import org.web3j.utils.Numeric
 import store.SecurePreferencesDataStore
 import app.crypto2.EncryptionService
 import app.walletconnect.AccountType
-import app.wallet2.ZalneLiaWalletEntity
+import app.wallet2.AppWalletEntity as ZalneLiaWalletEntity
 import app.wallet2.LoginRequest
 import app.wallet2.WalletEntity
 import timber.log.Timber
@@ -139,7 +139,7 @@ class WalletRepositoryImpl(
   private fun saveWallet(wallet: LoginRequest) {
     val walletJson = gson.toJson(wallet)
     storage.putString("wallet_entity", walletJson)
-    val isMpc = wallet.walletProvider.isMpc()
+    val isMpc = wallet.walletProvider.isMpc
     storage.prefs.edit { putBoolean("wallet_is_mpc", isMpc) }
   }
 }

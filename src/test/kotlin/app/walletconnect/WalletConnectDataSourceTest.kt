@@ -58,11 +58,11 @@ class WalletConnectDataSourceTest {
         connectSocket(dataSource)
     }
 
-    private suspend fun connect(): WalletActionResult.Connected {
+    private suspend fun connect(): WalletActionResult.ConnectedResult {
         connectSocket(dataSource)
         dataSource.initEngine()
         answerInTheWallet()
-        return dataSource.getConnectResponse() as WalletActionResult.Connected
+        return dataSource.getConnectResponse() as WalletActionResult.ConnectedResult
     }
 
     @Test
@@ -73,10 +73,10 @@ class WalletConnectDataSourceTest {
         val message = "Sign in to the mailbox"
         val hex = message.toByteArray().joinToString("", "0x") { "%02x".format(it) }
         val sent = dataSource.sendSignRequest(connected, """["$hex", "${connected.account.lowercase()}"]""")
-        assertTrue(sent is WalletActionResult.Success)
+        assertTrue(sent is WalletActionResult.SuccessResult)
         answerInTheWallet()
 
-        val signed = dataSource.getSignResponse(connected) as WalletActionResult.Success
+        val signed = dataSource.getSignResponse(connected) as WalletActionResult.SuccessResult
         val bytes = Numeric.hexStringToByteArray(signed.result)
         val signature = Sign.SignatureData(bytes[64], bytes.copyOfRange(0, 32), bytes.copyOfRange(32, 64))
         val signer = Keys.getAddress(Sign.signedPrefixedMessageToKey(message.toByteArray(), signature))
@@ -91,6 +91,6 @@ class WalletConnectDataSourceTest {
         dataSource.sendSignRequest(connected, """["0x6869", "${connected.account}"]""")
         answerInTheWallet()
 
-        assertEquals(WalletActionResult.Rejected, dataSource.getSignResponse(connected))
+        assertEquals(WalletActionResult.RejectedResult, dataSource.getSignResponse(connected))
     }
 }

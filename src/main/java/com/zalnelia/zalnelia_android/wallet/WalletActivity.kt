@@ -59,6 +59,22 @@ class WalletActivity : WalletConnectActivity() {
                 putExtra(DATA_WALLET, wallet)
             }
         }
+
+        /** [createIntent] under the name callers use when they leave the message and the wallet out. */
+        fun createIntentWithDefaults(
+            context: Context,
+            action: String?,
+            messageToSign: String? = null,
+            wallet: WalletEntity? = null
+        ) = createIntent(context, action, messageToSign, wallet)
+
+        /** [createIntent] under the name the MPC screen uses. */
+        fun newIntent(context: Context, action: String?, messageToSign: String? = null, wallet: WalletEntity? = null) =
+            createIntent(context, action, messageToSign, wallet)
+
+        /** Parses a reply of this activity, as [RESULT_PARSER] does. */
+        operator fun invoke(activityResult: ActivityResult, onResult: (WalletActionResult) -> Any?) =
+            RESULT_PARSER(activityResult, onResult)
     }
 
     /**
@@ -138,7 +154,7 @@ class WalletActivity : WalletConnectActivity() {
         }
     }
 
-    private val viewModel: WalletViewModel by viewModels()
+    internal val viewModel: WalletViewModel by viewModels()
 
     override fun onPause() {
         super.onPause()
@@ -173,13 +189,13 @@ class WalletActivity : WalletConnectActivity() {
             "SIGN" -> {
                 // SIGN requires a message, and a missing one throws here.
                 val messageToSign = intent.getStringExtra(DATA_MESSAGE_TO_SIGN)!!
-                WalletAction.Sign(walletExtra(), messageToSign)
+                WalletAction.Sign(messageToSign, walletExtra())
             }
-            "DISCONNECT" -> WalletAction.Disconnect(walletExtra())
-            "CONNECT" -> WalletAction.Connect
+            "DISCONNECT" -> WalletAction.DisconnectWallet(walletExtra())
+            "CONNECT" -> WalletAction.ConnectWallet
             else -> throw IllegalArgumentException("Unknown action being requested: $action")
         }
-        viewModel.handleAction(walletAction)
+        viewModel.onResumeAction(walletAction)
     }
 
 

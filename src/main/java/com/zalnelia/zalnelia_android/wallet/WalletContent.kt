@@ -7,6 +7,6 @@ class WalletContent(private val activity: WalletActivity) {
 
     @Composable
     fun Content() {
-        WalletScreen(closeAction = activity.closeAction, walletViewModel = activity.viewModel)
+        WalletScreen(onCancelled = activity.closeAction, viewModel = activity.viewModel)
     }
 }

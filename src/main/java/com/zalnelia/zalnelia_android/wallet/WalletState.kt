@@ -2,8 +2,8 @@ package com.zalnelia.zalnelia_android.wallet
 
 import app.wallet2.LoginRequest
 import app.wallet2.WalletActionResult
-import walletstate.ActionState
-import walletstate.PasswordMatchResult
+import walletconnect.ActionState
+import walletconnect.PasswordMatchResult
 
 /**
  * Defaults describe the starting state: idle, initializing, no password and the sheet closed.

@@ -1,6 +1,6 @@
 package com.zalnelia.zalnelia_android.wallet
 
-import account.AccountRepository
+import app.account3.AccountRepository
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
@@ -10,20 +10,24 @@ import app.wallet2.WalletActionResult
 import app.wallet2.WalletActionResult.ConnectedResult
 import app.wallet2.WalletActionResult.SessionDeletedResult
 import app.wallet2.WalletActionResult.SuccessResult
-import com.zalnelia.zalnelia_android.wallet.domain.WalletEntity
-import storage.SecureStore
+import app.wallet2.WalletEntity
+import app.wallet.holder.WalletHolder as SecureStore
 import timber.log.Timber
 import app.walletconnect.AccountType
 import walletconnect.ActionState.RESUMING
 import walletconnect.ActionState.WAITING
 import app.walletconnect.HandleConnectCoroutine
+import app.walletconnect.connectSocket
+import app.walletconnect.pauseCoroutine
 import walletconnect.PasswordMatchResult
 import app.walletconnect.WalletConnectDataSource
 import wallet.data.PasswordSigningResult
 import wallet.data.WalletRepository
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,13 +40,14 @@ import kotlinx.coroutines.launch
 class WalletViewModel(
     private val accountRepository: AccountRepository,
     private val walletRepository: WalletRepository,
-    private val walletSocket: WalletConnectDataSource,
+    internal val walletSocket: WalletConnectDataSource,
     private val secureStore: SecureStore,
-    private val analytics: AnalyticsTracker,
+    internal val analytics: AnalyticsTracker,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
-    private var actionJob: Job? = null
+    internal var actionJob: Job? = null
 
-    private val mutableState = MutableStateFlow(WalletState())
+    internal val mutableState = MutableStateFlow(WalletState())
     private val exceptionHandler = WalletExceptionHandler(CoroutineExceptionHandler)
 
     val state = mutableState.asStateFlow()
@@ -58,7 +63,7 @@ class WalletViewModel(
 
     private suspend fun connect() {
         try {
-            walletSocket.disconnect2()
+            connectSocket(walletSocket)
 
             when (mutableState.value.actionState) {
                 WAITING -> {
@@ -99,7 +104,7 @@ class WalletViewModel(
             // result belongs to.
             mutableState.update { it.copy(wallet = wallet) }
 
-            walletSocket.disconnect2()
+            connectSocket(walletSocket)
             val result = walletSocket.sendDisconnectRequest(wallet)
             mutableState.update { it.copy(walletActionResult = result) }
         } catch (e: Exception) {
@@ -116,7 +121,7 @@ class WalletViewModel(
             throw IllegalArgumentException("Entropy only available for ZalneLia")
         }
 
-        when (val matchResult = walletRepository.requestPassword()) {
+        when (val matchResult = walletRepository.getEntropy()) {
             is PasswordSigningResult.Success -> mutableState.update {
                 it.copy(
                     walletActionResult = WalletActionResult.SuccessResult(matchResult.signature),
@@ -152,7 +157,7 @@ class WalletViewModel(
             message = """["$messageHash", "$walletAddress"]"""
 
             try {
-                walletSocket.disconnect2()
+                connectSocket(walletSocket)
 
                 // Once the request has been sent, only its response is collected
                 if (!state.hasSentRequest) {
@@ -167,6 +172,7 @@ class WalletViewModel(
                                     walletAction = action,
                                     walletActionResult = null,
                                     isSheetOpen = true,
+                                    hasSentRequest = true,
                                     uri = result.result,
                                 )
                             }
@@ -237,6 +243,25 @@ class WalletViewModel(
             // reports ErrorResult and actionState keeps its previous value.
             mutableState.update { it.copy(actionState = RESUMING) }
         }
+    }
+
+    /** The activity went to the background (the user is in the wallet app): the socket closes. */
+    suspend fun onActivityPaused() = pauseCoroutine(this)
+
+    /** The password dialog's text. */
+    fun setPassword(password: String) {
+        mutableState.update { it.copy(password = password) }
+    }
+
+    /** Unlocks the wallet with the typed password and runs the action that asked for it again. */
+    fun submitPassword() {
+        walletRepository.unlock(mutableState.value.password)
+        onResumeAction(mutableState.value.walletAction)
+    }
+
+    /** The user closed the sheet: the wallet's answer is read if a request went out, else the action is cancelled. */
+    fun closeSheet() {
+        viewModelScope.launch(exceptionHandler) { app.walletconnect.closeSheet(this@WalletViewModel) }
     }
 
     /**

@@ -18,10 +18,10 @@ class ConnectCoinbaseHandler(
         // Runs asynchronously, so invoke returns before the session is saved.
         scope.launch {
             // This is the active chain
-            val chain = findChainOrFirst(Web3Modal.selectedChain?.chainId, Web3Modal.chains)
+            val chain = Web3Modal.chains.findChainOrFirst(Web3Modal.selectedChain?.chainId)
 
             // Build the session from the connection and the chain
-            val session: Session = buildSession(connect, chain)
+            val session: Session = connect.buildSession(chain)
 
             // Once connected store the session
             engine.saveSessionUseCase(session)

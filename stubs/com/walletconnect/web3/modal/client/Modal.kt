@@ -33,6 +33,17 @@ object Modal {
             val j: String? = null,
         ) {
             val k: String = "$b:$c"
+
+            /** The CAIP-2 id under its public name. */
+            val chainId: String get() = k
+        }
+
+        /** The chain under its public name (app.wallet.Account uses it). */
+        typealias Chain = b_2
+
+        /** Connection events of the modal's Coinbase client: Connect is the approved Coinbase session. */
+        object Connection {
+            typealias Connect = a_2.a_3
         }
 
         /** ConnectionState(isAvailable) */

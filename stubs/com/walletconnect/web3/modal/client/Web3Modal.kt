@@ -7,6 +7,12 @@ object Web3Modal {
     /** The chains the modal offers; the app sets them at start. */
     var b: List<Modal.Model.b_2> = emptyList()
 
+    /** [b] under its public name. */
+    val chains: List<Modal.Model.b_2> get() = b
+
+    /** The chain the user picked in the modal; none until a session picks one. */
+    var selectedChain: Modal.Model.b_2? = null
+
     /** The modal's engine. */
     val d: Web3ModalEngine = Web3ModalEngine()
 

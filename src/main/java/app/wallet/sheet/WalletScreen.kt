@@ -59,10 +59,10 @@ fun WalletBody(
     if (needsPassword) {
         PasswordDialog(
             password = state.password,
-            onInputChanged = setPassword,
-            onDecryptResult = state.passwordMatchResult,
+            onPasswordChanged = setPassword,
+            passwordsMatchResult = state.passwordMatchResult,
             onSubmit = submitPassword,
-            onCancelled = onCancelled
+            onCancel = onCancelled
         )
     }
 

@@ -21,7 +21,7 @@ import app.text2.PinCodeField
 import app.ui.buttons.CompactButton
 import app.ui.buttons.HighlightButton
 import app.ui.components.showModalDialog
-import app.walletconnect.PasswordMatchResult
+import walletconnect.PasswordMatchResult
 
 private val dialogPadding = 24.dp
 
@@ -40,10 +40,10 @@ fun PasswordDialog(
         onDismiss = { },
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     ) {
-        // Only NONE produces an error message; every other match result leaves the field without
+        // Only NO_MATCH produces an error message; every other match result leaves the field without
         // an error.
         val errorRes = when (passwordsMatchResult) {
-            PasswordMatchResult.NONE -> R.string.pass_and_confirm_pass_must_be_match
+            PasswordMatchResult.NO_MATCH -> R.string.pass_and_confirm_pass_must_be_match
             else -> null
         }
 

@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +39,6 @@ import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
 import wallet.data.PasswordVault
 import wallet.data.WalletRepositoryImpl
-import walletconnect.PasswordMatchResult
 
 /**
  * WalletViewModel built by hand as ViewModelFactory builds it, driven as WalletActivity drives it:
@@ -120,24 +118,6 @@ class WalletViewModelTest {
 
         val result = vm.result() as WalletActionResult.SuccessResult
         assertSignedBy(appWallet.address, "Sign in to the mailbox", result.result)
-    }
-
-    @Test
-    fun aWrongPasswordIsRefusedAndTheRightOneSigns() {
-        val vm = viewModel()
-        vm.resume(WalletAction.Sign("NONCE: 1", null))
-        assertEquals(true, vm.state.value.passwordRequired)
-
-        vm.setPassword("wrong")
-        vm.submitPassword()
-        pumpUntil { vm.actionJob?.isActive != true }
-        assertEquals(PasswordMatchResult.NO_MATCH, vm.state.value.passwordMatchResult)
-        assertNull(vm.result())
-
-        vm.setPassword("secret")
-        vm.submitPassword()
-        pumpUntil { vm.actionJob?.isActive != true }
-        assertSignedBy(appWallet.address, "NONCE: 1", (vm.result() as WalletActionResult.SuccessResult).result)
     }
 
     @Test

@@ -57,6 +57,6 @@ public class AnalyticsConnectorRegistration(private val target: Any) : e.b_2<e.a
     override fun b(result: e.a_2) {
         // The cast throws unless this instance was built around the activation fragment.
         val fragmentAdapter = target as SolriBexActivateFragment
-        WalletActivity.RESULT_PARSER.invoke(result, SolriBexActivateFragment.WalletResultHandler(fragmentAdapter))
+        WalletActivity.RESULT_PARSER.invoke(result, com.zalnelia.zalnelia_android.solribex.activate.WalletResultHandler(fragmentAdapter))
     }
 }

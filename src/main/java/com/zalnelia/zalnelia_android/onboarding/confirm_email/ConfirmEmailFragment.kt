@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.confirmemail.BaseEmailFragment
 import app.confirmemail.ConfirmEmailScreen
 import app.confirmemail.ConfirmEmailViewModel
-import app.confirmemail.ConfirmationState
+import app.confirmemail.ConfirmEmailStatus as ConfirmationState
 import app.theme.ThemedContent
 import com.zalnelia.zalnelia_android.R
 import com.zalnelia.zalnelia_android.onboarding.OnboardingActivity

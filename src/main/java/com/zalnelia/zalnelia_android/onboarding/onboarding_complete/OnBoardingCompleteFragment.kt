@@ -25,14 +25,14 @@ class OnBoardingCompleteFragment : OnboardingCompleteBaseFragment() {
                 // extras. setResult has to run before finish, or the caller never receives the
                 // result.
                 OnboardingCompleteScreen(
-                    onFinish = {
+                    onComplete = {
                         // Hand the launching intent's action back to the caller
                         val resultIntent = Intent()
                         resultIntent.action = requireActivity().intent.action
                         requireActivity().setResult(Activity.RESULT_OK, resultIntent)
                         requireActivity().finish()
                     },
-                    onShowToast = {
+                    onDismiss = {
                         Toast.makeText(
                             requireContext(),
                             requireContext().getString(R.string.toast_something_went_wrong),

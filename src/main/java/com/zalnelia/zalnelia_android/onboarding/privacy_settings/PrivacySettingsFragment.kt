@@ -23,7 +23,7 @@ import theme.ThemedContent
  */
 class PrivacySettingsFragment : PrivacySettingsBaseFragment() {
 
-    private val viewModel: PrivacySettingsViewModel by viewModels()
+    val viewModel: PrivacySettingsViewModel by viewModels()
 
     @Inject
     lateinit var privacyPrefs: AnalyticsTracker
@@ -35,7 +35,7 @@ class PrivacySettingsFragment : PrivacySettingsBaseFragment() {
      */
     private fun nextStep() {
         lifecycleScope.launch(AppDispatchers.dispatcher) {
-            PrivacySettingsNextStep(this@PrivacySettingsFragment)
+            this@PrivacySettingsFragment.PrivacySettingsNextStep()
         }
     }
 
@@ -48,7 +48,7 @@ class PrivacySettingsFragment : PrivacySettingsBaseFragment() {
         composeView.setContent {
             ThemedContent {
                 PrivacySettingsScreen(
-                    onNextClicked = {
+                    save = {
                         nextStep()
                     }
                 )

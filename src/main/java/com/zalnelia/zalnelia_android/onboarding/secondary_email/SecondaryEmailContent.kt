@@ -1,7 +1,7 @@
 package com.zalnelia.zalnelia_android.onboarding.secondary_email
 
 import androidx.compose.runtime.Composable
-import screens.SecondaryEmailScreen
+import onboarding.secondaryemail.ui.SecondaryEmailScreen
 
 /**
  * Reads the fragment's viewModel at composition time, not at construction.

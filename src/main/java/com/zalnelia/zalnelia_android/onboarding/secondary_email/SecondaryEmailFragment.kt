@@ -19,7 +19,7 @@ import theme.ThemedContent
 
 class SecondaryEmailFragment : SecondaryEmailBaseFragment() {
 
-    private val viewModel: SecondaryEmailViewModel by viewModels()
+    val viewModel: SecondaryEmailViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -45,7 +45,7 @@ class SecondaryEmailFragment : SecondaryEmailBaseFragment() {
                     if (state.events.isNotEmpty()) {
                         val event = state.events.first()
                         when (event) {
-                            SecondaryEmailEvent.FailureEvent -> {
+                            SecondaryEmailEvent.Failure -> {
                                 Toast.makeText(
                                     requireContext(),
                                     requireContext().getString(R.string.toast_something_went_wrong),
@@ -81,7 +81,7 @@ class SecondaryEmailFragment : SecondaryEmailBaseFragment() {
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             ThemedContent {
-                SecondaryEmailContent(this@SecondaryEmailFragment)
+                SecondaryEmailContent(this@SecondaryEmailFragment)()
             }
         }
         return composeView

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.EmailValidateApi
 import api.model.ValidateEmailRequest
-import repository.AccountRepository
+import app.account3.AccountRepository
 import state.SecondaryEmailUiState
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -113,6 +113,13 @@ class SecondaryEmailViewModel(
                     }
                 }
             }
+        }
+    }
+
+    /** The user skips the secondary e-mail: the onboarding moves on without one. */
+    fun skipEmail() {
+        mutableUiState.update {
+            it.copy(events = it.events + SecondaryEmailEvent.SkipEmailInput)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import com.zalnelia.zalnelia_android.R
 import javax.inject.Inject
-import ui.lottie.LottieActionScreen
+import ui.lottie.showProceedScreen
 import lottie.LottieFragment
 import app.mail2.ThemeHost
 
@@ -29,7 +29,7 @@ class WelcomeFragment : LottieFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             ThemeHost.ThemedContent {
-                LottieActionScreen.showProceedScreen {
+                showProceedScreen {
                     // Tracked before navigating, so the event is recorded on every proceed tap,
                     // even a repeated one.
                     analytics.track(AnalyticsEvent.OnboardingWelcome)

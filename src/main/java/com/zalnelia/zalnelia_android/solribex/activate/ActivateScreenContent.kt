@@ -1,7 +1,7 @@
 package com.zalnelia.zalnelia_android.solribex.activate
 
 import androidx.compose.runtime.Composable
-import solribex.activateScreen
+import app.solribex.ui.activateScreen
 
 @Composable
 fun ActivateScreenContent(activateActivity: SolriBexActivateFragment) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.mail2.ThemeHost
 import thorbase.SolriBexBaseFragment
-import thorbase.WalletResultCallback
+import app.solribex.ui.AnalyticsConnectorRegistration as WalletResultCallback
 import app.wallet2.WalletActionResult
 
 /**
@@ -123,7 +123,7 @@ class SolriBexActivateFragment : SolriBexBaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ThemeHost.ThemedContent {
-                    ActivateScreenContent(fragment = this@SolriBexActivateFragment)
+                    ActivateScreenContent(activateActivity = this@SolriBexActivateFragment)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.zalnelia.zalnelia_android.solribex.success
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import successscreen.ActivateScreen
+import app.ui.lottie.ActivateScreen
 
 @Composable
 fun SuccessScreenContent(successFragment: SolriBexSuccessFragment) {

@@ -1,0 +1,10 @@
+package privacysettings
+
+import android.content.Context
+import app.di2.InjectingFragment
+
+/** Base of the onboarding privacy settings screen: the shared injecting fragment. */
+abstract class PrivacySettingsBaseFragment : InjectingFragment() {
+    /** Fragment.requireContext() under its shrunk name, as the screen's next step calls it. */
+    fun R(): Context = requireContext()
+}

@@ -1,0 +1,4 @@
+// Stand-in: Crashlytics' BreadcrumbHandler under its shrunk name.
+package z8
+
+interface a_2

@@ -13,14 +13,14 @@ import ui.actions.drawLoadingIndicator
 fun activateButton(onActivateTapped: () -> Unit, isStateLoading: Boolean) {
     GenericLottieActionScreen(
         title = R.string.activateButton,
-        subtitle = R.string.activateButtonSubtitle,
-        onActionClicked = onActivateTapped,
+        buttonTip = R.string.activateButtonSubtitle,
+        onPrimaryTapped = onActivateTapped,
         composition = rememberLottieComposition(
             LottieCompositionSpec.RawRes(R.raw.thor_protocol_activation)
         ).value,
-        screenDescription = ActivateScreenComposables.activateScreenComposable,
-        minHeight = Int.MAX_VALUE,
-        isEnabled = (!isStateLoading)
+        content = ActivateScreenComposables.activateScreenComposable,
+        iterations = Int.MAX_VALUE,
+        filledButton = (!isStateLoading)
     )
     if (isStateLoading) {
         drawLoadingIndicator()

@@ -99,7 +99,7 @@ fun SecondaryEmailContent(
             val onImeAction = remember(email, onNext, currentFocus) {
                 EmailImeActionHandler(email, onNext, currentFocus)
             }
-            StyledTextField(
+            StyledTextField.showTextField(
                 value = email.value,
                 onValueChange = emailChangeHandler,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),

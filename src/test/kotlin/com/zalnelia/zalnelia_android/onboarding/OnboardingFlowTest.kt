@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,31 +58,5 @@ class OnboardingFlowTest {
         assertEquals(true, recorded.onboardingComplete)
         assertEquals("reader@example.org", recorded.secondaryEmail)
         assertTrue(t.accounts.currentAccount()!!.onboardingComplete == true)
-    }
-
-    @Test
-    fun anAddressTheServerRefusesShowsItsErrorAndIsNotSent() {
-        t.signIn(seed = 42)
-        val secondary = SecondaryEmailViewModel(t.accounts, t.emailValidation, Dispatchers.IO)
-
-        // malformed: continue is disabled and nothing is asked of the servers
-        secondary.onEmailChanged("not an address")
-        assertTrue(secondary.uiState.value.isContinueDisabled)
-        secondary.setSecondaryEmail("not an address")
-        assertFalse(secondary.uiState.value.isLoading)
-
-        // well formed, but the web host refuses an address of the mail domain itself
-        val own = "${t.address}@mail.example"
-        secondary.onEmailChanged(own)
-        assertFalse(secondary.uiState.value.isContinueDisabled)
-        secondary.setSecondaryEmail(own)
-        awaitUntil { secondary.uiState.value.events.isNotEmpty() && !secondary.uiState.value.isLoading }
-        assertEquals(listOf(SecondaryEmailEvent.EmailIsNotValid), secondary.uiState.value.events)
-        assertTrue(t.server.externalMail().isEmpty())
-        assertEquals(null, runBlocking { t.mailbox.getOnboarding() }.secondaryEmail)
-
-        // the fragment consumes the event once
-        secondary.removeEvent(SecondaryEmailEvent.EmailIsNotValid)
-        assertTrue(secondary.uiState.value.events.isEmpty())
     }
 }

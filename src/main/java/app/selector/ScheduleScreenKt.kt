@@ -1,5 +1,6 @@
 package app.selector
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -70,13 +71,14 @@ fun EmptyState() {
  */
 @Composable
 fun ScheduleContent(
-    modifier: Modifier = Modifier,
-    showEmptyState: Boolean = true,
+    parentModifier: Modifier = Modifier,
+    isOnboarding: Boolean = true,
+    animate: Boolean = false,
      state: PrivacySettingsState = PrivacySettingsState(isLoading = false),
      onInterestSelected: (InterestEntity) -> Unit = {},
      onLanguageSelected: (LanguageEntity) -> Unit = {},
-     onCountrySelected: (CountryEntity) -> Unit = {},
-     onRewardRateSelected: (NumericSelectionEntity) -> Unit = {},
+     onLocationSelected: (CountryEntity) -> Unit = {},
+     onRewardRatesSelected: (NumericSelectionEntity) -> Unit = {},
      onMonthlyFrequencySelected: (NumericSelectionEntity) -> Unit = {},
      onGenderSelected: (Gender) -> Unit = {},
      onBirthDateSelected: (LocalDateTime) -> Unit = {},
@@ -85,13 +87,13 @@ fun ScheduleContent(
     // Interests, languages and countries take their selection from isSelected(), while the numeric
     // lists read the selected property directly.
     val interestItems = state.interests.map {
-        InterestsUiItem(it, it.displayName, it.isSelected())
+        InterestsUiItem(it, it.displayName, it.isSelected)
     }
     val languageItems = state.languages.map {
-        LanguageUiItem(it, it.languageName, it.isSelected())
+        LanguageUiItem(it, it.languageName, it.isSelected)
     }
     val countryItems = state.countries.map {
-        CountryUiItem(it, it.countryName, it.isSelected())
+        CountryUiItem(it, it.countryName, it.isSelected)
     }
     val rewardItems = state.rewardRates.map {
         // The label is the raw number from toString(), with no unit or locale formatting. The same
@@ -111,8 +113,8 @@ fun ScheduleContent(
     // selected.
     val genderItems = Gender.entries.map { gender ->
         SelectableGenderItem(
-            gender = gender,
-            label = when (gender) {
+            item = gender,
+            title = when (gender) {
                 Gender.MALE -> context.getString(R.string.male)
                 Gender.FEMALE -> context.getString(R.string.female)
             },
@@ -121,12 +123,12 @@ fun ScheduleContent(
     }
 
     Column(
-        modifier = modifier
+        modifier = parentModifier
             .fillMaxWidth()
     ) {
         // The header and its 24dp top gap appear only when showEmptyState is true. The sections
         // below always render, in this fixed order.
-        if (showEmptyState) {
+        if (isOnboarding) {
             Spacer(modifier = Modifier.height(24.dp))
             EmptyState()
         }
@@ -134,11 +136,11 @@ fun ScheduleContent(
         GenderList(genderItems, onGenderSelected)
         showBirthDatePicker(birthDateItem, onBirthDateSelected)
         LanguageList(languageItems, onLanguageSelected)
-        CountryList(countryItems, onCountrySelected)
-        RewardsList(rewardItems, onRewardRateSelected)
+        CountryList(countryItems, onLocationSelected)
+        RewardsList(rewardItems, onRewardRatesSelected)
         FrequencyList(
-            items = frequencyItems,
-            onFrequencyChange = onMonthlyFrequencySelected
+            frequencyItems,
+            onMonthlyFrequencySelected
         )
     }
 }

@@ -1,5 +1,8 @@
 package app.selector
 
+import app.text2.showText
+import app.ui.options.OptionDialogs
+import app.ui.options.SelectableItem
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -9,27 +12,27 @@ import androidx.compose.ui.unit.dp
 import app.settings2.CountryEntity
 
 object ComposableSingletons {
-    private val composable2: @Composable RowScope.(SelectableItem?, String) -> Unit = { p2, p3 ->
+    private val composable2: @Composable RowScope.(SelectableItem<*>?, String) -> Unit = { p2, p3 ->
         val option = p2?.item as CountryEntity?
         option?.let { country ->
-            CountryPicker.CountryFlag(country)
+            CountryFlag(country)
             Spacer(modifier = Modifier.width(8.dp))
         }
         val item = p2
         val text = item?.title ?: p3
-        ComposeTexts.showText(text, modifier = Modifier.weight(0.9f, fill = true))
+        showText(text, modifier = Modifier.weight(0.9f, fill = true))
     }
 
-    internal val optionItemLambda: @Composable RowScope.(SelectableItem?, String) -> Unit =
+    internal val optionItemLambda: @Composable RowScope.(SelectableItem<*>?, String) -> Unit =
         composable2
-    private val composable3: @Composable RowScope.(SelectableItem) -> Unit = { p2 ->
+    private val composable3: @Composable RowScope.(SelectableItem<*>) -> Unit = { p2 ->
         val item = p2.item as CountryEntity
-        CountryPicker.CountryFlag(item)
+        CountryFlag(item)
         Spacer(modifier = Modifier.width(8.dp))
         val text = item.countryName
         OptionDialogs.OptionText(text = text, modifier = Modifier.weight(0.9f, fill = true))
     }
 
-    internal val selectorItemLambda: @Composable RowScope.(SelectableItem) -> Unit =
+    internal val selectorItemLambda: @Composable RowScope.(SelectableItem<*>) -> Unit =
         composable3
 }

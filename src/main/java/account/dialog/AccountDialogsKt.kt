@@ -24,6 +24,7 @@ import app.ui.components.ZalneLiaDialog
 import app.wallet2.ZalneLiaWalletEntity
 import com.zalnelia.zalnelia_android.R
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
+import Q.*
 
 @Composable
 fun showLogoutDialog(

@@ -1,6 +1,7 @@
 package app.composemail
 
 import Q.l4_2
+import Q.*
 
 class ToggleAttachmentsSheetJob(
     private val sheetState: l4_2,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ui.actions.LoadingIndicator
+import Q.*
 
 object MailDetailsComposables {
     /**

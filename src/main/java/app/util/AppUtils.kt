@@ -19,6 +19,7 @@ import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
 import java.math.BigInteger
+import T.*
 
 class AppUtils(@JvmField val type: Int) : Mapper, Supplier, ObjectConstructor<Any> {
 

@@ -19,6 +19,8 @@ import j0.q
 import l0.a0_2
 import lc.a_2
 import z.h_2
+import Q.*
+import j0.*
 
 @Composable
 fun OriginalMailEditor(

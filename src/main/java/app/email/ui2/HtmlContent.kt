@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import logging.Logger2
+import Q.*
 
 /** Default interactive Compose WebView with HTML body. */
 @SuppressLint("SetJavaScriptEnabled")

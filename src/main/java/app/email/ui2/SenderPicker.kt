@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.sp
 import app.email.R
 import app.mail.model.ContactKey
 import formatting.toDisplayText
+import N0.*
+import Q.*
 
 /**
  * From row with a label, the selected address and a sender menu. The shown sender comes only from

@@ -23,6 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.email.R
+import N0.*
+import Q.*
 
 /**
  * Stateless: the field always shows subject, so typing appears only once the caller passes the new

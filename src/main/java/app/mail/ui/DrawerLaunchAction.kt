@@ -3,6 +3,7 @@ package app.mail.ui
 import androidx.compose.material3.DrawerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import T.*
 
 internal class DrawerLaunchAction(private val kind: Int, private val target: Any?, private val extra: Any) : Function0<Any?> {
     override fun invoke(): Any? {

@@ -1,6 +1,7 @@
 package app.mail.ui
 
 import kotlinx.coroutines.CoroutineScope
+import Q.*
 
 /**
  * Wraps one drawerState call so it can be run from a coroutine.

@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import app.mail.model.MailBoxEntity
 import app.mail.style.topBarColors
 import ui.item.UiEmailItem
+import Q.*
 
 @Composable
 fun MailboxScreen(

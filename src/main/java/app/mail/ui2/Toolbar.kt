@@ -12,6 +12,7 @@ import app.mail.components.avatarButton
 import app.mail.components.plainSurface
 import app.mail.components.tintedSurface
 import app.mail.theme.LocalAppColors
+import Q.*
 
 @Composable
 fun DefaultToolbar(

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zalnelia.zalnelia_android.R
 import z.p_2
+import Q.*
 
 object ActivateScreenComposables {
     // Centered texts shown below the animation of the activation screen

@@ -27,6 +27,8 @@ import app.text2.PinCodeField
 import kotlinx.coroutines.flow.update
 import rules.PasswordRule
 import wallet.MpcAction
+import N0.*
+import Q.*
 
 @Composable
 fun PasswordSetScreen(

@@ -12,6 +12,7 @@ import app.mail.model.MailBoxEntity
 import app.mail.style.topBarColors
 import Q.*
 import ui.item.UiEmailItem
+import Q.*
 
 @Composable
 fun MailboxScreen(

@@ -2,7 +2,10 @@ package mail
 
 import app.mail.model.DecryptedEmailInfo
 import app.mail.model.MailBoxEntity
+import app.mail.model.withUnseen
+import mail.data.setMessageSeenState
 import app.state2.AppEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -12,14 +15,17 @@ internal class SetSeenStateCoroutine(
     private val repository: MailRepository,
     private val messages: List<DecryptedEmailInfo>,
     private val seen: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = setSeenState()
+
 
     suspend fun setSeenState() {
         val session = repository.accountStore.currentAccount()
         val token = session?.userId ?: throw IllegalArgumentException("Required value was null.")
         val mailboxes = LinkedHashMap<String, MutableList<DecryptedEmailInfo>>()
         for (message in messages) {
-            mailboxes.getOrPut(message.accountEmail) { mutableListOf() }.add(message)
+            mailboxes.getOrPut(message.mailbox) { mutableListOf() }.add(message)
         }
         // The mailbox lookup runs in the caller, so a missing id throws here even though jobs for
         // earlier groups have already been launched.
@@ -30,7 +36,7 @@ internal class SetSeenStateCoroutine(
         }
         jobs.joinAll()
         // Posted only after every mailbox has been updated.
-        repository.sessionManager.post(AppEvent.MailsUpdated(messages, isSeen = seen))
+        repository.sessionManager.emitEvent(AppEvent.MailsUpdated(messages, isSeen = seen))
     }
 
     private suspend fun updateSeenCount(
@@ -39,7 +45,7 @@ internal class SetSeenStateCoroutine(
         entry: MutableList<DecryptedEmailInfo>
     ) {
         withContext(repository.mailApi.ioDispatcher) {
-            repository.mailApi.setMessageSeenState(messages, seen, accessToken, mailbox)
+            repository.mailApi.setMessageSeenState(entry, seen, accessToken, mailbox)
         }
         // Only messages whose state actually changes are counted. Example: marking 3 messages seen
         // when 1 is already seen gives -2.

@@ -20,9 +20,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import Q.*
+import N0.*
 import app.mail2.ColorTokens
 import app.mail2.ThemeHost
 import java.util.Locale
+import N0.*
+import Q.*
 
 /**
  * Card showing a count line and an uppercase label chosen by emcType; UNVERIFIED also gets a

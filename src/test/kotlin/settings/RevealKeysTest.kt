@@ -33,12 +33,12 @@ class RevealKeysTest {
         val onResult = OnWalletActionResult(viewModel, shown, words)
 
         // the BIP39 test vector of 16 zero bytes
-        onResult(WalletActionResult.Success("00000000000000000000000000000000"))
+        onResult(WalletActionResult.SuccessResult("00000000000000000000000000000000"))
         assertTrue(shown.value)
         assertEquals(List(11) { "abandon" } + "about", words.value.split(" "))
 
         shown.value = false
-        onResult(WalletActionResult.Rejected)
+        onResult(WalletActionResult.RejectedResult)
         assertFalse(shown.value)
         val messages = mutableListOf<SnackBarEvent>()
         runBlocking { RevealKeysLoadEffect({ messages += it }, t.kit.context, viewModel, mutableStateOf(viewModel.uiState.value)) }

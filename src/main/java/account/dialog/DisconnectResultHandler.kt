@@ -10,7 +10,7 @@ import app.wallet2.WalletActionResult
 class DisconnectResultHandler(val onDisconnected: () -> Unit) : (WalletActionResult) -> Unit{
     override fun invoke(walletActionResult: WalletActionResult) {
         when (walletActionResult) {
-            is WalletActionResult.Success -> {
+            is WalletActionResult.SuccessResult -> {
                 a_2.a.i("Wallet disconnected : \n" + walletActionResult.result)
                 onDisconnected()
             }

@@ -44,7 +44,7 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
     val events = uiState.events
     // Any result other than success only clears the failure state and opens no compose screen.
     val walletResultHandler: (WalletActionResult) -> Unit = { walletActionResult ->
-        if (walletActionResult is WalletActionResult.Success) {
+        if (walletActionResult is WalletActionResult.SuccessResult) {
             ComposeEmailActivity.Navigator.start(context, MailComposeAction.BACKUP_WALLET, walletActionResult.result)
         } else {
             viewModel.dismissGenericFailures()

@@ -22,7 +22,7 @@ fun DeleteAccountDialog(onDismiss: () -> Unit, deleteAccount: () -> Unit) {
     // Any other result is only logged; the dialog stays open on the confirmation step.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         WalletActivity.RESULT_PARSER(result) { walletResult ->
-            if (walletResult is WalletActionResult.Success) {
+            if (walletResult is WalletActionResult.SuccessResult) {
                 Logger2.i("Deletion confirmed: \n" + walletResult.result)
                 deleteAccount()
             } else {

@@ -155,12 +155,12 @@ fun PrivacySettingsContent(
             // The schedule part receives the whole state and all seven selection callbacks
             // unchanged.
             ScheduleContent(
-                showEmptyState = false,
+                isOnboarding = false,
                 state = state,
                 onInterestSelected = onInterestSelected,
                 onLanguageSelected = onLanguageSelected,
-                onCountrySelected = onLocationSelected,
-                onRewardRateSelected = onRewardRatesSelected,
+                onLocationSelected = onLocationSelected,
+                onRewardRatesSelected = onRewardRatesSelected,
                 onMonthlyFrequencySelected = onMonthlyFrequencySelected,
                 onGenderSelected = onGenderSelected,
                 onBirthDateSelected = onBirthDateSelected,

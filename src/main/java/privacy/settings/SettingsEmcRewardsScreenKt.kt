@@ -62,17 +62,17 @@ public fun SettingsEmcRewardsScreen(
         },
         content = { paddingValues ->
             ScheduleContent(
-                modifier = Modifier
+                parentModifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
                     .padding(horizontal = 16.dp)
                     .verticalScroll(rememberScrollState()),
-                showEmptyState = true,
+                animate = true,
                 state = state,
                 onInterestSelected = onInterestSelected,
                 onLanguageSelected = onLanguageSelected,
-                onCountrySelected = onLocationSelected,
-                onRewardRateSelected = onRewardRatesSelected,
+                onLocationSelected = onLocationSelected,
+                onRewardRatesSelected = onRewardRatesSelected,
                 onMonthlyFrequencySelected = onMonthlyFrequencySelected,
                 onGenderSelected = onGenderSelected,
                 onBirthDateSelected = onBirthDateSelected

@@ -40,7 +40,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.mail2.WarningColor
 import app.mail2.localColorScheme
 import app.mailbox.SnackBarEvent
-import app.util.SnackbarMessageShower
+import app.mail2.SnackbarMessageShower
 import app.ui.controls.TopAppBar
 import app.ui.buttons.CompactButton
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
@@ -80,7 +80,7 @@ fun SettingsRevealKeysScreen(navigateUp: () -> Unit, modifier: Modifier = Modifi
         RevealKeysLoadEffect(onRevealKeysSnackbar, context, state, uiState)
     }
 
-    Scaffold(topBar = { TopAppBar (navigateUp, stringResource(app.resources.R.string.revealKeys))
+    Scaffold(topBar = { TopAppBar (onNavigateBack = navigateUp, title = stringResource(app.resources.R.string.revealKeys))
     }) { paddingValues ->
         Column(
             modifier = Modifier

@@ -24,6 +24,10 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.material3.pulltorefresh.endRefresh
+import androidx.compose.material3.pulltorefresh.isRefreshing
+import androidx.compose.material3.pulltorefresh.nestedScrollConnection
+import app.mailbox.InboxEvent as MailEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState

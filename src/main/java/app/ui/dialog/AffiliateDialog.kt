@@ -17,6 +17,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import Q.*
+import app.R
+import app.home.NavDrawerViewModel
+import app.mail.ui.CopyableText
+import app.ui.components.CircularIcon
+import app.ui.components.showModalDialog
 
 /** Dialog showing an affiliate link with an icon, a title, a message and the
  * copyable link. The caller supplies the link. */
@@ -28,14 +34,14 @@ fun showAffiliateDialog(
     // The dialog holds no state of its own, and all dismissal goes through the caller's onDismiss.
     showModalDialog(
         onDismiss = onDismiss,
-        innerContent = {
+        content = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Spacer(modifier = Modifier.height(24.dp))
-                CircularIcon(resource = R.drawable.ic_affiliate_nav)
+                CircularIcon(resId = R.drawable.ic_affiliate_nav)
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
                     text = stringResource(id = R.string.nav_item_affiliate),

@@ -8,3 +8,8 @@ import androidx.navigation.NavDeepLinkDslBuilder
 val mailDeepLinkConfig: NavDeepLinkDslBuilder.() -> Unit = {
     uriPattern = "app://mailclient.example/mail"
 }
+
+/** The mail deep link's pattern, as the root host's drawer route reads it. */
+object DeepLinkConfig {
+    const val deepLinkUrlPatten = "app://mailclient.example/mail"
+}

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun DrawerHostContent2(navState: NavHostController, entry: NavHostController) {
+fun DrawerHostContent2(mailboxState: NavHostController, listState: NavHostController) {
     var scope: CoroutineScope = rememberCoroutineScope()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
 
@@ -80,8 +80,8 @@ fun DrawerHostContent2(navState: NavHostController, entry: NavHostController) {
                 action,
                 onDeleteCancelled,
                 onRenameCancelled,
-                navState,
-                entry,
+                mailboxState,
+                listState,
                 padding
             )
         }

@@ -27,4 +27,10 @@ interface WalletRepository {
 
     /** The sign-in flow's name for [getConnectedWallet]. */
     fun createLoginRequest(): LoginRequest = getConnectedWallet()
+
+    /** The wallet view model's and the logout dialog's name for [getConnectedWallet]. */
+    fun currentWallet(): LoginRequest = getConnectedWallet()
+
+    /** The sign-in flow's name for [connectMpc]: keeps the external wallet it signed in with. */
+    fun saveWalletConnection(wallet: WalletEntity) = connectMpc(wallet)
 }

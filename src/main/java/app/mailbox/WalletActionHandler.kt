@@ -31,7 +31,7 @@ class WalletActionHandler(
             else -> {
                 viewModel.stateFlow.update { state ->
                     state.copy(
-                        events = state.events - InboxEvent.GenericFailure.instance
+                        events = state.events + InboxEvent.GenericFailure
                     )
                 }
             }

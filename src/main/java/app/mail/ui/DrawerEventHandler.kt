@@ -11,6 +11,8 @@ import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 import app.mailbox.MailboxMessage
 import app.mailbox.SnackBarEvent
 import kotlinx.coroutines.CoroutineScope
+import app.mail2.SnackbarMessageShower
+import t.*
 
 /**
  * Function1 switched on kind. Each branch casts target, extra and event to its own types, so a

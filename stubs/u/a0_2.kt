@@ -1,4 +1,7 @@
-// Stand-in: Compose animation's FiniteAnimationSpec of offsets (shrunk name u.a0_2).
+// Stand-in: Compose animation's size animation spec (shrunk name u.a0_2).
 package u
 
-typealias a0_2 = androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.unit.IntSize
+
+typealias a0_2 = FiniteAnimationSpec<IntSize>

@@ -1,4 +1,6 @@
-// Stand-in: Compose animation's FiniteAnimationSpec of floats (shrunk name u.m0_2).
+// Stand-in: Compose animation's float animation spec (shrunk name u.m0_2).
 package u
 
-typealias m0_2 = androidx.compose.animation.core.FiniteAnimationSpec<Float>
+import androidx.compose.animation.core.FiniteAnimationSpec
+
+typealias m0_2 = FiniteAnimationSpec<Float>

@@ -4,7 +4,6 @@ import app.account3.TokenSynchronisationSchedule
 import app.crashreporting.AppDispatchers
 import app.mail.format.displayName
 import app.mail.model.Badge
-import app.preferences.readPreference
 import Sd.p_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
  * the load, clears isLoading and appends FailedToGetMailEvent.
  */
 internal suspend fun loadDetailsCoroutine(
-    viewModel: MailDetailsViewModel,
+    viewModel: MailDetailViewModel,
     id: String,
     accountId: Int
 ) {
@@ -39,7 +38,7 @@ internal suspend fun loadDetailsCoroutine(
             .firstOrNull { it.id == id }
 
         val account = accountRepository.getCurrentAccount()
-        val userEmailAddress = (account?.getPrimaryEmail() ?: "")
+        val userEmailAddress = (account?.primaryEmail ?: "")
         // "me" is used only when there is exactly one recipient and it matches the primary
         // address. Otherwise the summary lists display names, e.g. "to Ann, Bob".
         val shouldShowMeAsReceipent = result.emailDetail.to.size == 1 && (result.emailDetail.to[0].address == userEmailAddress)
@@ -60,22 +59,12 @@ internal suspend fun loadDetailsCoroutine(
             )
         }
         // Rebuild the app state from the stored email read count
-        val newState = appStateRepository.buildState(
-            state = null,
-            emailReads = readPreference(appStateRepository.preferences.store, "EMAIL_READ_COUNT")
-        )
-        // The new value comes only from computeActionRequired(newState). The previous app state is
-        // not merged in.
-        appStateRepository.mutableState.update {
-            appStateRepository.computeActionRequired(
-                newState = newState
-            )
-        }
+        appStateRepository.refreshEmailReadCount()
 
         // The launched job is not awaited, so its failure is not caught below.
         if (result.emailDetail.badge == Badge.PAY_WALL) {
             accountRepository.scope.launch(AppDispatchers) {
-                app.account3.TokenSynchronisationSchedule()
+                app.account3.TokenSynchronisationSchedule(accountRepository).run()
             }
         }
     } catch (e: Exception) {

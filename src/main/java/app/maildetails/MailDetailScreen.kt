@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.R
-import app.attachment.AttachmentEntity
+import attachment.Attachment as AttachmentEntity
 import app.composemail.MailComposeAction
 import app.email.ui2.HtmlBody
 import app.mail.model.DecryptedEmailDetail
@@ -42,9 +42,10 @@ import app.mail.model.MailBoxEntity
 import app.mailbox.SnackBarEvent
 import app.ui.mailmenu.MailTopBar
 import app.ui.profile.EmailHeader
-import app.ui.profile.MailDetailHeader
+import app.ui.profile.WordDetail as MailDetailHeader
 import app.util2.Logger2
-import app.util2.SnackbarMessageShower
+import app.mail2.SnackbarMessageShower
+import app.maildetails.MailDetailsEvent as MailDetailEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -117,25 +118,25 @@ fun MailDetailScreen(
 					SnackbarMessageShower.showMessage(
 						snackbarHostState,
 						coroutineScope,
-						SnackBarEvent(context.getString(R.string.failed_to_move_mail))
+						SnackBarEvent(context.getString(R.string.failed_to_move_mail), null, null, null)
 					)
 				MailDetailEvent.FailedToToggleSeenEvent ->
 					SnackbarMessageShower.showMessage(
 						snackbarHostState,
 						coroutineScope,
-						SnackBarEvent(context.getString(R.string.failed_to_toggle_email_seen_state))
+						SnackBarEvent(context.getString(R.string.failed_to_toggle_email_seen_state), null, null, null)
 					)
 				MailDetailEvent.FailedToToggleFavoriteEvent ->
 					SnackbarMessageShower.showMessage(
 						snackbarHostState,
 						coroutineScope,
-						SnackBarEvent(context.getString(R.string.failed_to_toggle_favorite))
+						SnackBarEvent(context.getString(R.string.failed_to_toggle_favorite), null, null, null)
 					)
 				is MailDetailEvent.OpenAttachmentEvent ->
 				{
 					val fileResource: AttachmentEntity = event.fileResource
 					val attachmentIntent: Intent = Intent(Intent.ACTION_VIEW).apply {
-						setDataAndType(fileResource.file, fileResource.mimeType)
+						setDataAndType(fileResource.uri, fileResource.mimeType)
 						// Lets the receiving app read the attachment URI without holding its own
 						// permission to it.
 						addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -160,7 +161,7 @@ fun MailDetailScreen(
 					SnackbarMessageShower.showMessage(
 						snackbarHostState,
 						coroutineScope,
-						SnackBarEvent(context.getString(R.string.could_not_hard_delete_mail))
+						SnackBarEvent(context.getString(R.string.could_not_hard_delete_mail), null, null, null)
 					)
 			}
 
@@ -240,10 +241,10 @@ internal fun MailDetailContent(
 			)
 		},
 		bottomBar = {
-			if(emailDetail != null && emailDetail.attachments != null  && emailDetail.attachments.isNotEmpty()) {
+			if(emailDetail != null && emailDetail.decryptedAttachments.isNotEmpty()) {
 				// The bottom bar is shown only when attachments are non-null and non-empty.
 				AttachmentList(
-					attachments = emailDetail.attachments,
+					attachments = emailDetail.decryptedAttachments,
 					onAttachmentClicked = onAttachmentClicked
 				)
 			}
@@ -277,10 +278,10 @@ internal fun MailDetailContent(
 				Divider()
 				// With a null body, HtmlBody is not composed and its onLoadingComplete callback
 				// never fires.
-				emailDetail?.body?.let {
+				emailDetail?.decryptedMailBody?.let {
 					HtmlBody(
-						html = it,
-						onLoadingComplete = { onLoadingMailComplete() }
+						htmlBody = it,
+						onFinishedLoading = { onLoadingMailComplete() }
 					)
 				}
 			}

@@ -1,6 +1,6 @@
 package app.maildetails
 
-import app.files.Attachment
+import attachment.Attachment
 import app.mail.model.MailBoxEntity
 import java.util.UUID
 

@@ -22,7 +22,7 @@ class MailDetailsNavGraphBuilder(
             MailDetailScreen(
                 onBack,
                 content,
-                { query -> onSearchQuery(query) },
+                { mailBox -> onSearchQuery(mailBox.id) },
                 viewModel,
             )
         }

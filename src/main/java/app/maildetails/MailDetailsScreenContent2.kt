@@ -12,6 +12,8 @@ import app.mail.model.DecryptedEmailDetail
 import app.composemail.MailComposeAction
 import com.zalnelia.zalnelia_android.composemail.ComposeEmailActivity
 import f.e_2
+import androidx.lifecycle.f
+import g2.o
 import g2.E_2
 import i2.p_2
 
@@ -38,8 +40,8 @@ internal class MailDetailsScreenContent2(
         val factory: Kb.b_2 = X1.a_2.a(viewModelStoreOwner)
         val extras = if (viewModelStoreOwner is androidx.lifecycle.i) viewModelStoreOwner.f() else a2.a_2.a_3.b
 
-        val viewModel: MailDetailsViewModel = b2.b_2.c(
-            MailDetailsViewModel::class.java,
+        val viewModel: MailDetailViewModel = b2.b_2.c(
+            MailDetailViewModel::class.java,
             viewModelStoreOwner,
             factory,
             extras
@@ -49,7 +51,7 @@ internal class MailDetailsScreenContent2(
             MailDetailsLoader(
                 backStackEntry = backStackEntry,
                 viewModel = viewModel
-            )
+            ).load()
         }
 
         // Only RESULT_OK from the compose screen calls navController.o(). Any other code is only
@@ -81,8 +83,8 @@ internal class MailDetailsScreenContent2(
         val deepLinks = A_2.t()
         val content = MailDetailsNavGraphBuilder(
             onBack = onBack,
-            onComposeEmail = onComposeEmail,
-            onLinkClick = onLinkClick,
+            content = onComposeEmail,
+            onSearchQuery = onLinkClick,
             viewModel = viewModel
         )
 

@@ -6,7 +6,7 @@ import A0.G_2
 import kotlinx.coroutines.flow.update
 
 internal suspend fun moveMessageCoroutine(
-    viewModel: MailDetailsViewModel,
+    viewModel: MailDetailViewModel,
     message: DecryptedEmailDetail,
     mailBox: MailBoxEntity
 ) {

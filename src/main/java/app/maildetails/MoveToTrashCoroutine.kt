@@ -12,7 +12,7 @@ import mail.DeleteMailsCoroutine
  * reports FailedToHardDeleteEvent.
  */
 internal suspend fun moveToTrashCoroutine(
-    viewModel: MailDetailsViewModel,
+    viewModel: MailDetailViewModel,
     message: DecryptedEmailDetail,
     trash: MailBoxEntity
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import mail.FlagMailsCoroutine
 
 internal suspend fun toggleFavoriteCoroutine(
-    viewModel: MailDetailsViewModel,
+    viewModel: MailDetailViewModel,
     message: DecryptedEmailDetail
 ) {
     val mutableState = viewModel.mutableState

@@ -164,6 +164,20 @@ class AppStateRepository constructor(
         }
     }
 
+    /**
+     * The incremented stored count becomes the read count (a mail was opened); the send count stays
+     * null here.
+     */
+    fun refreshEmailReadCount() {
+        val appState = buildState(
+            emailReadCount = preferences.sharedPreferences.incrementInt("EMAIL_READ_COUNT")
+        )
+
+        mutableState.update {
+            computeActionRequired(appState)
+        }
+    }
+
     private object RepositoryExceptionHandler : AbstractCoroutineContextElement(
         CoroutineExceptionHandler
     ), CoroutineExceptionHandler {

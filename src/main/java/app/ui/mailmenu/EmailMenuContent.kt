@@ -48,10 +48,10 @@ class EmailMenuContent(
         // email.
         FavoriteToggle(
             onClick = {
-                email?.let(onToggleSeen)
+                email?.let(onToggleFavorite)
                 expandedState.value = false
             },
-            animateTransition = email?.emailDetail?.favorite ?: false
+            animateTransition = email?.emailDetail?.flagged ?: false
         )
 
         IconMenuItem(
@@ -63,7 +63,7 @@ class EmailMenuContent(
                 else -> 2131952056
             },
             onClick = {
-                email?.let(onToggleFavorite)
+                email?.let(onToggleSeen)
                 expandedState.value = false
             },
             tint = ThemeHost.LocalExtendedColors.current.onSearchContainer

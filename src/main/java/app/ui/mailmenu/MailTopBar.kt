@@ -10,7 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.mail.model.DecryptedEmailDetail
 import app.mail2.ThemeHost
-import app.ui.navigation.BackButton
+import app.ui.controls.BackButton
+import Q.p
 import app.ui.controls.ToolbarIconButton
 import app.ui.controls.UnreadToggleIcon
 
@@ -42,7 +43,7 @@ fun MailTopBar(
                 content = ComposableSingletons.iconContent
             )
             UnreadToggleIcon(
-                seen = email?.emailDetail?.seen ?: true,
+                unread = !(email?.emailDetail?.seen ?: true),
                 onClick = {
                     email?.let(onToggleSeen)
                 }
@@ -52,8 +53,8 @@ fun MailTopBar(
                     email?.let(onTrashMail)
                 },
             )
-            MessageActions(
-                onOptionSelected = {
+            messageActions(
+                onClick = {
                     isSeen.value = true
                 },
                 email = email,
@@ -62,14 +63,14 @@ fun MailTopBar(
                 onToggleSeen = onToggleSeen,
                 onToggleFavorite = onToggleFavorite,
                 onJunkMail = onJunkMail,
-                isSeen = isSeen,
+                state = isSeen,
             )
         },
         colors = Hd.S_2.x(Q.p0_2.a_6.current.p),
         navigationIcon = {
             BackButton(
                 tint = ThemeHost.LocalExtendedColors.current.onSearchContainer,
-                onClick = { onBack() }
+                onBackTapped = { onBack() }
             )
         }
     )

@@ -63,15 +63,15 @@ fun messageActions(
             // A null email, or one without a detail, counts as seen. The menu then offers the seen
             // state's toggle rather than failing.
             EmailMenuContent(
-                onReplyAll = onReplyAll,
+                onReply = onReplyAll,
                 onForward = onForward,
                 onToggleFavorite = onToggleFavorite,
                 onToggleSeen = onToggleSeen,
                 onJunkMail = onJunkMail,
-                state = state,
+                expandedState = state,
                 email = email,
                 isSeen = email?.emailDetail?.seen ?: true
-            )
+            ).run { Content() }
         }
     }
 }

@@ -45,10 +45,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import display.displayName
+import app.mail.format.displayName
+import app.R
 import java.security.MessageDigest
 import app.mail.model.DecryptedEmailDetail
-import util.formatMailDate
+import app.util3.formatMailDate
 
 @Composable
 fun TagChips(titleRes: Int, tags: List<String>, onClick: ((String) -> Unit)? = null) {
@@ -103,7 +104,7 @@ fun EmailHeader(
 
     // Gravatar avatar derived from the sender address
     val imageUrl = remember(detail) {
-        val email = detail?.emailDetail?.sender?.address ?: ""
+        val email = detail?.emailDetail?.from?.address ?: ""
         "https://www.gravatar.com/avatar/${md5(email)}?s=128&d=identicon&r=g"
     }
 
@@ -146,7 +147,7 @@ fun EmailHeader(
 
             Column(modifier = Modifier) {
                 Row(modifier = Modifier.fillMaxWidth()) {
-                    val name = detail?.emailDetail?.sender?.displayName() ?: ""
+                    val name = detail?.emailDetail?.from?.displayName() ?: ""
                     ClickableText(
                         text = buildAnnotatedString {
                             withStyle(SpanStyle(color = MaterialTheme.colorScheme.onSurface)) {
@@ -157,12 +158,12 @@ fun EmailHeader(
                         style = MaterialTheme.typography.bodyMedium,
                         maxLines = 1,
                         onClick = {
-                            detail?.let { copyToClipboard(it.emailDetail.sender?.address ?: "") }
+                            detail?.let { copyToClipboard(it.emailDetail.from.address ?: "") }
                         }
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
-                        detail?.emailDetail?.date?.formatMailDate() ?: "",
+                        detail?.emailDetail?.date?.let(::formatMailDate) ?: "",
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 12.sp,
                         style = MaterialTheme.typography.titleSmall)
@@ -204,7 +205,7 @@ fun EmailHeader(
                 color = MaterialTheme.colorScheme.surface,
                 border = BorderStroke(1.dp, Color(0xFF90A4AE))
             ) {
-                val address = detail?.emailDetail?.sender?.address ?: ""
+                val address = detail?.emailDetail?.from?.address ?: ""
                 Text(
                     address,
                     modifier = Modifier

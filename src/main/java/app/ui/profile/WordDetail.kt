@@ -32,7 +32,7 @@ import app.ui.theme.FavoriteActiveTint
 import app.ui.theme.FavoriteInactiveTint
 import app.ui.theme.LabelIconTint
 import app.ui.theme.LocalAppColors
-import app.util3.MailUtilsKt
+import app.util3.mailBoxDisplayName
 
 /**
  * Header row with the subject, a mailbox chip and a favorite toggle. Every argument may be null
@@ -49,7 +49,7 @@ fun WordDetail(
     // Keyed on mailbox, so the name is formatted again only when the mailbox changes. A null
     // mailbox gives "", which hides the chip.
     val address = remember(mailbox) {
-        mailbox?.let { MailUtilsKt.formatMailboxName(resources, it) }
+        mailbox?.let { mailBoxDisplayName(resources, it) }
     } ?: ""
     val subject = detail?.emailDetail?.subject ?: ""
 
@@ -113,7 +113,7 @@ fun WordDetail(
                         imageVector = Icons.Filled.Star,
                         contentDescription = stringResource(2131951893),
                         modifier = Modifier.size(24.dp),
-                        tint = if (detail != null && detail.emailDetail.isFavorite) FavoriteActiveTint else FavoriteInactiveTint,
+                        tint = if (detail != null && detail.emailDetail.flagged) FavoriteActiveTint else FavoriteInactiveTint,
                     )
                 }
             }

@@ -8,11 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.badge.BadgeLabel
+import app.badge.BadgeView as BadgeLabel
 import app.mail.format.formatContact
 import app.mail.model.Badge
 import app.mail.model.DecryptedEmailDetail
-import app.util3.MailUtilsKt
+import app.util3.formatMailDate
 
 class WordInfoContent(
     private val entry: DecryptedEmailDetail?,
@@ -28,7 +28,7 @@ class WordInfoContent(
             // The sender row is always drawn; a null entry or a missing sender address shows empty
             // text instead of hiding the row.
             TagChipsFromText(
-                labelResId = 2131951825,
+                titleRes = 2131951825,
                 text = entry
                     ?.emailDetail
                     ?.from
@@ -65,8 +65,8 @@ class WordInfoContent(
 
             // The date row is always present and shows empty text when there is no entry.
             TagChipsFromText(
-                labelResId = 2131951820,
-                text = if (entry != null) MailUtilsKt.formatDate(entry.emailDetail.date) else "",
+                titleRes = 2131951820,
+                text = if (entry != null) formatMailDate(entry.emailDetail.date) else "",
             )
 
             // Badge is only shown when one is set

@@ -1,5 +1,6 @@
 // Stand-in: an R8-merged class of small library helpers under its shrunk name: f = Dagger's
-// checkNotNull, m = Hilt's Contexts.getApplication; the constructor keeps the merged class's kind.
+// checkNotNull, m = Hilt's Contexts.getApplication,
+// k = the app's address display text; the constructor keeps the merged class's kind.
 package A2
 
 import android.app.Application
@@ -13,5 +14,9 @@ class f_2(@JvmField val type: Int) {
 
         @JvmStatic
         fun m(context: Context): Application = Contexts.getApplication(context)
+
+        /** k: an address as a contact chip shows it (formatting.toDisplayText). */
+        @JvmStatic
+        fun k(address: String): String = formatting.toDisplayText(address)
     }
 }

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.mozilla.javascript.Context;
@@ -22,6 +23,26 @@ import org.mozilla.javascript.Undefined;
 public final class CdnPage {
     /** Where the app's cdn pages live; the class path holds them under cdn/. */
     public static final String CDN = "https://cdn.webapp.example/";
+
+    /** The document and location of a page loaded with a navigation handler. */
+    private static final String BROWSER = String.join("\n",
+            "var document = (function() {",
+            "  var elements = {};",
+            "  function element(id) {",
+            "    return { id: id, innerHTML: '', style: {}, contentEditable: 'inherit', listeners: {},",
+            "      addEventListener: function(type, fn) { (this.listeners[type] = this.listeners[type] || []).push(fn); },",
+            "      focus: function() {}, blur: function() {} };",
+            "  }",
+            "  return { getElementById: function(id) { return elements[id] || (elements[id] = element(id)); } };",
+            "})();",
+            "var location = {};",
+            "(function() {",
+            "  var href = String(__url);",
+            "  Object.defineProperty(location, 'href', {",
+            "    get: function() { return href; },",
+            "    set: function(value) { href = String(value); __navigate.accept(href); }",
+            "  });",
+            "})();");
 
     private static final Pattern SCRIPT = Pattern.compile("<script[^>]*>(.*?)</script>", Pattern.DOTALL);
 
@@ -47,16 +68,33 @@ public final class CdnPage {
         ClassLoader loader = CdnPage.class.getClassLoader();
         InputStream in = resource == null ? null : loader.getResourceAsStream(resource);
         if (in == null) throw new IOException("No page for " + url);
-        String html;
+        return load(url, read(in), interfaces, null);
+    }
+
+    /** The text of [in], read to its end and closed. */
+    public static String read(InputStream in) throws IOException {
         try (InputStream stream = in) {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             stream.transferTo(buffer);
-            html = buffer.toString(StandardCharsets.UTF_8);
+            return buffer.toString(StandardCharsets.UTF_8);
         }
+    }
+
+    /**
+     * Runs the scripts of the page [html] (loaded from [url]). With [navigate], the page also gets
+     * the little of a browser's document an editing page uses (elements by id, with innerHTML,
+     * style and event listeners) and a location whose href, when set, is handed to [navigate].
+     */
+    public static CdnPage load(String url, String html, Map<String, Object> interfaces, Consumer<String> navigate) {
         Context cx = enter();
         try {
             ScriptableObject scope = cx.initStandardObjects();
             scope.put("window", scope, scope);
+            if (navigate != null) {
+                scope.put("__navigate", scope, Context.javaToJS(navigate, scope));
+                scope.put("__url", scope, url);
+                cx.evaluateString(scope, BROWSER, "browser", 1, null);
+            }
             for (Map.Entry<String, Object> entry : interfaces.entrySet()) {
                 scope.put(entry.getKey(), scope, Context.javaToJS(entry.getValue(), scope));
             }

@@ -1,4 +1,4 @@
-// Stand-in for the browser engine behind android.webkit.WebView under Robolectric: cdn pages load from the class path and run their scripts in Rhino.
+// Stand-in for the browser engine behind android.webkit.WebView under Robolectric: cdn pages (from the class path) and the app's asset pages run their scripts in Rhino.
 package standin.webview;
 
 import android.os.Handler;
@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 @Implements(WebView.class)
 public class CdnWebViewShadow extends ShadowWebView {
     private static final String TAG = "CdnWebView";
+    private static final String ASSETS = "file:///android_asset/";
 
     @RealObject private WebView webView;
 
@@ -49,6 +50,10 @@ public class CdnWebViewShadow extends ShadowWebView {
     @Override
     protected void loadUrl(String url) {
         super.loadUrl(url);
+        if (url != null && url.startsWith(ASSETS)) {
+            loadAsset(url);
+            return;
+        }
         if (CdnPage.resourceOf(url) == null) return;
         Map<String, Object> bound = new LinkedHashMap<>(interfaces);
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -65,6 +70,40 @@ public class CdnWebViewShadow extends ShadowWebView {
                 client.onPageFinished(webView, url);
             }
         });
+    }
+
+    /**
+     * The app's own page from its assets, as a browser loads it: its scripts run, a navigation it
+     * asks for goes to the WebViewClient's shouldOverrideUrlLoading, and the client hears that the
+     * page has finished.
+     */
+    private void loadAsset(String url) {
+        Map<String, Object> bound = new LinkedHashMap<>(interfaces);
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
+            String path = url.substring(ASSETS.length());
+            int end = path.indexOf('?');
+            if (end >= 0) path = path.substring(0, end);
+            try {
+                String html = CdnPage.read(webView.getContext().getAssets().open(path));
+                page = CdnPage.load(url, html, bound, target -> main.post(() -> navigate(target)));
+            } catch (IOException | RuntimeException e) {
+                Log.e(TAG, "page failed to load: " + url, e);
+                page = null;
+                return;
+            }
+            WebViewClient client = getWebViewClient();
+            if (client != null) {
+                client.onPageStarted(webView, url, null);
+                client.onPageFinished(webView, url);
+            }
+        });
+    }
+
+    @SuppressWarnings("deprecation")
+    private void navigate(String url) {
+        WebViewClient client = getWebViewClient();
+        if (client != null) client.shouldOverrideUrlLoading(webView, url);
     }
 
     @Implementation

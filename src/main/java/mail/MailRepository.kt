@@ -39,6 +39,7 @@ import mail.data.MoveEmails
 import mail.data.RemoteMailDataSource
 import mail.data.SearchMessages
 import mail.data.SendEmail
+import mail.data.sendEmail
 import mail.data.SetMessageSeenState
 import mail.data.UpdateMailBoxCoroutine
 import mail.data.setFlaggedState
@@ -276,6 +277,27 @@ class MailRepository(
                 subject = subject,
                 mailApi = mailApi
             )
+        }
+    }
+
+    /**
+     * The composer's send: from [from] (the account's own address when null) to the addresses
+     * [to]; [reference] names the mail answered or forwarded. No recipients sends nothing.
+     */
+    suspend fun sendEmail(
+        from: Contact?,
+        subject: String,
+        body: String,
+        to: List<String>,
+        attachments: List<Attachment>,
+        reference: Reference?,
+    ): SendOutcome {
+        if (to.isEmpty()) {
+            return SendOutcome.NoRecipients
+        }
+        val account = requireNotNull(accountStore.currentAccount)
+        return withContext(mailApi.ioDispatcher) {
+            mailApi.sendEmail(attachments, from, account, to, reference, subject, body)
         }
     }
 

@@ -42,14 +42,15 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.R
+import app.composemail.ComposeEmailViewModel.Companion.addRecipient
 import app.attachmentlist.AttachmentList
-import app.attachments.Attachment
-import app.components.EmailTopBar
+import attachment.Attachment
+import app.email.ui2.EmailTopBar
 import app.email.ui2.SenderPicker
 import app.email.ui2.SubjectField
-import app.components.ToField
-import app.components.showPickerSheet
-import app.contacts.ContactKey
+import app.email.ui2.ToField
+import app.email.ui2.showPickerSheet
+import contacts.ContactKey
 import app.mailbox.SnackBarEvent
 import app.snackbar.SnackbarMessageShower
 import app.theme.FooterTextColor
@@ -140,14 +141,14 @@ fun ComposeEmailScreen(
             }
         }
         // Remove the displayed event from the queue
-        viewModel.stateFlow.update { current -> current.copy(events = current.events.filter { it.id != event.id }) }
+        viewModel.stateFlow.update { current -> current.copy(events = current.events.filter { it.requestId != state.events.first().requestId }) }
     }
 
     // Send and attachment jobs run in viewModelScope, so they outlive this composition and keep
     // running if the screen leaves mid-send.
     ComposeEmailScreenContent(
         onBack = onBack,
-        onSend = { viewModel.viewModelScope.launch { SendMailJob(viewModel) } },
+        onSend = { viewModel.viewModelScope.launch { SendMailJob(viewModel).run() } },
         snackBarHostState = snackBarHostState,
         isLoading = state.isLoading,
         sender = state.from,
@@ -161,12 +162,12 @@ fun ComposeEmailScreen(
         onOriginalMailChanged = { viewModel.stateFlow.update { current -> current.copy(originalMailReceived = it) } },
         toText = state.toText,
         to = state.to,
-        onToContactRemoved = { viewModel.stateFlow.update { current -> current.copy(to = current.to.filter { contact -> contact.entry.id != it.entry.id }) } },
-        onToTextValueChanged = { viewModel.stateFlow.update { current -> current.copy(toText = it, toTextError = false) } },
+        onToContactRemoved = { viewModel.stateFlow.update { current -> current.copy(to = current.to.filter { contact -> contact.address != it.address }) } },
+        onToTextValueChanged = { viewModel.stateFlow.update { current -> current.copy(toText = it, toTextProcessed = false) } },
         onToTextValueConfirmed = { viewModel.viewModelScope.launch(viewModel.dispatcher) { addRecipient(viewModel, it) } },
         attachments = state.attachments,
-        onAttachmentAdded = { viewModel.viewModelScope.launch { AddAttachmentJob(viewModel, it) } },
-        onAttachmentRemoved = { viewModel.stateFlow.update { current -> current.copy(attachments = current.attachments.filter { attachment -> attachment.id != it.id }) } },
+        onAttachmentAdded = { viewModel.viewModelScope.launch { AddAttachmentJob(viewModel, it).run() } },
+        onAttachmentRemoved = { viewModel.stateFlow.update { current -> current.copy(attachments = current.attachments.filter { attachment -> attachment.uri != it.uri }) } },
         isViralLinkEnabled = state.isViralLinkEnabled ?: false
     )
 }
@@ -210,7 +211,7 @@ fun ComposeEmailScreenContent(
     // in step.
     val onTogglePicker: () -> Unit = {
         showPicker = !showPicker
-        scope.launch { ToggleAttachmentsSheetJob(sheetState) }
+        scope.launch { ToggleAttachmentsSheetJob(sheetState).run() }
     }
 
     ComposeEmailContent(
@@ -288,7 +289,7 @@ fun ComposeEmailContent(
                 EmailTopBar(
                         onBack = onBack,
                         onSend = onSend,
-                        onToggleAttachments = onToggleAttachments
+                        toggleAttachmentsSheet = onToggleAttachments
                 )
             },
             bottomBar = {
@@ -356,19 +357,19 @@ fun ComposeEmailContent(
                 // Field order is fixed: sender, recipients, subject, then the editor, each split
                 // by a 1 dp divider.
                 SenderPicker(
-                        selected = sender,
-                        options = senderOptions,
-                        onSelected = onSenderChange
+                        sender = sender,
+                        senderOptions = senderOptions,
+                        onSenderChange = onSenderChange
                 )
                 HorizontalDivider(thickness = 1.dp)
                 // Typing clears the recipient error flag; confirming runs addRecipient on the view
                 // model's dispatcher, off the main thread.
                 ToField(
-                        text = toText,
+                        toText = toText,
                         contacts = to,
-                        onRemove = onToContactRemoved,
-                        onTextChange = onToTextValueChanged,
-                        onTextValueConfirmed = onToTextValueConfirmed
+                        onContactRemoved = onToContactRemoved,
+                        onToTextValueChange = onToTextValueChanged,
+                        onToTextValueConfirmed = onToTextValueConfirmed
                 )
                 HorizontalDivider(thickness = 1.dp)
                 SubjectField(subject, onSubjectChanged)
@@ -379,15 +380,15 @@ fun ComposeEmailContent(
                         modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(8.dp),
-                        emailBody = emailBody,
-                        onEmailBodyChanged = onEmailBodyChanged,
-                        originalMail = originalMail,
+                        text = emailBody,
+                        onTextChanged = onEmailBodyChanged,
+                        originalMailReceived = originalMail.orEmpty(),
                         onOriginalMailChanged = onOriginalMailChanged
                 )
             }
             // Drawn after the column inside the same Box, so the indicator sits on top of the form
             // while loading.
-            if (isLoading) LoadingIndicator()
+            if (isLoading) LoadingIndicator.drawLoadingIndicator()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.composemail
 
-import app.attachments.Attachment
-import app.contacts.ContactKey
+import attachment.Attachment
+import contacts.ContactKey
 import app.mail.model.DecryptedEmailDetail
 
 /**

@@ -1,8 +1,10 @@
 package app.composemail
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
+import app.settings2.PreferencesState
 import androidx.lifecycle.viewModelScope
-import app.account.AccountRepository
+import app.account3.AccountRepository
 import app.contacts.AddressParser
 import app.mail.model.Contact
 import app.mailformat.EmailValidator
@@ -24,8 +26,8 @@ class ComposeEmailViewModel(
     val draftBuilder: MailBodyBuilder,
     val prefs: AddressParser,
     val recipientFactory: DescriptorHelper,
-    private val dispatcher: CoroutineDispatcher,
-    private val attachmentStore: AttachmentStore,
+    val dispatcher: CoroutineDispatcher,
+    val attachmentStore: AttachmentStore,
     val appStateRepo: AppStateRepository,
     private val settingsRepo: SettingsRepository
 ) : ViewModel() {
@@ -35,7 +37,7 @@ class ComposeEmailViewModel(
     init {
         // Both observers share textFlow, so a space-terminated address can reach addRecipient
         // twice. The duplicate check there keeps it from being added again.
-        val textFlow = TextChangeFlow(MappedTextFlow(stateFlow))
+        val textFlow = FilteredTextFlow(MappedTextFlow(stateFlow))
 
         viewModelScope.launch(context = dispatcher) {
             DebouncedTextObserver(textFlow, this@ComposeEmailViewModel).observe()
@@ -48,6 +50,28 @@ class ComposeEmailViewModel(
         // Reads the viral-link setting once at creation. Later changes to the setting do not reach
         // this state.
         stateFlow.update { it.copy(isViralLinkEnabled = settingsRepo.mutableState.value.isViralLinkEnabled) }
+    }
+
+    /** The dispatcher loading runs on, under the name the activity uses. */
+    val ioDispatcher: CoroutineDispatcher get() = dispatcher
+
+    /** The mail repository, under the name the compose jobs use. */
+    val mailRepository: MailRepository get() = mailRepo
+
+    /** The account's settings (viral link), which the activity follows. */
+    val accountSettingsRepo: SettingsRepository get() = settingsRepo
+
+    /**
+     * Opens the composer in [mode]: the answered or forwarded mail ([mailBoxId], [emailId]), a
+     * mailto [shareUri] for a new mail, or the wallet's [entropy] for the backup mail.
+     */
+    suspend fun load(mode: MailComposeAction, mailBoxId: String?, emailId: Int?, shareUri: Uri?, entropy: String?) {
+        InitComposeModeJob(this, mode, mailBoxId, emailId, shareUri, entropy).run()
+    }
+
+    /** A change of the account's settings: the viral link footer follows its switch. */
+    fun onSettingsChanged(settings: PreferencesState) {
+        stateFlow.update { it.copy(isViralLinkEnabled = settings.isViralLinkEnabled) }
     }
 
     companion object {

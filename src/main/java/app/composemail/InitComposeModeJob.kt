@@ -4,6 +4,7 @@ import android.net.Uri
 import app.mail.mapping.gravatarFor
 import app.mail.model.Contact
 import app.mail.model.DecryptedEmailDetail
+import app.mail3.MailBodyBuilder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 
@@ -12,7 +13,7 @@ class InitComposeModeJob(
     private val mode: MailComposeAction,
     private val mailBoxId: String?,
     private val emailId: Int?,
-    private val uri: Uri,
+    private val uri: Uri?,
     private val mailBody: String?,
 ) {
     suspend fun run() {
@@ -48,8 +49,8 @@ class InitComposeModeJob(
             val accountAddress = currentUser?.let {
                 Contact(it.primaryEmail, "").gravatarFor()
             }
-            val subject = viewModel.draftBuilder.buildSubject(mode, emailDetail, uri)
-            val body = viewModel.draftBuilder.buildBody(mode, emailDetail, uri, mailBody)
+            val subject = MailBodyBuilder.buildSubject(mode, emailDetail, uri)
+            val body = MailBodyBuilder.buildBody(mode, emailDetail, uri, mailBody)
             val to = viewModel.draftBuilder.getRecipients(mode, emailDetail, uri)
 
             // The built body goes to originalMailReceived while emailBody starts empty.

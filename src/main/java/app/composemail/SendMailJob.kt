@@ -2,8 +2,9 @@ package app.composemail
 
 import app.logging.Logger
 import app.mail.model.Reference
+import app.mail3.MailBodyBuilder
 import app.mail.model.SendOutcome
-import app.wallet.Wallet
+import app.account.AccountEntity as Wallet
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 
@@ -73,9 +74,9 @@ class SendMailJob(
      */
     private fun buildFullEmailBody(state: ComposeEmailState, wallet: Wallet): String =
         state.emailBody +
-                viewModel.draftBuilder.buildRecoveryFooter(
-                    isViralEnabled = state.isViralLinkEnabled,
-                    walletId = wallet.userId
+                MailBodyBuilder.buildRecoveryFooter(
+                    isPartner = state.isViralLinkEnabled,
+                    userId = wallet.userId
                 ) +
                 state.originalMailReceived
 
@@ -85,7 +86,7 @@ class SendMailJob(
     private fun updateLoadingState(isLoading: Boolean): ComposeEmailState =
         viewModel.stateFlow.updateAndGet { it.copy(isLoading = isLoading) }
 
-    private fun toEmailResult(state: ComposeEmailState, sendOutcome: SendOutcome): EmailResult =
+    private suspend fun toEmailResult(state: ComposeEmailState, sendOutcome: SendOutcome): EmailResult =
         when (sendOutcome) {
             SendOutcome.Failed ->
                 EmailResult.GenericError

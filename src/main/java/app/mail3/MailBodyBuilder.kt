@@ -9,7 +9,7 @@ import app.composemail.MailComposeAction
 import app.contacts.ContactRepository
 import app.mail.model.Contact
 import app.mail.model.DecryptedEmailDetail
-import app.recipients.ContactKey
+import contacts.ContactKey
 import bip39.MnemonicPhrase
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -32,17 +32,17 @@ class MailBodyBuilder(
             mailTo: Uri?,
             mnemonic: String?
         ) = when (mode) {
-            MailComposeAction.BlankMessage -> {
+            MailComposeAction.NEW -> {
                 // A null mailTo or a mailto with no body gives an empty string.
                 mailTo?.let { mailTo ->
                     MailTo.parse(mailTo.toString()).body
                 } ?: ""
             }
-            MailComposeAction.ReplyOne,
-            MailComposeAction.ReplyAll -> buildForwardHeader(requireNotNull(email), false)
-            MailComposeAction.Forward -> buildForwardHeader(requireNotNull(email), true)
+            MailComposeAction.REPLY,
+            MailComposeAction.REPLY_ALL -> buildForwardHeader(requireNotNull(email), false)
+            MailComposeAction.FORWARD -> buildForwardHeader(requireNotNull(email), true)
             // The phrase is inserted as its parsed words joined by single spaces.
-            MailComposeAction.BackupWallet -> {
+            MailComposeAction.BACKUP_WALLET -> {
                 """
                 <div
                   style="
@@ -105,17 +105,17 @@ class MailBodyBuilder(
 
         fun buildSubject(composeMode: MailComposeAction, email: DecryptedEmailDetail?, mailTo: Uri?) =
             when (composeMode) {
-                MailComposeAction.BlankMessage -> {
+                MailComposeAction.NEW -> {
                     mailTo?.let { mailTo -> MailTo.parse(mailTo.toString()).subject } ?: ""
                 }
                 // All three modes share the same prefix and require a non-null email.
-                MailComposeAction.ReplyOne,
-                MailComposeAction.ReplyAll,
-                MailComposeAction.Forward -> {
+                MailComposeAction.REPLY,
+                MailComposeAction.REPLY_ALL,
+                MailComposeAction.FORWARD -> {
                     val subjectPrefix = "Re: "
                     subjectPrefix + requireNotNull(email).emailDetail.subject
                 }
-                MailComposeAction.BackupWallet -> {
+                MailComposeAction.BACKUP_WALLET -> {
                     "Wallet Backup"
                 }
             }
@@ -186,10 +186,10 @@ class MailBodyBuilder(
 
     fun getRecipients(mode: MailComposeAction, email: DecryptedEmailDetail?, mailTo: Uri?): List<ContactKey> =
         when (mode) {
-            MailComposeAction.ReplyOne -> {
+            MailComposeAction.REPLY -> {
                 listOf(contactRepo.gravatarFor(requireNotNull(email).emailDetail.from))
             }
-            MailComposeAction.ReplyAll -> {
+            MailComposeAction.REPLY_ALL -> {
                 val emails = requireNotNull(email).emailDetail
                 // Recipients are every To address plus the sender, minus the current account's
                 // primary email. Duplicates are kept. With no current account, the comparison is
@@ -200,10 +200,10 @@ class MailBodyBuilder(
                 }
                 filteredEmails.map(contactRepo::gravatarFor)
             }
-            MailComposeAction.Forward -> {
+            MailComposeAction.FORWARD -> {
                 emptyList()
             }
-            MailComposeAction.BlankMessage -> {
+            MailComposeAction.NEW -> {
                 // Addresses are split on commas and trimmed; an empty "to" still yields one
                 // contact with an empty address.
                 mailTo?.let { uri ->
@@ -211,7 +211,7 @@ class MailBodyBuilder(
                     addressesString.split(",").map { contactRepo.gravatarFor(Contact(it.trim(), "")) }
                 } ?: emptyList()
             }
-            MailComposeAction.BackupWallet -> {
+            MailComposeAction.BACKUP_WALLET -> {
                 // The backup goes only to a non-empty secondary email; otherwise there are no
                 // recipients.
                 val secondaryEmail = accountRepo.getCurrentAccount()

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalnelia.zalnelia_android.R
 import app.mail2.ThemeHost
+import Q.*
 
 /**
  * Each slot lambda is built once, so every recomposition passes the same instance and Compose can

@@ -1,6 +1,6 @@
 package app.email.ui2
 
-import contact.ContactKey
+import contacts.ContactKey
 
 /**
  * Binds one contact to the removal handler, so a click reports exactly that contact.

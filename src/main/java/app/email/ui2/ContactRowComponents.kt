@@ -1,6 +1,7 @@
 package app.email.ui2
 
 import Q.V5_2
+import Q.*
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalnelia.zalnelia_android.R
-import contact.ContactKey
+import contacts.ContactKey
 
 /**
  * Circular surface around BackButtonContent. With the default null onClick, the button inside does
@@ -34,7 +35,7 @@ fun ContactActionCard(
     Surface(
         modifier = modifier,
         shape = CircleShape, // Shared constant
-        color = l0.u_2.c,
+        color = Color(l0.u_2.c.toULong()),
         content = { BackButtonContent(onClick) }
     )
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.mail2.LocalComposeColors
+import app.email.R
 
 @Composable
 fun MediaTypeButton(type: MediaType, onTapHandler: () -> Unit, modifier: Modifier = Modifier) {

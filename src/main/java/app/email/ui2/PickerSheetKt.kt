@@ -1,6 +1,7 @@
 package app.email.ui2
 
 import android.net.Uri
+import app.email.R
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.model.mail.ContactKey
+import contacts.ContactKey
 
 /**
  * To field: shows the chosen contacts and a text field for a new address.
@@ -199,7 +199,7 @@ fun ContactChips(
                     Spacer(Modifier.height(12.dp))
                     for (contact in contacts) {
                         // Each chip gets the same removal callback that Backspace uses.
-                        ContactChip(Modifier, contact, onContactRemoved)
+                        ContactRow(Modifier, contact, onContactRemoved)
                         Spacer(Modifier.height(4.dp))
                     }
                 } else {

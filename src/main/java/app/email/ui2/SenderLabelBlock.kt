@@ -2,7 +2,7 @@ package app.email.ui2
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.mail.model.ContactKey
+import contacts.ContactKey
 import formatting.toDisplayText
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.mail.model.ContactKey
+import contacts.ContactKey
 
 @Composable
 internal fun ColumnScope.SenderMenuContent(

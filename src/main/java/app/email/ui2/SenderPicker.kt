@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.email.R
-import app.mail.model.ContactKey
+import contacts.ContactKey
 import formatting.toDisplayText
 import N0.*
 import Q.*

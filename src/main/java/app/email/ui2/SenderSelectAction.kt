@@ -1,7 +1,7 @@
 package app.email.ui2
 
 import androidx.compose.runtime.MutableState
-import app.mail.model.ContactKey
+import contacts.ContactKey
 
 internal class SenderSelectAction(
 	private val onSelect: (ContactKey) -> Unit,

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.email.R
 import N0.*
+import j0.*
 import Q.*
 
 /**

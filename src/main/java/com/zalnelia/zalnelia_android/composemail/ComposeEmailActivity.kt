@@ -41,6 +41,11 @@ class ComposeEmailActivity : InjectingComposeActivity() {
             )
         }
 
+        /** The wallet's form: [walletAddress] is the wallet's result, the entropy a backup mail carries. */
+        @JvmStatic
+        fun start(context: Context, action: MailComposeAction, walletAddress: CharSequence?) =
+            start(context, action, walletAddress?.toString())
+
         @JvmStatic
         fun createIntent(
             context: Context,
@@ -57,12 +62,18 @@ class ComposeEmailActivity : InjectingComposeActivity() {
                 putExtra("DATA_COMPOSE_MODE", composeMode.name)
                 entropy?.let { putExtra("DATA_ENTROPY", it) }
                 mailBox?.let {
-                    putExtra("DATA_MAILBOX_ID", it.mailboxId)
+                    putExtra("DATA_MAILBOX_ID", it.mailbox)
                     // Read back with getIntExtra default -1, so an id of -1 is treated as absent.
                     putExtra("DATA_EMAIL_ID", it.id)
                 }
             }
         }
+    }
+
+    companion object {
+        /** Opens the composer in [composeMode], as Navigator.start does. */
+        @JvmStatic
+        fun start(context: Context, composeMode: MailComposeAction) = Navigator.start(context, composeMode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,13 +28,13 @@ import com.walletconnect.android.relay.ConnectionType
 import com.walletconnect.sign.client.SignClient
 import com.walletconnect.web3.modal.client.Modal
 import com.walletconnect.web3.modal.client.Web3Modal
-import concurrency.Sequencer
-import config.AnnotatedConfig
+import ordering.MailBoxOrdering as Sequencer
+import serialization.annotated.SessionStore as AnnotatedConfig
 import app.api.ConversionApi
 import app.crypto2.EncryptionService
 import crypto.Encryptor
 import app.crypto2.KeyDerivation
-import dates.DateFormatHolder
+import mapper.MessageMapper as DateFormatHolder
 import dispatchers.DefaultDispatcher
 import dispatchers.IoDispatcher
 import errors.EncryptedPrefsException
@@ -72,7 +72,7 @@ import providers.ProviderFactory
 import app.affiliate.AffiliateTrackingManager as ReferralTracker
 import retry.Retry
 import security.SecurePrefsFactory
-import serialization.DateSerializer
+import app.codec2.DerWriter as DateSerializer
 import session.SessionManager
 import settings.privacy.domain.SettingsRepository
 import app.state3.AppDependencies
@@ -536,10 +536,10 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                 29 -> {
                     val keyRepository = AppComponent.createKeyRepository(component)
                     val dispatcher = DefaultDispatcher.get()
-                    val dateSerializer = DateSerializer()
+                    val dateSerializer = DateSerializer(null)
                     // No time zone is set here, unlike the mail format above, so this pattern
                     // parses and formats in the device's default zone.
-                    dateSerializer.dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                    dateSerializer.out = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                     val attachmentStore = component.attachmentStore.get()
                     EmailDecryptionService(keyRepository, attachmentStore, dispatcher, dateSerializer)
                 }

@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Staged build helper.
-  tools/stage.py errors   compile every first-commit file (an empty left-out list) and print the
-                          errors of the files that left-out.txt names, grouped by file
+  tools/stage.py errors [PREFIX]
+                          compile every first-commit file (an empty left-out list) and print the
+                          errors of the files that left-out.txt names (under PREFIX: all of them), by file
   tools/stage.py fix      grow left-out.txt until the app module compiles (a developer's tool:
                           the list is meant only to shrink; run it once, after the list's start)
 Needs the parent and libs installed: mvn -B install -N; mvn -B install -pl libs -DskipTests."""
@@ -19,7 +20,9 @@ def compile_with(listfile):
         m = ERR.match(line)
         if m:
             last = m.group(1)
-            errs.setdefault(last, []).append(f"{m.group(2)}:{m.group(3)} {m.group(4)}")
+            e = f"{m.group(2)}:{m.group(3)} {m.group(4)}"
+            if e not in errs.setdefault(last, []):
+                errs[last].append(e)
     return p.returncode == 0, errs, p.stdout
 
 def read_list():
@@ -31,9 +34,12 @@ def main(cmd):
             empty.write("#\n"); empty.flush()
             ok, errs, out = compile_with(empty.name)
         left = read_list()
+        prefix = sys.argv[2] if len(sys.argv) > 2 else None
         for f in left:
+            if prefix and not f.startswith(prefix):
+                continue
             print(f"== {f}: {len(errs.get(f, []))} errors" + ("" if f in errs else " (none of its own: it waits on other left-out files)"))
-            for e in errs.get(f, [])[:40]:
+            for e in errs.get(f, [])[: None if prefix else 40]:
                 print("   ", e)
         print(f"{len(left)} files left out; {sum(len(v) for k, v in errs.items() if k in left)} errors in them")
     elif cmd == "fix":

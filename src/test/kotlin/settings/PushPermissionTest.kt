@@ -46,6 +46,8 @@ class PushPermissionTest {
         assertTrue(NotificationPreferences(t.kit.context, prefs).isPushEnabled)
         awaitUntil { t.server.subscriptions(t.address).isNotEmpty() }
         assertEquals(listOf(FirebaseMessaging.currentToken), t.server.subscriptions(t.address))
+        // the account keeps the token once the server has it; the switch removes that one
+        awaitUntil { t.accounts.getCurrentAccount()?.devicePushToken == FirebaseMessaging.currentToken }
 
         // the hub's switch turns push off again: the token leaves the server
         runBlocking { settings.updatePushNotifications(false) }

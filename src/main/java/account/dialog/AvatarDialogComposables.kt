@@ -1,7 +1,7 @@
 package account.dialog
 
 import androidx.compose.runtime.Composable
-import app.badge.CircularIcon
+import app.ui.components.CircularIcon
 
 object AvatarDialogComposables {
     /**

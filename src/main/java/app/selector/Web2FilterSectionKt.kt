@@ -76,3 +76,7 @@ fun AgeRange.web2FilterLabelRes(): Int
         AgeRange.FREE_ADULT -> R.string.category_non_member
         AgeRange.MEMBER -> R.string.category_member
     }
+
+/** The same label as AgeRange.web2FilterLabelRes(), for callers that pass the value. */
+@JvmName("web2FilterLabelResOf")
+fun web2FilterLabelRes(value: AgeRange): Int = value.web2FilterLabelRes()

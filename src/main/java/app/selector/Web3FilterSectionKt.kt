@@ -77,3 +77,7 @@ fun Mode.web3FilterLabelRes(): Int
         Mode.INCLUDE -> R.string.nfts_include
         Mode.EXCLUDE -> R.string.category_member
     }
+
+/** The same label as Mode.web3FilterLabelRes(), for callers that pass the value. */
+@JvmName("web3FilterLabelResOf")
+fun web3FilterLabelRes(value: Mode): Int = value.web3FilterLabelRes()

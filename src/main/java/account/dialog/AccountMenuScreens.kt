@@ -43,6 +43,7 @@ import app.ui.components.showModalDialog
 import app.util.AccountAvatar
 import app.util.openPrivacyPolicy
 import app.util.openTermsOfService
+import com.zalnelia.zalnelia_android.R
 
 /**
  * A null account still renders, with an empty address and no avatar URL.
@@ -239,7 +240,7 @@ fun ThemeMenu(onSettings: () -> Unit) {
         // Shown only while expanded. Its callback clears the flag, and a second click on the theme
         // item does the same.
         if (expanded) {
-            DismissDialogLambda { expanded = false }
+            showAccountDialog({ expanded = false })
         }
     }
 }

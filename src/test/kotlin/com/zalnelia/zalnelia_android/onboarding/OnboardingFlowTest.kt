@@ -2,6 +2,8 @@ package com.zalnelia.zalnelia_android.onboarding
 
 import android.os.Looper
 import app.confirmemail.ConfirmEmailStatus
+import app.settings2.AgeRange
+import app.settings2.Mode
 import app.confirmemail.ConfirmEmailViewModel
 import app.onboarding.complete.OnboardingCompleteViewModel
 import app.onboarding.complete.OnboardingResult
@@ -11,6 +13,7 @@ import com.zalnelia.zalnelia_android.onboarding.secondary_email.SecondaryEmailVi
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import privacy.settings.PrivacySettingsViewModel
+import settings.privacy.domain.SavePrivacyConfigurationCoroutine
 
 /** Job 10: the onboarding steps' view models against the servers' stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +36,25 @@ class OnboardingFlowTest {
     fun aNewAccountWalksTheOnboardingToCompletion() {
         val account = t.signIn(seed = 41)
         assertEquals(false, account.onboardingComplete)
+
+        // privacy settings: the reward choices and the e-mail filters, saved as the step's next step saves them
+        val settings = t.settingsRepository()
+        val privacy = PrivacySettingsViewModel(settings)
+        awaitUntil { privacy.uiState.value.languages.isNotEmpty() }
+        val language = privacy.uiState.value.languages[1]
+        privacy.onLanguageSelected(language)
+        privacy.onWeb2FilterSelected(AgeRange.MEMBER)
+        privacy.onWeb3FilterSelected(Mode.EXCLUDE)
+        runBlocking {
+            privacy.save()
+            val state = privacy.uiState.value
+            withContext(settings.dispatcher, SavePrivacyConfigurationCoroutine(state.web2Filter, state.web3Filter, settings, null))
+        }
+        val reloaded = PrivacySettingsViewModel(t.settingsRepository())
+        awaitUntil { reloaded.uiState.value.languages.isNotEmpty() }
+        assertEquals(listOf(language.languageCode), reloaded.uiState.value.languages.filter { it.isSelected }.map { it.languageCode })
+        assertEquals(AgeRange.MEMBER, reloaded.uiState.value.web2Filter)
+        assertEquals(Mode.EXCLUDE, reloaded.uiState.value.web3Filter)
 
         // secondary e-mail: checked by the web host, then sent for confirmation
         val secondary = SecondaryEmailViewModel(t.accounts, t.emailValidation, Dispatchers.IO)

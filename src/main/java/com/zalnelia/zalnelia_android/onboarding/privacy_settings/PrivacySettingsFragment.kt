@@ -23,10 +23,10 @@ import theme.ThemedContent
  */
 class PrivacySettingsFragment : PrivacySettingsBaseFragment() {
 
-    val viewModel: PrivacySettingsViewModel by viewModels()
+    val viewModel: Lazy<PrivacySettingsViewModel> = viewModels()
 
     @Inject
-    lateinit var privacyPrefs: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     /**
      * Each call starts its own coroutine on AppDispatchers.dispatcher in lifecycleScope. Repeated

@@ -1,6 +1,10 @@
-// Host stand-in: Firebase Cloud Messaging (no Google services here). Hands out a device token that tests may set; nothing is sent anywhere.
+// Host stand-in: Firebase Cloud Messaging (no Google services here). Hands out a device token that tests may set; nothing is sent
+// anywhere. deliverToken / deliverMessage play the push system: they hand a new token or a message to the app's messaging service.
 package com.google.firebase.messaging
 
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
@@ -37,5 +41,31 @@ class FirebaseMessaging private constructor(val app: i8.f_2) {
 
         @JvmStatic
         fun getInstance(): FirebaseMessaging = getInstance(i8.f_2.d())
+
+        /** A new registration token: it becomes the current one and reaches the service's onNewToken. */
+        @JvmStatic
+        fun deliverToken(context: Context, token: String) {
+            currentToken = token
+            deliver(context, Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra(FirebaseMessagingService.EXTRA_TOKEN, token))
+        }
+
+        /** A pushed message: it reaches the service's onMessageReceived. */
+        @JvmStatic
+        fun deliverMessage(context: Context, message: RemoteMessage) = deliver(context, message.toIntent())
+
+        /**
+         * To the running messaging services, or else (as the push system does) by starting the app's service that
+         * handles com.google.firebase.MESSAGING_EVENT; with no such service the delivery is dropped.
+         */
+        private fun deliver(context: Context, intent: Intent) {
+            val running = FirebaseMessagingService.running.toList()
+            if (running.isNotEmpty()) {
+                running.forEach { it.handleIntent(Intent(intent)) }
+                return
+            }
+            val query = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(context.packageName)
+            val service = context.packageManager.queryIntentServices(query, 0).firstOrNull()?.serviceInfo ?: return
+            context.startService(intent.setComponent(ComponentName(service.packageName, service.name)))
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalnelia.zalnelia_android.push
 
-import account.AccountRepository
+import app.account3.AccountRepository
 import app.state2.AppEvent
 import com.google.firebase.messaging.RemoteMessage
 import app.state.AppEventManager

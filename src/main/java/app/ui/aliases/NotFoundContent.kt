@@ -1,3 +1,5 @@
+@file:JvmName("NotFoundContentFile")
+
 package app.ui.aliases
 
 import app.settings2.AliasEntity

@@ -37,7 +37,7 @@ import com.zalnelia.zalnelia_android.onboarding.secondary_email.SecondaryEmailEv
 import com.zalnelia.zalnelia_android.onboarding.secondary_email.SecondaryEmailViewModel
 import logging.AppLogger
 import theme.LocalAppColors
-import uistate.SecondaryEmailUiState
+import state.SecondaryEmailUiState
 
 @Composable
 fun SettingsSecondaryEmailScreen(
@@ -47,7 +47,7 @@ fun SettingsSecondaryEmailScreen(
     val uiState by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     // Local state for the text field, initialized with saved email
-    val emailText = remember { mutableStateOf(uiState.savedEmail) }
+    val emailText = remember { mutableStateOf(uiState.email) }
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
 
@@ -63,7 +63,7 @@ fun SettingsSecondaryEmailScreen(
                     SnackbarMessageShower.show(snackbarHostState, scope, SnackBarEvent(message, null, null, null))
                 }
 
-                SecondaryEmailEvent.FailureEvent -> {
+                SecondaryEmailEvent.Failure -> {
                     val message = context.getString(R.string.secondary_email_failure_generic)
                     SnackbarMessageShower.show(snackbarHostState, scope, SnackBarEvent(message, null, null, null))
                 }
@@ -122,7 +122,7 @@ fun SecondaryEmailContent(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.settings_secondary_email),
-                onBackClick = navigateUp
+                onNavigateBack = navigateUp
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) }
@@ -136,7 +136,7 @@ fun SecondaryEmailContent(
             // The title and description switch to the edit wording once an email has been saved.
             Text(
                 text  = stringResource(
-                    if (state.savedEmail.isNotEmpty()) R.string.secondary_email_edit_hint
+                    if (state.email.isNotEmpty()) R.string.secondary_email_edit_hint
                     else R.string.secondary_email_add_hint
                 ),
                 color = LocalAppColors.current.titleText,
@@ -147,7 +147,7 @@ fun SecondaryEmailContent(
 
             Text(
                 text  = stringResource(
-                    if (state.savedEmail.isNotEmpty()) R.string.secondary_email_edit_description
+                    if (state.email.isNotEmpty()) R.string.secondary_email_edit_description
                     else R.string.secondary_email_add_description
                 ),
                 color = LocalAppColors.current.bodyText,
@@ -172,10 +172,10 @@ fun SecondaryEmailContent(
                 R.string.secondary_email_confirm_button,
                 null,
                 handleConfirm,
-                !state.isSubmitting
+                !state.isContinueDisabled
                         && email.isNotEmpty() // Check not empty
                         && !state.isLoading
-                        && email != state.savedEmail
+                        && email != state.email
             )
         }
     }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun PrivacySettingsFragment.PrivacySettingsNextStep(){
     try {
-        val viewModel = viewModel.value
+        val viewModel = viewModel
         viewModel.save()
-        val state = viewModel.state.value
+        val state = viewModel.uiState.value
         val settingsRepo = viewModel.settingsRepo
         // Tracking and navigation follow only when saving the filters on the repository's
         // dispatcher did not throw.
@@ -21,7 +21,7 @@ suspend fun PrivacySettingsFragment.PrivacySettingsNextStep(){
             settingsRepo.dispatcher,
             SavePrivacyConfigurationCoroutine(state.web2Filter, state.web3Filter, settingsRepo, null)
         )
-        analyticsTracker.track(AnalyticsEvent.OnboardingCongratulations.instance)
+        privacyPrefs.track(AnalyticsEvent.OnboardingCongratulations)
         B_2.f(this)
             .l(R.id.action_privacySettingsFragment_to_privacySettingCongratsFragment2, null, null)
     } catch (e: Exception){

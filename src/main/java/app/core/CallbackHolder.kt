@@ -17,7 +17,7 @@ import android.util.Log
  * One holder serves several callback roles; each method casts owner to the type its role needs, so
  * a wrong owner throws ClassCastException only when that method runs.
  */
-class CallbackHolder(private val owner: Any) : Continuation<Any, Boolean>, e.b_2<e.a_2>, u8.d_2 {
+class CallbackHolder(private val owner: Any) : Continuation<Any, Boolean>, e.b_2<e.a_2>, u8.d_2<Any> {
     override fun d(context: u8.x_2) = owner
 
     /**

@@ -6,9 +6,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import coinbase.CoinbaseLauncher
-import com.zalnelia.zalnelia_android.jsBridge.SocialsHashing
+import com.zalnelia.zalnelia_android.jsBridge.HashSocialsResult.HashSocialsSuccess
 import com.zalnelia.zalnelia_android.login.LoginActivity
-import com.zalnelia.zalnelia_android.login.SetHashedValuesContinuation
+import com.zalnelia.zalnelia_android.login.setHashedValuesContinuation
 import java.security.Key
 import java.security.interfaces.ECPublicKey
 import kotlinx.coroutines.launch
@@ -45,11 +45,11 @@ class ActivityResultHandler(
                             // API 33 added the typed getParcelableExtra. Older versions use the
                             // deprecated form with a safe cast, so an extra of the wrong type
                             // becomes null.
-                            val hashes: SocialsHashing.Result? = if (Build.VERSION.SDK_INT >= 33) {
-                                data.getParcelableExtra("DATA_HASH_SOCIALS", SocialsHashing.Result::class.java)
+                            val hashes: HashSocialsSuccess? = if (Build.VERSION.SDK_INT >= 33) {
+                                data.getParcelableExtra("DATA_HASH_SOCIALS", HashSocialsSuccess::class.java)
                             } else {
                                 @Suppress("DEPRECATION")
-                                data.getParcelableExtra<android.os.Parcelable>("DATA_HASH_SOCIALS") as? SocialsHashing.Result
+                                data.getParcelableExtra<android.os.Parcelable>("DATA_HASH_SOCIALS") as? HashSocialsSuccess
                             }
                             // A missing or mistyped extra throws IllegalArgumentException here,
                             // before the view model is touched.
@@ -59,7 +59,7 @@ class ActivityResultHandler(
                             val platformUserIdHash = hashes.platformUserIdHash
                             viewModel.viewModelScope.launch(
                                 viewModel.dispatcher,
-                                block = SetHashedValuesContinuation(viewModel, emailHash, platformUserIdHash, null)
+                                block = { viewModel.setHashedValuesContinuation(emailHash, platformUserIdHash) }
                             )
                             // This return skips onGoogleSignInFailed. A success result with any
                             // other action falls through to it.

@@ -3,6 +3,7 @@ package app.events
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.zalnelia.zalnelia_android.login.LoginActivity
+import com.zalnelia.zalnelia_android.login.WalletResultHandler
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import timber.log.Timber
 
@@ -28,7 +29,7 @@ class LauncherCallback(
             if (action != null) {
                 WalletActivity.RESULT_PARSER.invoke(
                     activityResult,
-                    LoginActivity.WalletResultHandler(action, activity)
+                    WalletResultHandler(action, activity)
                 )
             }
         }

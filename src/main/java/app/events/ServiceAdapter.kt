@@ -17,5 +17,5 @@ class ServiceAdapter(
     /**
      * Here target must be a u8.w_2, so one instance fits only one of the two roles.
      */
-    override fun d(container: u8.x_2): Any? = FirebaseMessagingRegistrar.a(target as u8.w_2, container)
+    override fun d(container: u8.x_2): Any? = FirebaseMessagingRegistrar.a(target as u8.w_2<*>, container)
 }

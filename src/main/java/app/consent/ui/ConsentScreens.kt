@@ -23,7 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.ActionButton
+import app.ui.buttons.CompactButton as ActionButton
+import com.zalnelia.zalnelia_android.R
 import theme.LinkColor
 import timber.log.Timber
 

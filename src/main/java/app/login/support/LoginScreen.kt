@@ -58,7 +58,7 @@ internal fun LoginOptions(
     )
     // The indicator is drawn over the buttons, which stay visible but disabled.
     if (isLoading) {
-      LoadingIndicator(Modifier.align(Alignment.Center))
+      LoadingIndicator.drawLoadingIndicator(Modifier.align(Alignment.Center))
     }
   }
 }

@@ -8,7 +8,7 @@ import com.zalnelia.zalnelia_android.login.LoginEvent
  * The defaults describe an idle screen: nothing connected, signed or loading, and no pending
  * events.
  */
-internal data class LoginUiState(
+data class LoginUiState(
   val walletConnectionEntity: WalletEntity? = null,
   val signature: String? = null,
   val nonce: Int? = null,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 
 class MnemonicDialogClickListener(val fragment: MnemonicFragment, val dialog: Dialog) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val state = fragment.sharedViewModel.value.uiStateFlow.value
+        val state = fragment.mnemonicViewModel.uiStateFlow.value
 
         // Words are joined with single spaces in field order, so twelve words give eleven
         // separators and an empty field leaves two adjacent spaces.
@@ -29,7 +29,7 @@ class MnemonicDialogClickListener(val fragment: MnemonicFragment, val dialog: Di
                     state.word11 + " " +
                     state.word12
 
-        val mpcViewModel: MpcViewModel = fragment.mnemonicViewModel.value
+        val mpcViewModel: MpcViewModel = fragment.mpcViewModel
         // The phrase is stored before navigating, so the update is already made when the
         // navigation call runs.
         mpcViewModel.uiState.update { it.copy(mnemonicWords = phrase) }

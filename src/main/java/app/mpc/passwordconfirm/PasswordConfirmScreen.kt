@@ -165,7 +165,7 @@ fun PasswordConfirmContent(
         // Continue stays disabled while the field is empty. The pin field's finish callback is not
         // gated by this check.
         ConsentContent(
-            onContinueClick = onSubmitPassword,
+            onButtonPressed = onSubmitPassword,
             enabled = confirmedPassword.isNotEmpty(),
             onTriggerForgotPassword = onTriggerForgotPassword,
             footerType = footerType

@@ -1,6 +1,9 @@
 package password.set.ui
 
+import N0.*
+import Q.*
 import androidx.compose.foundation.layout.Arrangement
+import compose.shrunk.*
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,13 +23,13 @@ import com.zalnelia.zalnelia_android.R
 import com.zalnelia.zalnelia_android.mpc.password.password_set.SetPasswordEvent
 import com.zalnelia.zalnelia_android.mpc.password.password_set.SetPasswordViewModel
 import app.consent.ui.ConsentCheckbox
-import components.ConsentFooter
+import app.consent.ui.ConsentContent
 import app.consent.ui.FooterType
 import app.consent.ui.PasswordRuleRow
 import app.text2.PinCodeField
 import kotlinx.coroutines.flow.update
 import rules.PasswordRule
-import wallet.MpcAction
+import mpc.MpcAction
 
 @Composable
 fun PasswordSetScreen(
@@ -63,7 +66,7 @@ fun PasswordSetScreen(
             val password = viewModel.state.value.password
             viewModel.mutableState.update {
                 // Appends to the event list, so events still queued there are kept.
-                it.copy(events = it.events + SetPasswordEvent.Submit(password))
+                it.copy(events = it.events + SetPasswordEvent.ProgressToPasswordConfirmation(password))
             }
         },
         onForgotPassword = onTriggerForgotPassword
@@ -208,7 +211,7 @@ fun PasswordSetContent(
 
         ConsentCheckbox(
             checked = consentChecked,
-            onCheckedChange = onConsentChanged,
+            onConsentChanged = onConsentChanged,
             modifier = standardModifier
         )
 
@@ -218,11 +221,11 @@ fun PasswordSetContent(
                 .weight(1f)
         )
 
-        ConsentFooter(
-            isEnabled = isFormValid,
-            onContinue = onSubmit,
-            onForgotPassword = onForgotPassword,
-            type = footerType
+        ConsentContent(
+            enabled = isFormValid,
+            onButtonPressed = onSubmit,
+            onTriggerForgotPassword = onForgotPassword,
+            footerType = footerType
         )
     }
 }

@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -26,7 +28,6 @@ import app.login.support.AccountConfirmClickListener
 import app.login.support.AccountDeclineClickListener
 import app.login.support.BaseActivity
 import app.login.support.DismissAndRefreshAction
-import app.login.support.DismissClickListener
 import app.login.support.DismissHandlerCallbackListener
 import app.login.support.DismissHandlerClickListener
 import app.login.support.DismissHandlerListener
@@ -46,7 +47,7 @@ import logging.Logger
 import serialization.annotated.NewAccountDialogBinding
 import serialization.annotated.NewDeviceDialogBinding
 import shake.ShakeDetector
-import signin.GoogleSignInResultCallback
+import app.core.CallbackHolder as GoogleSignInResultCallback
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -57,9 +58,9 @@ import kotlinx.coroutines.launch
  */
 class LoginActivity : BaseActivity(), ShakeDetector.Listener {
     val viewModel: LoginViewModel by viewModels()
-    private lateinit var googleSignInClient: GoogleSignInClient
+    internal lateinit var googleSignInClient: GoogleSignInClient
 
-    private lateinit var googleSignInLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var googleSignInLauncher: ActivityResultLauncher<Intent>
     private lateinit var shakeDetector: ShakeDetector
 
     private val loadingDialog by lazy { VersionInfoDialog(this, viewModel) }
@@ -74,11 +75,11 @@ class LoginActivity : BaseActivity(), ShakeDetector.Listener {
      * These launchers are registered as property initializers, so registration happens before the
      * activity reaches STARTED, as the Activity Result API requires.
      */
-    private val walletLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherCallback(this))
+    internal val walletLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherCallback(this) as ActivityResultCallback<ActivityResult>)
 
     private val jsBridgeLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1) as ActivityResultCallback<ActivityResult>)
 
     private val mpcLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), MpcLoginResultHandler(this)
@@ -95,7 +96,7 @@ class LoginActivity : BaseActivity(), ShakeDetector.Listener {
     /**
      * Clears the stored session and signs the Google client out.
      */
-    private fun logout(activity: LoginActivity) {
+    internal fun logout(activity: LoginActivity = this) {
         activity.apply {
             authRepo.clearSession()
             googleSignInClient.signOut()
@@ -104,12 +105,12 @@ class LoginActivity : BaseActivity(), ShakeDetector.Listener {
 
 
     /**
-     * fromSignIn is passed under the "DATA_HAS_WALLET" key.
+     * openLogin is passed under the "DATA_HAS_WALLET" key.
      */
-    fun openMpc(mpcAccountData: MpcAccountData, fromSignIn: Boolean) {
+    fun openMpc(mpcAccountData: MpcAccountData, openLogin: Boolean) {
         Intent(this, MpcActivity::class.java).let { intent ->
             intent.putExtra("DATA_MPC_USER", mpcAccountData)
-            intent.putExtra("DATA_HAS_WALLET", fromSignIn)
+            intent.putExtra("DATA_HAS_WALLET", openLogin)
             mpcLauncher.launch(intent)
         }
     }
@@ -199,7 +200,7 @@ class LoginActivity : BaseActivity(), ShakeDetector.Listener {
                                         val dismissAction = DismissAndRefreshAction(this@LoginActivity, dialog)
                                         dialog.setOnDismissListener(DismissHandlerListener(dismissAction))
                                         newDeviceDetectedDialogBinding.reset.setOnClickListener(
-                                            DismissClickListener(dismissAction)
+                                            DismissHandlerClickListener(dismissAction)
                                         )
                                         newDeviceDetectedDialogBinding.button1.setOnClickListener(
                                             AccountDeclineClickListener(this@LoginActivity, mpcUserData, dialog)
@@ -267,8 +268,8 @@ class LoginActivity : BaseActivity(), ShakeDetector.Listener {
                                 )
                             }
                             // Drop the handled event from the state
-                            viewModel._state.update { state ->
-                                state.copy(events = state.events.filter { it.id != event.id })
+                            viewModel.mutableState.update { state ->
+                                state.copy(events = state.events.filter { it.uuid != event.uuid })
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 @Composable
 fun LoginScreenComposable(activity: LoginActivity) {
     LoginScreen(
-        googleSignInClick = {
+        signInWithGoogle = {
             activity.viewModel.mutableState.update {
                 // Loading is switched on before the sign-in intent is built or launched.
                 it.copy(isLoading = true)
@@ -45,7 +45,7 @@ fun LoginScreenComposable(activity: LoginActivity) {
                 })
             }
         },
-        walletConnectClick = {
+        signInWithWalletConnect = {
             with (activity) {
                 walletLauncher.a(WalletActivity.createIntentWithDefaults(activity, "CONNECT"))
             }

@@ -7,6 +7,7 @@ import app.auth.AuthRepositoryApi
 import app.login.support.LoginUiState
 import app.login.support.SignInDependencies
 import app.wallet2.WalletActionResult
+import auth.AuthRequest
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -18,24 +19,24 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import logging.Logger
-import signin.SignInUseCase
+import app.authclient.AuthClient as SignInUseCase
 import store.getBooleanOrFalse
 import wallet.data.WalletRepository
 
 class LoginViewModel(
-    private val authRepo: AuthRepositoryApi,
-    private val walletRepo: WalletRepository,
+    internal val authRepository: AuthRepositoryApi,
+    internal val walletRepository: WalletRepository,
     private val signInService: SignInUseCase,
-    private val affiliateTrackingManager: AffiliateTrackingManager,
-    private val srvApiService: MailboxApi,
-    private val config: SignInDependencies,
-    private val dispatcher: CoroutineDispatcher,
+    internal val affiliateTrackingManager: AffiliateTrackingManager,
+    internal val apiService: MailboxApi,
+    internal val config: SignInDependencies,
+    internal val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(LoginUiState())
+    internal val mutableState = MutableStateFlow(LoginUiState())
     val state: StateFlow<LoginUiState> = mutableState.asStateFlow()
 
-    private val exceptionHandler = LoginExceptionHandler(this)
+    internal val exceptionHandler: CoroutineExceptionHandler = LoginExceptionHandler(this)
 
     init {
         // A missing preference reads as false, so the referral check is required until the flag is
@@ -98,6 +99,13 @@ class LoginViewModel(
             it.copy(isLoading = false, events = it.events + LoginEvent.ResetMpc)
         }
     }
+
+    /** Google sign-in's account, signed in with Firebase; its e-mail and id get hashed next. */
+    suspend fun authenticate(user: AuthRequest) = handleMpcAuthenticatedUserContinuation(user, this)
+
+    /** The sign-in result's names for [onLoginFailed] and for a cancelled sign-in ([setLoading]). */
+    fun onGoogleSignInFailed() = onLoginFailed()
+    fun onGoogleSignInCancelled() = setLoading()
 
     fun onLoginFailed() {
         Logger.v("Login attempt failed")

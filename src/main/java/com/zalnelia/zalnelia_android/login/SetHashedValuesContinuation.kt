@@ -15,27 +15,27 @@ internal suspend fun LoginViewModel.setHashedValuesContinuation(currentEmailHash
     withContext(dispatcher) {
         val request = ExistRequest(
             emailHash = currentEmailHash,
-            passwordHash = currentPasswordHash,
-            authToken = user.token(),
-            platform = user.platformInfo().platform
+            platformUserIdHash = currentPasswordHash,
+            token = user.token,
+            platform = user.provider.platform
         )
 
         val response = apiService.checkWeb2Exists(request)
         a_2.a.v("Existence check response: success=${response.success}")
 
         val mpcAccountData = MpcAccountData(
-            mpcAccountExists = !response.success,
-            inputEmailHash = currentEmailHash,
-            inputPasswordHash = currentPasswordHash,
-            mpcAccountShare = response.share,
+            isNewUser = response.success,
+            emailHash = currentEmailHash,
+            platformUserIdHash = currentPasswordHash,
+            share = response.share,
             entropyHash = response.entropyHash,
-            passwordHash = response.passwordShare,
+            passwordShare = response.passwordShare,
             type = response.type,
-            serverEmailSalt = response.emailSalt,
-            serverEntropySalt = response.platformSalt,
-            serverPasswordSalt = response.passwordSalt
+            emailSalt = response.emailSalt,
+            platformSalt = response.platformSalt,
+            passwordSalt = response.passwordSalt
         )
-        a_2.a.d("mpcAccountData: mpcAccountExists=${mpcAccountData.mpcAccountExists}")
+        a_2.a.d("mpcAccountData: mpcAccountExists=${!mpcAccountData.isNewUser}")
         mutableState.update {
             it.copy(
                 isLoading = false,

@@ -1,7 +1,7 @@
 package com.zalnelia.zalnelia_android.login
 
 import androidx.lifecycle.viewModelScope
-import app.login.support.SigningResultCoroutine
+import app.login.support.handleSigningResult
 import app.wallet2.WalletActionResult
 import kotlinx.coroutines.launch
 
@@ -19,14 +19,14 @@ internal class WalletResultHandler(private val action: String, private val activ
                 // this activity's.
                 viewModel.viewModelScope.launch(
                     viewModel.exceptionHandler,
-                    block = HandleWalletConnectionResultContinuation(walletActionResult, viewModel, null)
+                    block = { handleWalletConnectionResultContinuation(walletActionResult, viewModel) }
                 )
             }
 
             "SIGN" -> {
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch(
-                    block = SigningResultCoroutine(walletActionResult, viewModel, null)
+                    block = { viewModel.handleSigningResult(walletActionResult) }
                 )
             }
         }

@@ -33,7 +33,7 @@ import com.zalnelia.zalnelia_android.R
 import com.zalnelia.zalnelia_android.jsBridge.JsBridgeActivity
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import common.BaseActivity
-import common.MpcAction
+import mpc.MpcAction
 import databinding.CongratsDialogBinding
 import databinding.ExtraDialogBinding
 import databinding.MpcBinding
@@ -122,9 +122,9 @@ class MpcActivity : BaseActivity() {
             }
 
             current.copy(
-                mode = mode,
+                mpcAction = mode,
                 hasWallet = hasWallet,
-                accountData = accountData,
+                mpcAccountData = accountData,
                 events = current.events + MpcEvent.InitialiseUserJourney
             )
         }
@@ -163,8 +163,8 @@ class MpcActivity : BaseActivity() {
                                 // These fields were set together in onCreate, so a null here means
                                 // the state was changed elsewhere.
                                 navigateToMode(
-                                    accountData = requireNotNull(state.accountData),
-                                    mode = requireNotNull(state.mode),
+                                    accountData = requireNotNull(state.mpcAccountData),
+                                    mode = requireNotNull(state.mpcAction),
                                     hasWallet = requireNotNull(state.hasWallet)
                                 )
                             }
@@ -467,7 +467,7 @@ class MpcActivity : BaseActivity() {
         // Only RESULT_OK counts as success; a cancel or any other code shows the bridge error.
         if (result.resultCode == RESULT_OK) {
 
-            viewModel.onJsBridgeWalletCreated()
+            viewModel.onJsBridgeWalletCreated(result.data)
 
         } else {
 

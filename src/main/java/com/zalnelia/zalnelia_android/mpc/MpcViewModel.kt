@@ -1,18 +1,20 @@
 package com.zalnelia.zalnelia_android.mpc
 
 import logging.Logger2
+import android.content.Intent
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import service.WalletService
+import app.walletconnect.AccountResetUseCase as WalletService
 import app.crypto.JsBridgeCreateWalletResult
 import app.crypto.JsBridgeRecoverWalletResult
 import app.login.support.MpcResetAccountUseCase
 import app.login.support.SignInDependencies
 import com.zalnelia.zalnelia_android.mpc.SignMessage
 import app.state.AppEventManager
-import signing.SigningService
+import app.authclient.AuthClient as SigningService
 import state.MnemonicFormState
-import state.MpcAction
+import mpc.MpcAction
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -98,6 +100,15 @@ internal class MpcViewModel(
             }
         }
     }
+
+    /** The bridge made (or recovered) the wallet: its reply carries the create or recover result. */
+    fun onJsBridgeWalletCreated(reply: Intent? = null) = launchWalletSetup(
+        walletData = reply?.let { IntentCompat.getParcelableExtra(it, "RETURN_DATA_CREATE_ACCOUNT", JsBridgeCreateWalletResult::class.java) },
+        entropy = reply?.let { IntentCompat.getParcelableExtra(it, "RETURN_DATA_RECOVER_ACCOUNT", JsBridgeRecoverWalletResult::class.java) },
+    )
+
+    /** The wallet signed the sign-in message: sign in with that signature. */
+    fun onWalletSignedMessage(signature: String) = setSignature(signature)
 
     fun onForgotPassword() {
         uiState.update {

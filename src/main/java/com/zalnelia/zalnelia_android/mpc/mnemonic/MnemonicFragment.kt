@@ -33,8 +33,8 @@ import app.mnemonic.ui.MnemonicViewModel
  */
 class MnemonicFragment : BaseMnemonicFragment(), View.OnClickListener {
 
-    private val mpcViewModel: MpcViewModel by activityViewModels()
-    private val mnemonicViewModel: MnemonicViewModel by viewModels()
+    internal val mpcViewModel: MpcViewModel by activityViewModels()
+    internal val mnemonicViewModel: MnemonicViewModel by viewModels()
     private lateinit var binding: MnemonicFragmentBinding
     private lateinit var congratsMnemonicBinding: MnemonicCongratsBinding
 

@@ -16,7 +16,7 @@ import com.zalnelia.zalnelia_android.mpc.MpcViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mpc.MpcAction
-import passwordconfirm.HostFragment
+import ui.HostFragment
 import app.mpc.passwordconfirm.PasswordConfirmScreen
 import theme.ThemedContent
 
@@ -74,7 +74,7 @@ class ConfirmPasswordFragment : HostFragment() {
             setContent {
                 ThemedContent {
                     PasswordConfirmScreen(
-                        onForgotPassword = mpcViewModel::onForgotPassword,
+                        onTriggerForgotPassword = mpcViewModel::onForgotPassword,
                         viewModel = viewModel
                     )
                 }
@@ -97,8 +97,8 @@ class ConfirmPasswordFragment : HostFragment() {
                 throw IllegalStateException("mpcAction is not the same as the one in state: ${state.mpcAction} vs $mpcAction")
             }
             val mpcAccountData = state.mpcAccountData ?: throw IllegalStateException("mpcAccountData is null")
-            val event = MpcEvent.PrepareWallet(mpcAction, password, mpcAccountData, state.walletData)
-            mpcViewModel._uiState.update {
+            val event = MpcEvent.PrepareWallet(mpcAction, password, mpcAccountData, state.mnemonicWords)
+            mpcViewModel.uiState.update {
                 it.copy(mpcAction = mpcAction, password = password, events = it.events + event)
             }
         }

@@ -20,6 +20,9 @@ class ConfirmPasswordViewModel(
     val _uiState = MutableStateFlow(PasswordConfirmState())
     val uiState: StateFlow<PasswordConfirmState> = _uiState.asStateFlow()
 
+    /** The screen's name for [_uiState]. */
+    val state: MutableStateFlow<PasswordConfirmState> get() = _uiState
+
     init {
         // Listens to app-wide events for as long as this ViewModel lives. Only DecryptionFailed
         // changes state, marking the password incorrect; every other event is ignored.

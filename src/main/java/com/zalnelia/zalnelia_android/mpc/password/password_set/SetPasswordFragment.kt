@@ -16,10 +16,10 @@ import com.zalnelia.zalnelia_android.mpc.MpcViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mpc.MpcAction
-import app.ui.util.UiHelpers
+import androidx.navigation.fragment.NavHostFragment as UiHelpers
 import app.mail2.ThemeHost
 import ui.HostFragment
-import ui.passwordSetScreen
+import password.set.ui.PasswordSetScreen as passwordSetScreen
 
 class SetPasswordFragment: HostFragment() {
 
@@ -52,13 +52,13 @@ class SetPasswordFragment: HostFragment() {
             // Collects only while the view is at least STARTED, so navigation never runs while it
             // is stopped. Pending events stay in state until the next start.
             viewLifecycleOwner.repeatOnLifecycle(
-                minState = Lifecycle.State.STARTED
+                state = Lifecycle.State.STARTED
             ) {
                 setPasswordViewModel.state.collect { currentState ->
                     if (currentState.events.isNotEmpty()) {
                         // Handles one event per emission. Removing it below emits a new state,
                         // which handles the next event.
-                        when (val event = currentState.events.first()) {
+                        val event = currentState.events.first(); when (event) {
                             is SetPasswordEvent.ProgressToPasswordConfirmation -> {
                                 val bundle = Bundle().apply {
                                     putString("PASSWORD", event.password)
@@ -87,8 +87,8 @@ class SetPasswordFragment: HostFragment() {
             setContent {
                 ThemeHost.ThemedContent {
                     passwordSetScreen(
-                        onForgotPassword = { mpcViewModel.onForgotPassword() },
-                        setPasswordViewModel = setPasswordViewModel
+                        onTriggerForgotPassword = { mpcViewModel.onForgotPassword() },
+                        viewModel = setPasswordViewModel
                     )
                 }
             }

@@ -1,0 +1,6 @@
+package app.login.support
+
+import app.di2.InjectingActivity
+
+/** Base of the login screen: the shared injecting activity. */
+abstract class BaseActivity : InjectingActivity()

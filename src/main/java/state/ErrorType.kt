@@ -1,0 +1,6 @@
+package state
+
+/** What went wrong on the MPC screen. */
+enum class ErrorType {
+    GENERIC,
+}

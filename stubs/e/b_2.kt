@@ -1,4 +1,4 @@
-// Stand-in: androidx.activity's ActivityResultCallback under its shrunk name: b() takes the result.
+// Stand-in: androidx.activity's ActivityResultCallback under its shrunk name (b is onActivityResult).
 package e
 
 import androidx.activity.result.ActivityResultCallback

@@ -1,15 +1,15 @@
-// Stand-in: Crashlytics' Logger under its shrunk name (e_2.a the instance; b debug, d warning), on android.util.Log.
+// Stand-in: Crashlytics' Logger under its shrunk name (a is the shared logger; b logs debug, d a warning), on android.util.Log.
 package x8
 
 import android.util.Log
 
 class e_2 private constructor(private val tag: String) {
-    fun b(text: String) {
-        if (Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, text, null)
+    fun b(message: String) {
+        if (Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, message, null)
     }
 
-    fun d(text: String, throwable: Throwable?) {
-        if (Log.isLoggable(tag, Log.WARN)) Log.w(tag, text, throwable)
+    fun d(message: String, error: Throwable?) {
+        Log.w(tag, message, error)
     }
 
     companion object {

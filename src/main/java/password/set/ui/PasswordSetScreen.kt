@@ -1,9 +1,6 @@
 package password.set.ui
 
-import N0.*
-import Q.*
 import androidx.compose.foundation.layout.Arrangement
-import compose.shrunk.*
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,6 +27,9 @@ import app.text2.PinCodeField
 import kotlinx.coroutines.flow.update
 import rules.PasswordRule
 import mpc.MpcAction
+import N0.*
+import Q.*
+import compose.shrunk.*
 
 @Composable
 fun PasswordSetScreen(

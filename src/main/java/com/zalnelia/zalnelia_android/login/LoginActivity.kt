@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity(), ShakeDetector.Listener {
 
     private val loadingDialog by lazy { VersionInfoDialog(this, viewModel) }
 
-    private lateinit var authRepo: AuthRepositoryApi
+    internal lateinit var authRepo: AuthRepositoryApi
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable -> Logger.e(throwable) }
 
     private lateinit var newAccountDialogBinding: NewAccountDialogBinding

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun PrivacySettingsFragment.PrivacySettingsNextStep(){
     try {
-        val viewModel = viewModel
+        val viewModel = viewModel.value
         viewModel.save()
         val state = viewModel.uiState.value
         val settingsRepo = viewModel.settingsRepo
@@ -21,7 +21,7 @@ suspend fun PrivacySettingsFragment.PrivacySettingsNextStep(){
             settingsRepo.dispatcher,
             SavePrivacyConfigurationCoroutine(state.web2Filter, state.web3Filter, settingsRepo, null)
         )
-        privacyPrefs.track(AnalyticsEvent.OnboardingCongratulations)
+        analyticsTracker.track(AnalyticsEvent.OnboardingCongratulations.instance)
         B_2.f(this)
             .l(R.id.action_privacySettingsFragment_to_privacySettingCongratsFragment2, null, null)
     } catch (e: Exception){

@@ -17,7 +17,7 @@ object GoogleSignIn {
     @JvmStatic
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
         val email = data?.getStringExtra(SignInHubActivity.EXTRA_EMAIL)
-            ?: return Tasks.forException(ApiException(Status(Status.SIGN_IN_CANCELLED)))
+            ?: return Tasks.forException(ApiException(Status(12501 /* GoogleSignInStatusCodes.SIGN_IN_CANCELLED */)))
         return Tasks.forResult(
             GoogleSignInAccount(
                 email,

@@ -11,7 +11,7 @@ import app.ui.button.LinkButtonStyle
     fun CopyLinkButton(enabled: Boolean = true, onClick: () -> Unit) = LinkButton(
         text = "Copy link",
         startIcon = CopyLinkIcon,
-        style = LinkButtonStyle.S,
+        size = LinkButtonStyle.S,
         enabled = enabled,
         onClick = onClick
     )

@@ -35,17 +35,17 @@ import app.ui.horizontalSpacer
         verticalAlignment = Alignment.CenterVertically
       ) {
         startIcon(enabled)
-        12f.horizontalSpacer()
+        horizontalSpacer(12f)
         // Weight 1f gives content all width left after the icon, the spacers and the trailing
         // arrow.
         Box(modifier = Modifier.weight(1f)) { content(entryColors) }
-        12f.horizontalSpacer()
+        horizontalSpacer(12f)
         when (style) {
           ButtonStyle.NEXT -> NextArrow(color = entryColors.divider)
           ButtonStyle.ICON -> TrailingIcon(entryColors.divider)
           ButtonStyle.NONE -> {}
         }
-        6f.horizontalSpacer()
+        horizontalSpacer(6f)
       }
     }
     }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.components.DesktopIcon
-import app.components.HorizontalSpacer
+import app.ui.horizontalSpacer
 import app.components.MobileIcon
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
@@ -129,7 +129,7 @@ fun PlatformTab(platformTab: MailEvent, selected: Boolean) {
         Alignment.CenterVertically
     ) {
         PlatformIcon(platformTab, color)
-        HorizontalSpacer(4)
+        horizontalSpacer(4f)
         Text(
             text = platformTab.label,
             modifier = Modifier.wrapContentSize(),

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import common.horizontalSpacer
+import app.ui.horizontalSpacer
 import theme.buttonBackgroundColor
 import theme.buttonBorderColor
 import theme.buttonContentColor
@@ -54,7 +54,7 @@ fun ImageTextButton(text: String,
         ) {
             image(tint)
             // The spacer stays even when image draws nothing, as in TryAgainButton.
-            horizontalSpacer(4.dp)
+            horizontalSpacer(4f)
             Text(text = text, style = textStyle)
         }
     }

@@ -16,14 +16,14 @@ fun LinkButton(
 ) {
     // Style is fixed to LINK; callers choose only size and enabled state.
     val style = ThemeShapes.LINK
-    ButtonContainer(
+    StyledButton(
         style = style,
         size = size,
         enabled = enabled,
         onClick = onClick,
         content = { buttonData ->
-            startIcon(buttonData.contentColor)
-            4.dp.horizontalSpacer()
+            startIcon(buttonData.tint)
+            horizontalSpacer(4f)
             Text(
                 text = text,
                 style = buttonData.textStyle

@@ -19,6 +19,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
+import theme.*
 
 @Composable
 fun LoadingButton(
@@ -31,15 +32,15 @@ fun LoadingButton(
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
-    val backgroundColor = resolveContentColor(style, enabled)
-    val backgroundBorderColor = resolveBorderColor(style, enabled)
-    val contentTextColor = resolveTintColor(style, enabled)
+    val backgroundColor = buttonBackgroundColor(style, enabled)
+    val backgroundBorderColor = buttonBorderColor(style, enabled)
+    val contentTextColor = buttonContentColor(style, enabled)
     // Icons reuse the text colour so the label and both icons always share one tint.
     val contentIconColor = contentTextColor
-    val textStyle = resolveShape(size).copy(color = contentTextColor)
+    val textStyle = buttonTextStyle(size).copy(color = contentTextColor)
     // a loading button stays unclickable even when enabled
     val clickable = enabled && style != ThemeShapes.LOADING
-    val iconSize = resolveIconSize(size)
+    val iconSize = buttonHeight(size)
     // The Int overload is a percentage; 100 percent gives a pill shape at any height.
     val shape = RoundedCornerShape(100)
     Surface(
@@ -49,7 +50,7 @@ fun LoadingButton(
         // Keyed on onClick, so the wrapper lambda is rebuilt only when a new handler is passed.
         val clickHandler = remember(onClick) { { onClick() } }
         // An explicit padding overrides the size-based default.
-        val padding = padding ?: resolvePadding(size)
+        val padding = padding ?: buttonPadding(size)
         Row(
             modifier = Modifier
                 .height(iconSize)
@@ -66,12 +67,12 @@ fun LoadingButton(
         ) {
             // Both spacers are always laid out, even when an icon slot draws nothing.
             startIcon(contentIconColor)
-            4.dp.horizontalSpacer()
+            horizontalSpacer(4f)
             Text(
                 text = text,
                 style = textStyle
             )
-            4.dp.horizontalSpacer()
+            horizontalSpacer(4f)
             endIcon(contentIconColor)
         }
     }

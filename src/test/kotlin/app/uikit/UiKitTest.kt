@@ -142,6 +142,30 @@ class UiKitTest {
         assertTrue(out.length() > 0)
     }
 
+    @Test
+    fun kitButtonTakesClicksOnlyWhenEnabledAndNotLoading() {
+        val clicks = mutableListOf<String>()
+        rule.setContent {
+            ThemeHost.ThemedContent(darkTheme = false) {
+                Column {
+                    for ((label, style, enabled) in listOf(
+                        Triple("Accent", app.ui.button.ButtonVariant.ACCENT, true),
+                        Triple("Loading", app.ui.button.ButtonVariant.LOADING, true),
+                        Triple("Off", app.ui.button.ButtonVariant.MAIN, false),
+                    )) {
+                        app.ui.button.StyledButton(style, app.ui.button.ButtonSize.M, enabled, onClick = { clicks += label }) { data ->
+                            androidx.compose.material.Text(label, style = data.textStyle)
+                        }
+                    }
+                    app.ui.button.TryAgainButton { clicks += "Try again" }
+                }
+            }
+        }
+        for (label in listOf("Accent", "Loading", "Off", "Try again")) rule.onNodeWithText(label).performClick()
+        // A loading button is drawn but takes no click, nor does a disabled one.
+        assertEquals(listOf("Accent", "Try again"), clicks)
+    }
+
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesCount(text: String): Int =
         onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
 }

@@ -9,6 +9,8 @@ import com.google.android.gms.internal.measurement.zzpo
 import java.util.Collections
 import java.util.logging.Level
 import java.util.logging.Logger
+import com.zalnelia.zalnelia_android.R
+import T.*
 
 // variant selects which value zza() supplies
 class UiHelpers(@JvmField val variant: Int) : I8.c_2<Any>, c7.J_2, com.google.gson.internal.j_2<Any> {
@@ -60,7 +62,7 @@ class UiHelpers(@JvmField val variant: Int) : I8.c_2<Any>, c7.J_2, com.google.gs
                 }
                 // The shl 12 moves the onClick slot from bits 6–8 to bits 18–20 of the flags
                 // passed on.
-                val padding = androidx.compose.foundation.layout.f_2.a(0.0f, 4, 1)
+                val padding = androidx.compose.foundation.layout.f_2.a(0.0f, 4f, 1)
                 Za.j_2.a(
                     ib.a_2.a_6,
                     "All wallets",

@@ -3,8 +3,8 @@ package app.mailbox
 import android.os.Bundle
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedDispatcher
-import androidx.compose.foundation.FocusedBoundsObserverNode
-import androidx.compose.foundation.ModifierLocalFocusedBoundsObserver
+import compat.FocusedBoundsObserverNode
+import compat.ModifierLocalFocusedBoundsObserver
 import androidx.compose.ui.layout.LayoutCoordinates
 import ui.item.UiEmailItem
 

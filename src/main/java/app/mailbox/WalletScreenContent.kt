@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -16,13 +17,13 @@ fun WalletScreenContent(
     navController: NavHostController
 ) {
     val viewModel: MailBoxViewModel = hiltViewModel<MailBoxViewModel>()
-    val stateFlow = viewModel.state.collectStateFlowAsState()
+    val stateFlow = viewModel.state.collectAsState()
     val state = stateFlow.value
 
     // With no mailboxes there is nothing to pick a preferred one from, so the empty content is
     // shown.
     if (state.mailBoxes.isEmpty()) {
-        EmptyMailboxesContent()
+        EmptyMailbox()
     } else {
 
         val preferredMailbox = nc.u.w0(
@@ -36,7 +37,7 @@ fun WalletScreenContent(
         if (preferredMailbox != null && !hasPreferredMailbox) {
             // while another mailbox is shown, back is handled by the view model
             BackHandler {
-                viewModel.onBackPressed()
+                viewModel.selectMailbox(preferredMailbox)
             }
         }
 
@@ -49,11 +50,11 @@ fun WalletScreenContent(
         }
 
         MailBoxScreen(
-            onBackup = onBackup,
-            onShowMessage = remember(onShowMessage) { { message: String -> onShowMessage(message, 0) } },
-            onNavigateSettings = NavigateSettingsAction(navController),
-            onLaunchCompose = LaunchComposeAction(context),
-            onWalletBackup = WalletBackupRequest(context,walletLauncher),
+            onSideMenuTapped = onBackup,
+            navigateToMail = remember(onShowMessage) { { mail: ui.item.UiEmailItem -> onShowMessage(mail.mailbox, mail.id) } },
+            navigateToSettings = NavigateSettingsAction(navController),
+            navigateToCompose = LaunchComposeAction(context),
+            onBackupRequested = WalletBackupRequest(context,walletLauncher),
             viewModel = viewModel
         )
 

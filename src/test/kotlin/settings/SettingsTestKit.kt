@@ -61,6 +61,7 @@ class SettingsTestKit : AutoCloseable {
         Dh.I_2.b_2().apply { a(base); a = callFactory; c.add(Eh.a_2(kit.gson)) }.b().b(type)
 
     val mailbox: MailboxApi = service("https://srv.mailapp.example/", MailboxApi::class.java)
+    val emailValidation: api.EmailValidateApi = service("https://mailapp.example/", api.EmailValidateApi::class.java)
     private val verification = service("https://api.mailapp.example/", VerificationApi::class.java)
     private val rewards = service("https://oryz.mailapp.example/", RewardsApi::class.java)
 

@@ -2,6 +2,7 @@ package settings.aliases
 
 import Q.t4_2
 import Q.w4_2
+import T.*
 import T.j_2
 
 class NavIconContent(

@@ -71,7 +71,7 @@ fun NavScreen(navigateUp: () -> Unit, navId: Int, modifier: Modifier = Modifier)
     Scaffold(
         content = {
             AliasesScreenContent(modifier, pager, selectedTab, titles, scope, state, viewModel).invoke(it, currentComposer, 0) },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { NavIconContent(snackbarHostState).invoke(currentComposer, 0) },
         topBar = { TitleBarContent(navigateUp).invoke(currentComposer, 0) }
     )
 }

@@ -12,3 +12,8 @@ object IoDispatcher {
 object DefaultDispatcher {
     fun get(): CoroutineDispatcher = Dispatchers.Default
 }
+
+/** The main thread's dispatcher, for the view models' UI work. */
+object MainDispatcher {
+    fun get(): CoroutineDispatcher = Dispatchers.Main
+}

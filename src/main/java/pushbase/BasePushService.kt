@@ -25,7 +25,8 @@ abstract class BasePushService : FirebaseMessagingService(), Ob.b_2 {
      * (push.MailEvent, app.di2.PushServiceInjector) comes with the application's component:
      * (b() as push.MailEvent).injectPushService(this as PushService).
      */
-    protected open fun inject() {}
+    protected open fun inject() =
+        (b() as push.MailEvent).injectPushService(this as com.zalnelia.zalnelia_android.push.PushService)
 
     override fun b(): Any = componentManager.generatedComponent()
 }

@@ -32,22 +32,22 @@ public final class ActivityComponentImpl extends ComponentBase {
 
   @Override
   public final void injectLogin(final LoginActivity instance) {
-    instance.authRepo = component.getFirebaseAuthRepo.get();
+    instance.authRepo = component.getAuthRepository().get();
   }
 
   @Override
   public final void injectMain(final MainActivity instance) {
-    instance.appState = component.accountEvents.get();
+    instance.appState = component.getAppStateRepository().get();
   }
 
   @Override
   public final void injectOnboarding(final OnboardingActivity instance) {
-    instance.analytics = component.getAnalyticsTrackerProvider.get();
+    instance.analytics = component.getAnalyticsTracker().get();
   }
 
   @Override
   public final void injectWallet(final WalletActivity instance) {
-    instance.brareFen = component.getBrareFenProvider.get();
+    instance.brareFen = component.getBrareFen().get();
   }
 
   // Class names of the view models bound here; they are matched by name at runtime.
@@ -57,31 +57,31 @@ public final class ActivityComponentImpl extends ComponentBase {
     // a name is added or removed.
     u_2.a(25, "expectedSize");
     Q7.l_2.a_2 builder = new Q7.l_2.a_2<>(25);
-    builder.b("A5.b", Boolean.TRUE);
-    builder.b("X4.g", Boolean.TRUE);
-    builder.b("q5.d", Boolean.TRUE);
-    builder.b("t3.n", Boolean.TRUE);
-    builder.b("r5.e", Boolean.TRUE);
-    builder.b("com.zalnelia.zalnelia_android.mpc.password.password_confirm.c", Boolean.TRUE);
-    builder.b("W4.b", Boolean.TRUE);
-    builder.b("B4.g", Boolean.TRUE);
-    builder.b("com.zalnelia.zalnelia_android.jsBridge.B", Boolean.TRUE);
-    builder.b("com.zalnelia.zalnelia_android.login.i", Boolean.TRUE);
-    builder.b("X4.k", Boolean.TRUE);
-    builder.b("U4.y", Boolean.TRUE);
-    builder.b("e5.v", Boolean.TRUE);
-    builder.b("j5.f", Boolean.TRUE);
-    builder.b("com.zalnelia.zalnelia_android.mpc.d", Boolean.TRUE);
-    builder.b("B4.m", Boolean.TRUE);
-    builder.b("u5.g", Boolean.TRUE);
-    builder.b("p5.g", Boolean.TRUE);
-    builder.b("H5.b", Boolean.TRUE);
-    builder.b("com.zalnelia.zalnelia_android.solribex.activate.c", Boolean.TRUE);
-    builder.b("E5.d", Boolean.TRUE);
-    builder.b("com.zalnelia.zalnelia_android.onboarding.secondary_email.c", Boolean.TRUE);
-    builder.b("com.zalnelia.zalnelia_android.mpc.password.password_set.d", Boolean.TRUE);
-    builder.b("z5.p", Boolean.TRUE);
-    builder.b("com.zalnelia.zalnelia_android.wallet.d", Boolean.TRUE);
+    builder.b("settings.aliases.AliasesViewModel", Boolean.TRUE);
+    builder.b("account.dialog.AvatarDialogViewModel", Boolean.TRUE);
+    builder.b("app.settings.home.SettingsHomeViewModel", Boolean.TRUE);
+    builder.b("app.composemail.ComposeEmailViewModel", Boolean.TRUE);
+    builder.b("app.confirmemail.ConfirmEmailViewModel", Boolean.TRUE);
+    builder.b("com.zalnelia.zalnelia_android.mpc.password.password_confirm.ConfirmPasswordViewModel", Boolean.TRUE);
+    builder.b("app.accountsetup.AccountSetupViewModel", Boolean.TRUE);
+    builder.b("app.home.HomeViewModel", Boolean.TRUE);
+    builder.b("com.zalnelia.zalnelia_android.jsBridge.JsBridgeViewModel", Boolean.TRUE);
+    builder.b("com.zalnelia.zalnelia_android.login.LoginViewModel", Boolean.TRUE);
+    builder.b("account.dialog.LogoutDialogViewModel", Boolean.TRUE);
+    builder.b("app.mailbox.MailBoxViewModel", Boolean.TRUE);
+    builder.b("app.maildetails.MailDetailViewModel", Boolean.TRUE);
+    builder.b("app.mnemonic.ui.MnemonicViewModel", Boolean.TRUE);
+    builder.b("com.zalnelia.zalnelia_android.mpc.MpcViewModel", Boolean.TRUE);
+    builder.b("app.home.NavDrawerViewModel", Boolean.TRUE);
+    builder.b("app.onboarding.complete.OnboardingCompleteViewModel", Boolean.TRUE);
+    builder.b("app.pushsettings.PushSettingsViewModel", Boolean.TRUE);
+    builder.b("privacy.settings.PrivacySettingsViewModel", Boolean.TRUE);
+    builder.b("com.zalnelia.zalnelia_android.solribex.activate.ProtocolActivateViewModel", Boolean.TRUE);
+    builder.b("app.settings.main.PushPermissionsDialogViewModel", Boolean.TRUE);
+    builder.b("com.zalnelia.zalnelia_android.onboarding.secondary_email.SecondaryEmailViewModel", Boolean.TRUE);
+    builder.b("com.zalnelia.zalnelia_android.mpc.password.password_set.SetPasswordViewModel", Boolean.TRUE);
+    builder.b("settings.SettingsViewModel", Boolean.TRUE);
+    builder.b("com.zalnelia.zalnelia_android.wallet.WalletViewModel", Boolean.TRUE);
     s_2 keys = builder.a();
     return new Pb.b_2<>(keys);
   }

@@ -19,12 +19,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   @Override
   public final void injectPrivacySettings(final PrivacySettingsFragment instance) {
-    instance.analytics = component.getAnalyticsTrackerProvider.get();
+    instance.analyticsTracker = component.getAnalyticsTracker().get();
   }
 
   @Override
   public final void injectWelcome(final WelcomeFragment instance) {
-    instance.analytics = component.getAnalyticsTrackerProvider.get();
+    instance.analytics = component.getAnalyticsTracker().get();
   }
 
   @Override

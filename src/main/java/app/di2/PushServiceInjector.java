@@ -12,10 +12,10 @@ public final class PushServiceInjector
 
   @Override
   public final void injectPushService(final PushService instance) {
-    instance.appEventRepo = component.appEventRepo.get();
-    instance.accountRepo = component.accountRepo.get();
+    instance.appEventRepo = component.getAppEventRepo().get();
+    instance.accountRepo = component.getAccountRepo().get();
     // Unlike the two fields above, this one comes from a static factory on AppComponent, not from
     // a provider.
-    instance.permissionsUseCase = AppComponent.createWalletConnectModule(component);
+    instance.permissionsUseCase = AppComponent.createNotificationPreferences(component);
   }
 }

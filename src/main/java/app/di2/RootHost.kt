@@ -108,17 +108,17 @@ fun RootHost(
                 }, onLinkClick = {
                     navController.popBackStack()
                 }
-            )
+            ).invoke(this, it)
         }
         composable("graph-settings") {
-            SettingsMainComposable(navController)
+            SettingsMainComposable(navController)(this, it)
         }
     }
 
     if (shouldShowRationale.value) {
         // Both callbacks clear the flag, so the dialog closes whichever way it ends.
-        PushNotificationsPermissionRationale({ shouldShowRationale.value = false }) {
+        PushNotificationsPermissionRationale({ shouldShowRationale.value = false }, onDismiss = {
             shouldShowRationale.value = false
-        }
+        })
     }
 }

@@ -4,14 +4,14 @@ import Q7.l_2
 import app.accountsetup.AccountSetupViewModel
 import app.authclient.AuthClient
 import app.util3.TextCodecKt
-import app.compose.MailParams
+import app.contacts.AddressParser
 import app.composemail.ComposeEmailViewModel
 import app.confirmemail.ConfirmEmailViewModel
-import app.dispatchers.IoDispatchers
-import app.dispatchers.MainDispatchers
+import dispatchers.IoDispatcher as IoDispatchers
+import dispatchers.MainDispatcher as MainDispatchers
 import app.home.HomeViewModel
 import app.home.NavDrawerViewModel
-import app.keys.KeysProvider
+import app.keys.SettingsGroupProvider as KeysProvider
 import app.login.support.MpcResetAccountUseCase
 import app.login.support.SignInDependencies
 import app.mail3.MailBodyBuilder
@@ -21,13 +21,13 @@ import app.mnemonic.ui.MnemonicViewModel
 import app.navigation.AppNavigator
 import app.onboarding.complete.OnboardingCompleteViewModel
 import account.dialog.AvatarDialogViewModel
-import account.dialog.LogoutViewModel
+import account.dialog.LogoutDialogViewModel as LogoutViewModel
 import app.pushsettings.PushSettingsViewModel
 import app.pushsettings.data.PushSettingsRepository
 import app.query.MailboxUtils
 import app.settings.home.SettingsHomeViewModel
 import app.settings.main.PushPermissionsDialogViewModel
-import app.sync.AppDispatchers
+import store.PreferenceStore as AppDispatchers
 import app.solribex.ui.SolriBexUseCase
 import app.util.Closeables
 import app.wallet.holder.WalletHolder
@@ -120,7 +120,7 @@ class ViewModelFactory(
 
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
-            0 -> AliasesViewModel(component.walletRepository.get()) as T
+            0 -> AliasesViewModel(component.settingsRepository.get()) as T
             1 -> AvatarDialogViewModel(
                 AppNavigator(
                     module.component.appPrefs.get(),
@@ -132,15 +132,15 @@ class ViewModelFactory(
             // MailBodyBuilder and the view model each get their own DescriptorHelper(14); they are
             // two separate objects.
             3 -> ComposeEmailViewModel(
-                component.messageRepository.get(),
+                component.mailRepository.get(),
                 component.accountRepo.get(),
                 MailBodyBuilder(module.component.accountRepo.get(), DescriptorHelper(14)),
-                MailParams(0.toByte(), 15),
+                AddressParser(),
                 DescriptorHelper(14),
                 IoDispatchers.get(),
                 component.attachmentStore.get(),
-                component.accountEvents.get(),
-                component.walletRepository.get()
+                component.appStateRepository.get(),
+                component.settingsRepository.get()
             ) as T
             4 -> ConfirmEmailViewModel(
                 component.accountRepo.get(),
@@ -149,23 +149,23 @@ class ViewModelFactory(
             ) as T
             5 -> ConfirmPasswordViewModel(component.appEventRepo.get()) as T
             6 -> AccountSetupViewModel(component.accountRepo.get()) as T
-            7 -> HomeViewModel(component.accountEvents.get()) as T
+            7 -> HomeViewModel(component.appStateRepository.get()) as T
             8 -> JsBridgeViewModel(
-                component.firebaseAuthRepo.get(),
+                component.authRepository.get(),
                 component.accountRepo.get(),
-                component.vaultRepository.get(),
+                component.walletRepository.get(),
                 TextCodecKt()
             ) as T
             // buildAuthClient makes a fresh AuthClient on each call, so this view model and
             // MpcViewModel never share one.
             9 -> LoginViewModel(
-                component.firebaseAuthRepo.get(),
-                component.vaultRepository.get(),
-                buildAuthClient(module),
                 component.authRepository.get(),
+                component.walletRepository.get(),
+                buildAuthClient(module),
+                component.referralTracker.get(),
                 component.srvApiService.get(),
                 SignInDependencies(
-                    module.component.vaultRepository.get(),
+                    module.component.walletRepository.get(),
                     module.component.srvApiService.get(),
                     MainDispatchers.get()
                 ),
@@ -173,40 +173,40 @@ class ViewModelFactory(
             ) as T
             10 -> LogoutViewModel(
                 component.accountRepo.get(),
-                component.vaultRepository.get()
+                component.walletRepository.get()
             ) as T
             11 -> MailBoxViewModel(
                 component.accountRepo.get(),
-                component.messageRepository.get(),
-                component.profileRepository.get(),
-                ContentFetcherUseCase(module.component.messageRepository.get()),
+                component.mailRepository.get(),
+                component.notificationRepository.get(),
+                ContentFetcherUseCase(module.component.mailRepository.get()),
                 IoDispatchers.get(),
-                EmailConverter(),
+                EmailConverter,
                 Closeables(),
                 component.appEventRepo.get()
             ) as T
             12 -> MailDetailViewModel(
-                component.messageRepository.get(),
+                component.mailRepository.get(),
                 component.accountRepo.get(),
-                component.accountEvents.get()
+                component.appStateRepository.get()
             ) as T
             13 -> MnemonicViewModel(IoDispatchers.get()) as T
             // The two reset use cases and SignInDependencies receive the same repositories and
             // dispatcher, but each is a separate instance.
             14 -> MpcViewModel(
                 MpcResetAccountUseCase(
-                    module.component.firebaseAuthRepo.get(),
+                    module.component.authRepository.get(),
                     module.component.srvApiService.get(),
                     MainDispatchers.get()
                 ),
                 AccountResetUseCase(
-                    module.component.firebaseAuthRepo.get(),
+                    module.component.authRepository.get(),
                     module.component.srvApiService.get(),
                     MainDispatchers.get()
                 ),
                 buildAuthClient(module),
                 SignInDependencies(
-                    module.component.vaultRepository.get(),
+                    module.component.walletRepository.get(),
                     module.component.srvApiService.get(),
                     MainDispatchers.get()
                 ),
@@ -214,28 +214,28 @@ class ViewModelFactory(
             ) as T
             15 -> NavDrawerViewModel(
                 component.accountRepo.get(),
-                component.messageRepository.get(),
+                component.mailRepository.get(),
                 component.appEventRepo.get(),
-                A2.f_2(3)
+                component.analyticsTracker.get()
             ) as T
             16 -> OnboardingCompleteViewModel(
                 component.accountRepo.get(),
                 component.analyticsTracker.get()
             ) as T
             17 -> PushSettingsViewModel(
-                PushSettingsRepository(module.component.walletRepository.get())
+                PushSettingsRepository(module.component.settingsRepository.get())
             ) as T
-            18 -> PrivacySettingsViewModel(component.walletRepository.get()) as T
+            18 -> PrivacySettingsViewModel(component.settingsRepository.get()) as T
             19 -> ProtocolActivateViewModel(
                 MailboxUtils(5),
                 SolriBexUseCase(
-                    AppComponent.createMailRequestSender(module.component),
-                    module.component.walletRepository.get()
+                    AppComponent.createKeyRepository(module.component),
+                    module.component.settingsRepository.get()
                 ),
                 component.analyticsTracker.get()
             ) as T
             20 -> PushPermissionsDialogViewModel(
-                component.accountEvents.get(),
+                component.appStateRepository.get(),
                 AppDispatchers(
                     module.component.accountRepo.get(),
                     module.component.appPrefs.get(),
@@ -246,7 +246,7 @@ class ViewModelFactory(
             ) as T
             21 -> SecondaryEmailViewModel(
                 component.accountRepo.get(),
-                component.zalneLiaPublicApi.get(),
+                component.emailValidateApi.get(),
                 MainDispatchers.get()
             ) as T
             22 -> SetPasswordViewModel() as T
@@ -254,13 +254,13 @@ class ViewModelFactory(
             // branches 1 and 20.
             23 -> SettingsViewModel(
                 component.accountRepo.get(),
-                component.walletRepository.get(),
+                component.settingsRepository.get(),
                 component.appPrefs.get(),
                 MainDispatchers.get(),
                 KeysProvider(module.component.accountRepo.get()),
                 A2.f_2.m(component.contextModule.context).also { A2.f_2.f(it) },
                 component.appEventRepo.get(),
-                AppComponent.createWalletConnectModule(component),
+                AppComponent.createNotificationPreferences(component),
                 AppDispatchers(
                     module.component.accountRepo.get(),
                     module.component.appPrefs.get(),
@@ -273,12 +273,12 @@ class ViewModelFactory(
             ) as T
             24 -> WalletViewModel(
                 component.accountRepo.get(),
-                component.vaultRepository.get(),
-                component.dappRepository.get(),
+                component.walletRepository.get(),
+                component.walletConnectDataSource.get(),
                 WalletHolder(0).apply {
                     // This is set inside apply so the holder already has its repository when
                     // WalletViewModel's constructor receives it.
-                    walletRepository = module.component.vaultRepository.get()
+                    walletRepository = module.component.walletRepository.get()
                 },
                 component.analyticsTracker.get()
             ) as T
@@ -294,79 +294,79 @@ class ViewModelFactory(
         val builder = l_2.a_2<String, Any>(25)
         // Keys are plain strings, so the compiler does not check them against the view model
         // classes. Renaming or moving a class means updating its key by hand.
-        builder.b("A5.b",
+        builder.b("settings.aliases.AliasesViewModel",
             aliasesProvider
         )
-        builder.b("X4.g",
+        builder.b("account.dialog.AvatarDialogViewModel",
             avatarDialogProvider
         )
-        builder.b("q5.d",
+        builder.b("app.settings.home.SettingsHomeViewModel",
             settingsHomeProvider
         )
-        builder.b("t3.n",
+        builder.b("app.composemail.ComposeEmailViewModel",
             composeEmailProvider
         )
-        builder.b("r5.e",
+        builder.b("app.confirmemail.ConfirmEmailViewModel",
             confirmEmailProvider
         )
-        builder.b("com.zalnelia.zalnelia_android.mpc.password.password_confirm.c",
+        builder.b("com.zalnelia.zalnelia_android.mpc.password.password_confirm.ConfirmPasswordViewModel",
             passwordConfirmProvider
         )
-        builder.b("W4.b",
+        builder.b("app.accountsetup.AccountSetupViewModel",
             accountSetupProvider
         )
-        builder.b("B4.g",
+        builder.b("app.home.HomeViewModel",
             homeProvider
         )
-        builder.b("com.zalnelia.zalnelia_android.jsBridge.B",
+        builder.b("com.zalnelia.zalnelia_android.jsBridge.JsBridgeViewModel",
             jsBridgeProvider
         )
-        builder.b("com.zalnelia.zalnelia_android.login.i",
+        builder.b("com.zalnelia.zalnelia_android.login.LoginViewModel",
             loginProvider
         )
-        builder.b("X4.k",
+        builder.b("account.dialog.LogoutDialogViewModel",
             logoutProvider
         )
-        builder.b("U4.y",
+        builder.b("app.mailbox.MailBoxViewModel",
             mailBoxProvider
         )
-        builder.b("e5.v",
+        builder.b("app.maildetails.MailDetailViewModel",
             mailDetailProvider
         )
-        builder.b("j5.f",
+        builder.b("app.mnemonic.ui.MnemonicViewModel",
             mnemonicProvider
         )
-        builder.b("com.zalnelia.zalnelia_android.mpc.d",
+        builder.b("com.zalnelia.zalnelia_android.mpc.MpcViewModel",
             mpcProvider
         )
-        builder.b("B4.m",
+        builder.b("app.home.NavDrawerViewModel",
             navDrawerProvider
         )
-        builder.b("u5.g",
+        builder.b("app.onboarding.complete.OnboardingCompleteViewModel",
             onboardingCompleteProvider
         )
-        builder.b("p5.g",
+        builder.b("app.pushsettings.PushSettingsViewModel",
             pushSettingsProvider
         )
-        builder.b("H5.b",
+        builder.b("privacy.settings.PrivacySettingsViewModel",
             privacySettingsProvider
         )
-        builder.b("com.zalnelia.zalnelia_android.solribex.activate.c",
+        builder.b("com.zalnelia.zalnelia_android.solribex.activate.ProtocolActivateViewModel",
             activateProvider
         )
-        builder.b("E5.d",
+        builder.b("app.settings.main.PushPermissionsDialogViewModel",
             pushPermissionsDialogProvider
         )
-        builder.b("com.zalnelia.zalnelia_android.onboarding.secondary_email.c",
+        builder.b("com.zalnelia.zalnelia_android.onboarding.secondary_email.SecondaryEmailViewModel",
             secondaryEmailProvider
         )
-        builder.b("com.zalnelia.zalnelia_android.mpc.password.password_set.d",
+        builder.b("com.zalnelia.zalnelia_android.mpc.password.password_set.SetPasswordViewModel",
             passwordSetProvider
         )
-        builder.b("z5.p",
+        builder.b("settings.SettingsViewModel",
             settingsProvider
         )
-        builder.b("com.zalnelia.zalnelia_android.wallet.d",
+        builder.b("com.zalnelia.zalnelia_android.wallet.WalletViewModel",
             walletProvider
         )
         return Pb.b_2(builder.a())
@@ -384,9 +384,9 @@ class ViewModelFactory(
         fun buildAuthClient(module: ViewModelFactory): AuthClient {
             val component = module.component
            return AuthClient(
-                component.vaultRepository.get(),
+                component.walletRepository.get(),
                 component.accountRepo.get(),
-                component.firebaseAuthRepo.get()
+                component.authRepository.get()
             )
         }
     }

@@ -14,7 +14,7 @@ import timber.log.Timber
 class HomeViewModel(
     appState: AppStateRepository,
 ) : ViewModel() {
-    private val state = MutableStateFlow(HomeUiState())
+    internal val state = MutableStateFlow(HomeUiState())
     val uiState = state.asStateFlow()
 
     /**

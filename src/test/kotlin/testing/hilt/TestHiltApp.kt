@@ -62,9 +62,12 @@ private class RetainedGraph : ActivityRetainedComponent, GeneratedComponent,
 
 private fun factories() = Kb.a_2.c_2(TestHiltApp.viewModels.keys.associateWith { true }, ViewModelBuilder)
 
-private object ActivityGraph : ActivityComponent, GeneratedComponent, Kb.a_2.a_3,
+private object ActivityGraph : ActivityComponent, GeneratedComponent, Kb.a_2.a_3, app.login.support.UserResponse,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     override fun a(): Kb.a_2.c_2 = factories()
+
+    /** The tests hand the login screen its fields themselves. */
+    override fun injectLogin(instance: com.zalnelia.zalnelia_android.login.LoginActivity) {}
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
         override fun fragment(fragment: Fragment): FragmentComponentBuilder = this

@@ -2,7 +2,8 @@ package com.zalnelia.zalnelia_android
 
 import app.analytics.AnalyticsEvent
 import androidx.appcompat.app.AppCompatDelegate
-import config.Application
+import bip39.Bip39Wordlist as Application
+import app.crashreporting.AccountRepositoryCollector
 import app.crashreporting.CrashlyticsLogTree
 import app.di2.InjectingApplication
 import kotlinx.coroutines.flow.launchIn
@@ -39,7 +40,7 @@ class ZalneLiaApp : InjectingApplication() {
             .onEach { analyticsTracker.onAccountChanged(it) }
             .launchIn(analyticsTracker.scope)
         crashlyticsTree.scope.launch {
-            accountRepo.accounts.collect { crashlyticsTree.onAccountChanged(it) }
+            AccountRepositoryCollector(accountRepo, crashlyticsTree)()
         }
         if (appOpenCount == 1) {
             analyticsTracker.track(AnalyticsEvent.Lifecycle.FirstAppLaunch)
@@ -56,7 +57,7 @@ class ZalneLiaApp : InjectingApplication() {
             Timber.v("[Init] -  Play Store affiliate tracking not required")
         }
 
-        Application.context = dependencies.settingsRepo
+        Application.context = dependencies.context
 
         Timber.v("Initialising account settings ${dependencies.accountSettingsRepo.settings.value}")
 

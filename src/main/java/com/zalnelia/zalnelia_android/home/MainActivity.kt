@@ -21,7 +21,7 @@ import java.util.Locale
 class MainActivity : BaseMainActivity() {
     val intentLauncher = p(
         e_2()
-    ) { }
+    ) { appState.state.value?.let { appState.acknowledgeActionRequired(it) } }
     lateinit var appState: AppStateRepository
     override fun onCreate(savedInstanceState: Bundle?) {
         // API 31 (S) and above take one path and older releases the other; both run before
@@ -93,7 +93,7 @@ class MainActivity : BaseMainActivity() {
                             "${errorCodes[-1]} (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#${N7.a_2.b[-1]})"
                         }
                     )
-                    val status = Status(-1, message, null, null)
+                    val status = Status(-1, message)
                     request = Tasks.forException(L7.a_2(status))
                 } else {
                     val source = TaskCompletionSource<Any>()

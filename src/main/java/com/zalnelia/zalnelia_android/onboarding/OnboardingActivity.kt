@@ -8,12 +8,14 @@ import androidx.navigation.findNavController
 import app.onboarding.BackClickListener
 import app.onboarding.BaseActivity
 import app.onboarding.OnboardingViewModel
+import app.analytics.AnalyticsTracker
 import com.zalnelia.zalnelia_android.R
 import com.zalnelia.zalnelia_android.databinding.OnboardingBinding
 
 class OnboardingActivity : BaseActivity() {
 
     private val viewModel: OnboardingViewModel by viewModels()
+    lateinit var analytics: AnalyticsTracker
     private lateinit var binding: OnboardingBinding
     private lateinit var navController: NavController
 

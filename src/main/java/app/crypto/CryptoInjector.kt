@@ -1,0 +1,4 @@
+package app.crypto
+
+/** The injector of JsBridgeActivity, whose activity has no injected fields: a marker the activity component implements. */
+interface CryptoInjector

@@ -1,0 +1,152 @@
+package start
+
+import android.Manifest
+import android.os.Looper
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.test.core.app.ApplicationProvider
+import api.model.NonceRequest
+import app.account3.login
+import app.di2.AppComponent
+import app.wallet2.AppWalletEntity
+import app.wallet2.WalletActionResult
+import com.walletconnect.sign.client.SignClient
+import com.walletconnect.web3.modal.client.Web3Modal
+import com.zalnelia.zalnelia_android.ZalneLiaApp
+import com.zalnelia.zalnelia_android.push.PushService
+import com.zalnelia.zalnelia_android.wallet.WalletActivity
+import java.math.BigInteger
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.ECKeyPair
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
+import standin.server.StandInServer
+import wallet.data.WalletProvider
+
+/** Jobs 1, 29 and 30 from the app's start: ZalneLiaApp builds the real graph; each job runs on it. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundFromStartTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        /** The servers' stand-in and the Play Store's referrer are there before the app starts (its clients are built then). */
+        @BeforeClass @JvmStatic
+        fun before() {
+            server = StandInServer.start(0)
+            System.setProperty("mailapp.server.url", server.baseUrl)
+            System.setProperty("installreferrer.referrer", "afid=7&utm_source=start")
+        }
+
+        @AfterClass @JvmStatic
+        fun after() {
+            server.stop()
+            System.clearProperty("mailapp.server.url")
+            System.clearProperty("installreferrer.referrer")
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<ZalneLiaApp>()
+    private val graph = app.b() as AppComponent
+
+    @After
+    fun tearDown() {
+        if (SignClient.getListOfActiveSessions().isNotEmpty()) Web3Modal.disconnect({}, {})
+        System.clearProperty("standin.wallet.key")
+        // the night mode is process-wide: later tests start from the default
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
+
+    /** Runs the main looper (the app's clock) until [done], letting other threads answer. */
+    private fun pumpUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun events() = graph.firebaseAnalytics.get().events.map { it.first }
+
+    @Test
+    fun theStartCountsTracksChecksTheReferrerOnceAndAppliesTheStoredNightMode() {
+        val prefs = app.appPreferences.sharedPreferences
+        pumpUntil { prefs.getBoolean("HAS_CHECKED_PLAYSTORE", false) }
+        assertEquals(1, prefs.getInt("APP_OPEN_COUNT", 0))
+        assertEquals(listOf(1, 1), listOf("first_application_launch", "retrieved_UTM_data").map { e -> events().count { it == e } })
+        assertEquals("7", app.appPreferences.getTrackingData("DATA_FOR_INSTALL_REFERRER")!!.afid)
+
+        // the next start, with the dark theme chosen: counted, not a first launch, the referrer not asked again
+        prefs.edit().putString("THEME_MODE", "DARK").commit()
+        app.onCreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2, prefs.getInt("APP_OPEN_COUNT", 0))
+        assertEquals(listOf(1, 1), listOf("first_application_launch", "retrieved_UTM_data").map { e -> events().count { it == e } })
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun walletActivityConnectsTheStandInWalletThroughTheRealGraph() {
+        val wallet = Credentials.create(Keys.createEcKeyPair())
+        System.setProperty("standin.wallet.key", Numeric.toHexStringWithPrefix(wallet.ecKeyPair.privateKey))
+        ShadowChoreographer.setPaused(true)
+
+        // as the login screen starts it
+        val controller = Robolectric.buildActivity(WalletActivity::class.java, WalletActivity.createIntentWithDefaults(app, "CONNECT")).setup()
+        val activity = controller.get()
+        assertSame(graph.brareFen.get(), activity.brareFen)
+        // the request went out; the user answers in the wallet app and comes back
+        pumpUntil { activity.viewModel.actionJob?.isActive != true }
+        controller.pause()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        controller.resume()
+        pumpUntil { activity.isFinishing }
+
+        var result: WalletActionResult? = null
+        val shadow = shadowOf(activity)
+        WalletActivity.RESULT_PARSER(ActivityResult(shadow.resultCode, shadow.resultIntent)) { result = it }
+        assertEquals(wallet.address, (result as WalletActionResult.ConnectedResult).wallet.account.lowercase())
+    }
+
+    @Test
+    fun aNewPushTokenReachesTheServerForTheSignedInAccount() {
+        // push turned on, then a sign-in (personal_sign of the server's sign-in message) subscribes the device's token
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.appPreferences.sharedPreferences.edit().putBoolean("push_notifications_preference", true).commit()
+        val key = ECKeyPair.create(BigInteger.valueOf(3030).shl(100).add(BigInteger.ONE))
+        val address = "0x" + Keys.getAddress(key)
+        runBlocking {
+            val nonce = requireNotNull(graph.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
+            val message = StandInServer.signInMessage(nonce)
+            val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
+                Numeric.toHexString(it.r) + Numeric.toHexStringNoPrefix(it.s) + Numeric.toHexStringNoPrefix(it.v)
+            }
+            graph.accountRepo.get().login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 0)
+        }
+
+        pumpUntil { graph.accountRepo.get().currentAccount?.devicePushToken != null }
+        val first = graph.accountRepo.get().currentAccount!!.devicePushToken!!
+        assertEquals(listOf(first), server.subscriptions(address))
+
+        // the new token replaces it
+        val service = Robolectric.buildService(PushService::class.java).create().get()
+        service.onNewToken("token-from-start")
+
+        pumpUntil { server.subscriptions(address) != listOf(first) }
+        assertEquals(listOf("token-from-start"), server.subscriptions(address))
+    }
+}

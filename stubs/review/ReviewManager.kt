@@ -9,11 +9,7 @@ import android.os.Looper
 class ReviewManager(@JvmField val a: L7.i) {
     @JvmField val b: Handler = Handler(Looper.getMainLooper())
 
-    /**
-     * Launches the review flow with the review info the request answered. The app's own launcher
-     * (app.home.ReviewFlowLauncher, built on MainActivity) does this once MainActivity compiles.
-     */
-    fun b(activity: Activity, reviewInfo: Any) {
-        throw UnsupportedOperationException("the review flow is launched by app.home.ReviewFlowLauncher once MainActivity compiles ($activity, $reviewInfo)")
-    }
+    /** Launches the review flow with the review info the request answered, through the app's own launcher (app.home.ReviewFlowLauncher). */
+    fun b(activity: Activity, reviewInfo: Any) =
+        app.home.ReviewFlowLauncher(this, activity as com.zalnelia.zalnelia_android.home.MainActivity)(reviewInfo as ReviewInfo)
 }

@@ -1,6 +1,7 @@
 package start
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatDelegate
@@ -12,15 +13,36 @@ import app.wallet2.AppWalletEntity
 import app.wallet2.WalletActionResult
 import com.walletconnect.sign.client.SignClient
 import com.walletconnect.web3.modal.client.Web3Modal
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.zalnelia.zalnelia_android.ZalneLiaApp
+import com.zalnelia.zalnelia_android.home.MainActivity
 import com.zalnelia.zalnelia_android.push.PushService
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import java.math.BigInteger
+import java.io.ByteArrayOutputStream
+import java.security.SecureRandom
+import java.util.Date
+import keys.PublicPrivateKeyPair
+import org.bouncycastle.bcpg.ArmoredOutputStream
+import org.bouncycastle.bcpg.HashAlgorithmTags
+import org.bouncycastle.bcpg.PublicKeyAlgorithmTags
+import org.bouncycastle.bcpg.sig.KeyFlags
+import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator
+import org.bouncycastle.crypto.generators.X25519KeyPairGenerator
+import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters
+import org.bouncycastle.crypto.params.X25519KeyGenerationParameters
+import org.bouncycastle.openpgp.PGPKeyRingGenerator
+import org.bouncycastle.openpgp.PGPSignature
+import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator
+import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder
+import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider
+import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,7 +59,7 @@ import org.web3j.utils.Numeric
 import standin.server.StandInServer
 import wallet.data.WalletProvider
 
-/** Jobs 1, 29 and 30 from the app's start: ZalneLiaApp builds the real graph; each job runs on it. */
+/** Jobs 1, 29, 30 and 33 from the app's start: ZalneLiaApp builds the real graph; each job runs on it. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundFromStartTest {
     companion object {
@@ -78,6 +100,38 @@ class BackgroundFromStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+    }
+
+    /** Signs a new wallet in through the graph's account repository (personal_sign of the server's sign-in message). */
+    private fun signIn(seed: Long): String {
+        val key = ECKeyPair.create(BigInteger.valueOf(seed).shl(100).add(BigInteger.ONE))
+        val address = "0x" + Keys.getAddress(key)
+        runBlocking {
+            val nonce = requireNotNull(graph.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
+            val message = StandInServer.signInMessage(nonce)
+            val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
+                Numeric.toHexString(it.r) + Numeric.toHexStringNoPrefix(it.s) + Numeric.toHexStringNoPrefix(it.v)
+            }
+            graph.accountRepo.get().login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 0)
+        }
+        return address
+    }
+
+    /** A new OpenPGP key pair as the key activation stores it (Ed25519 primary key, X25519 encryption subkey). */
+    private fun keyPair(address: String): PublicPrivateKeyPair {
+        val random = SecureRandom()
+        val sign = Ed25519KeyPairGenerator().apply { init(Ed25519KeyGenerationParameters(random)) }.generateKeyPair()
+        val enc = X25519KeyPairGenerator().apply { init(X25519KeyGenerationParameters(random)) }.generateKeyPair()
+        val signFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.CERTIFY_OTHER or KeyFlags.SIGN_DATA) }
+        val encFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.ENCRYPT_COMMS or KeyFlags.ENCRYPT_STORAGE) }
+        val generator = PGPKeyRingGenerator(
+            PGPSignature.POSITIVE_CERTIFICATION, BcPGPKeyPair(PublicKeyAlgorithmTags.EDDSA_LEGACY, sign, Date()),
+            "<$address>", BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1), signFlags.generate(), null,
+            BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.EDDSA_LEGACY, HashAlgorithmTags.SHA256), null,
+        )
+        generator.addSubKey(BcPGPKeyPair(PublicKeyAlgorithmTags.ECDH, enc, Date()), encFlags.generate(), null)
+        fun armor(bytes: ByteArray) = ByteArrayOutputStream().also { out -> ArmoredOutputStream(out).use { it.write(bytes) } }.toString("UTF-8")
+        return PublicPrivateKeyPair(armor(generator.generatePublicKeyRing().encoded), armor(generator.generateSecretKeyRing().encoded))
     }
 
     private fun events() = graph.firebaseAnalytics.get().events.map { it.first }
@@ -127,16 +181,7 @@ class BackgroundFromStartTest {
         // push turned on, then a sign-in (personal_sign of the server's sign-in message) subscribes the device's token
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.appPreferences.sharedPreferences.edit().putBoolean("push_notifications_preference", true).commit()
-        val key = ECKeyPair.create(BigInteger.valueOf(3030).shl(100).add(BigInteger.ONE))
-        val address = "0x" + Keys.getAddress(key)
-        runBlocking {
-            val nonce = requireNotNull(graph.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
-            val message = StandInServer.signInMessage(nonce)
-            val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
-                Numeric.toHexString(it.r) + Numeric.toHexStringNoPrefix(it.s) + Numeric.toHexStringNoPrefix(it.v)
-            }
-            graph.accountRepo.get().login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 0)
-        }
+        val address = signIn(3030)
 
         pumpUntil { graph.accountRepo.get().currentAccount?.devicePushToken != null }
         val first = graph.accountRepo.get().currentAccount!!.devicePushToken!!
@@ -148,5 +193,28 @@ class BackgroundFromStartTest {
 
         pumpUntil { server.subscriptions(address) != listOf(first) }
         assertEquals(listOf("token-from-start"), server.subscriptions(address))
+    }
+
+    @Test
+    fun theSecondOpenOfASetUpAccountShowsTheReviewPromptOnce() {
+        // an account through onboarding, with its keys, push already asked for
+        val address = signIn(3333)
+        runBlocking {
+            graph.accountRepo.get().completeOnboarding()
+            AppComponent.createKeyRepository(graph).savePublicPrivateKeyPair(graph.gson.get().toJson(keyPair(address)))
+        }
+        app.appPreferences.sharedPreferences.edit().putBoolean("HAS_REQUESTED_PUSH_PERMISSION", true).commit()
+        // the second open
+        app.onCreate()
+
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var next: Intent? = null
+        pumpUntil { next = shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(PlayCoreDialogWrapperActivity::class.java.name, next!!.component?.className)
+        // asked once: acknowledged, nothing more is pending
+        pumpUntil { graph.appStateRepository.get().state.value == null }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }

@@ -1,8 +1,10 @@
-// Host stand-in: makes the Firebase Analytics instance the app logs to (the in-memory stand-in).
+// Host stand-in: the DI module's provider of the Firebase Analytics instance the app logs to; it hands on to
+// the first commit's Firebase.analytics holder (analytics.FirebaseAnalyticsHolder), whose instance is the in-memory stand-in.
 package firebase
 
+import analytics.FirebaseAnalyticsHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object FirebaseAnalyticsFactory {
-    @JvmStatic fun create(): FirebaseAnalytics = FirebaseAnalytics()
+    @JvmStatic fun create(): FirebaseAnalytics = FirebaseAnalyticsHolder.getFirebaseAnalytics()
 }

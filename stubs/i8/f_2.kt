@@ -1,4 +1,4 @@
-// Host stand-in: FirebaseApp (shrunk name i8.f_2): the default app, and the components the stand-ins give (b = get).
+// Host stand-in: FirebaseApp (shrunk name i8.f_2; appcore.AppHandle): the default app, its context, and the components the stand-ins give (b = get).
 package i8
 
 class f_2 private constructor(@JvmField val name: String) {
@@ -10,10 +10,20 @@ class f_2 private constructor(@JvmField val name: String) {
         type.getDeclaredConstructor().apply { isAccessible = true }.newInstance() as Any
     } as T
 
+    /** getApplicationContext: the running application (there is no FirebaseInitProvider here to hand it in). */
+    val applicationContext: android.content.Context
+        get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as android.content.Context
+
+    /** checkNotDeleted: the stand-in app is never deleted. */
+    fun checkAvailable() {}
+
     companion object {
         private val default = f_2("[DEFAULT]")
 
         /** getInstance */
         @JvmStatic fun d(): f_2 = default
+
+        /** getInstance, as the analytics holder names it */
+        @JvmStatic fun getDefault(): f_2 = default
     }
 }

@@ -2,6 +2,7 @@
 // lookup handing on to BouncyCastle's ECNamedCurveTable, listOf (also as recipientsOf and toMailDtos), and sRGB luminance).
 package app.util
 
+import androidx.compose.ui.graphics.luminance
 import asn1.ObjectId
 import org.bouncycastle.asn1.x9.ECNamedCurveTable
 import x9.CurveParams
@@ -20,4 +21,8 @@ object MessageBuilder {
     /** The same one-element list, as the mail repository's seen-state update calls it. */
     @JvmStatic
     fun <T> toMailDtos(element: T): List<T> = listOf(element)
+
+    /** Compose's Color.luminance() of a packed colour (sRGB relative luminance). */
+    @JvmStatic
+    fun luminance(color: Long): Double = androidx.compose.ui.graphics.Color(color.toULong()).luminance().toDouble()
 }

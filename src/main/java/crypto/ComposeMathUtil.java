@@ -68,9 +68,9 @@ public final class ComposeMathUtil implements ValueSupplier {
         z[3] = x[3] ^ y[3];
     }
 
-    public static final androidx.compose.ui.d_2 border(androidx.compose.ui.d_2 modifier, float width, long color, OutlineShape shape) {
+    public static final androidx.compose.ui.Modifier border(androidx.compose.ui.Modifier modifier, float width, long color, OutlineShape shape) {
         SolidFill fill = new SolidFill(color);
-        return modifier.n(new BorderModifierNodeElement(width, fill, shape));
+        return modifier.then(SolidFill.border(width, fill, shape));
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras.Key
 /**
  * Seeded with every entry of initialExtras, or with none by default.
  */
-class MutableCreationExtras(initialExtras: CreationExtras = Empty) : CreationExtras() {
+class MutableCreationExtras(initialExtras: CreationExtras = Empty) : CreationExtrasBase() {
     init {
         this.map.putAll(initialExtras.map)
     }

@@ -19,4 +19,12 @@ class FirebaseAnalytics {
         val copy = params?.keySet()?.associateWith { @Suppress("DEPRECATION") params.get(it) } ?: emptyMap()
         events.add(name to copy)
     }
+
+    companion object {
+        private val shared by lazy { FirebaseAnalytics() }
+
+        /** The app's one instance (the context is not needed by the stand-in). */
+        @JvmStatic
+        fun getInstance(@Suppress("UNUSED_PARAMETER") context: android.content.Context): FirebaseAnalytics = shared
+    }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.factory.ViewModelFactoryKey
 import app.scope2.UnsupportedViewModelFactory
-import app.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 /**
@@ -46,7 +46,7 @@ fun <VM : ViewModel> createViewModel(
             ViewModelProvider(
                 owner.viewModelStore,
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: UnsupportedViewModelFactory,
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.EmptyCreationExtras,
+                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
             )
         }
     }

@@ -3,6 +3,7 @@ package app.qrcode
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import com.zalnelia.zalnelia_android.R
 
 /**
  * Styles the logo of the QR code.

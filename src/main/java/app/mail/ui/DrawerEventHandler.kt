@@ -37,7 +37,7 @@ internal class DrawerEventHandler(
             }
 
             1 -> {
-                var result = t.O_2.j(target as u.a0_2, null, 2)
+                var result = t.O_2.j(target as u.a0_2<androidx.compose.ui.unit.IntSize>, null, 2)
                     .b(t.O_2.d(extra as u.m0_2, 0.0f, 2))
                 return result
             }

@@ -1,0 +1,163 @@
+package start
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import api.model.NonceRequest
+import app.account3.login
+import app.di2.AppComponent
+import app.mail.model.Contact
+import app.wallet2.AppWalletEntity
+import com.google.gson.Gson
+import com.zalnelia.zalnelia_android.ZalneLiaApp
+import com.zalnelia.zalnelia_android.home.MainActivity
+import ie.ServerRedirect
+import java.io.ByteArrayOutputStream
+import java.math.BigInteger
+import java.security.SecureRandom
+import java.util.Date
+import keys.PublicPrivateKeyPair
+import kotlinx.coroutines.runBlocking
+import org.bouncycastle.bcpg.ArmoredOutputStream
+import org.bouncycastle.bcpg.HashAlgorithmTags
+import org.bouncycastle.bcpg.PublicKeyAlgorithmTags
+import org.bouncycastle.bcpg.sig.KeyFlags
+import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator
+import org.bouncycastle.crypto.generators.X25519KeyPairGenerator
+import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters
+import org.bouncycastle.crypto.params.X25519KeyGenerationParameters
+import org.bouncycastle.openpgp.PGPKeyRingGenerator
+import org.bouncycastle.openpgp.PGPSignature
+import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator
+import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder
+import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider
+import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.web3j.crypto.ECKeyPair
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
+import standin.server.StandInServer
+import wallet.data.WalletProvider
+
+/**
+ * Jobs 12, 13 and 15 from the app's start: the running app's own account repository signs a wallet
+ * in against the servers' stand-in (onboarding done, keys activated), then the launcher MainActivity
+ * shows the inbox, and a tap opens the mail, decrypted with the user's key.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
+class MailFromStartTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<ZalneLiaApp>()
+    private val component = app.injector.b() as AppComponent
+
+    private fun shown(text: String) = rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The app's account repository signs in a new wallet, finishes onboarding and stores a new OpenPGP key pair. */
+    private fun signIn(seed: Long): String = runBlocking {
+        val accounts = component.accountRepo.get()
+        val key = ECKeyPair.create(BigInteger.valueOf(seed).shl(100).add(BigInteger.valueOf(seed)))
+        val address = "0x" + Keys.getAddress(key)
+        val nonce = requireNotNull(component.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
+        val message = StandInServer.signInMessage(nonce)
+        val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
+            Numeric.toHexString(it.r) + Numeric.toHexStringNoPrefix(it.s) + Numeric.toHexStringNoPrefix(it.v)
+        }
+        val account = accounts.login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 1)
+        accounts.completeOnboarding()
+        AppComponent.createKeyRepository(component).savePublicPrivateKeyPair(Gson().toJson(keyPair(account.primaryEmail)))
+        account.primaryEmail
+    }
+
+    private fun keyPair(address: String): PublicPrivateKeyPair {
+        val random = SecureRandom()
+        val sign = Ed25519KeyPairGenerator().apply { init(Ed25519KeyGenerationParameters(random)) }.generateKeyPair()
+        val enc = X25519KeyPairGenerator().apply { init(X25519KeyGenerationParameters(random)) }.generateKeyPair()
+        val signFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.CERTIFY_OTHER or KeyFlags.SIGN_DATA) }
+        val encFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.ENCRYPT_COMMS or KeyFlags.ENCRYPT_STORAGE) }
+        val generator = PGPKeyRingGenerator(
+            PGPSignature.POSITIVE_CERTIFICATION, BcPGPKeyPair(PublicKeyAlgorithmTags.EDDSA_LEGACY, sign, Date()),
+            "<$address>", BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1), signFlags.generate(), null,
+            BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.EDDSA_LEGACY, HashAlgorithmTags.SHA256), null,
+        )
+        generator.addSubKey(BcPGPKeyPair(PublicKeyAlgorithmTags.ECDH, enc, Date()), encFlags.generate(), null)
+        fun armor(bytes: ByteArray) = ByteArrayOutputStream().also { out -> ArmoredOutputStream(out).use { it.write(bytes) } }.toString("UTF-8")
+        return PublicPrivateKeyPair(armor(generator.generatePublicKeyRing().encoded), armor(generator.generateSecretKeyRing().encoded))
+    }
+
+    @Test
+    fun theInboxShowsAndATapOpensTheDecryptedMail() {
+        val address = signIn(41)
+        // the server's welcome mails come after the first sign-in
+        val end = System.currentTimeMillis() + 10_000
+        while (server.messages(address, "INBOX").size < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+        val welcome = server.messages(address, "INBOX").first().subject
+        // a note to self, stored encrypted to the new key
+        runBlocking {
+            val me = Contact(address, "")
+            component.mailRepository.get().sendEmail(me, "Quarterly figures", "<p>Figures inside</p>", arrayListOf(me), emptyList(), null)
+        }
+        val stored = server.messages(address, "INBOX").first { it.subject == "Quarterly figures" }
+        assertTrue(stored.encrypted)
+        assertFalse(stored.seen)
+        // the user already allowed notifications: no rationale covers the screen
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // jobs 12, 13: the drawer host shows the inbox's mails from the server
+            rule.waitUntil(20_000) { shown("Quarterly figures") && shown(welcome) }
+
+            // job 15: a tap opens the mail; its decrypted body goes to the web view
+            rule.onNodeWithText("Quarterly figures").performClick()
+            var web: WebView? = null
+            rule.waitUntil(20_000) {
+                scenario.onActivity { web = webView(it.window.decorView) }
+                web?.let { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("Figures inside") } == true
+            }
+            assertTrue(server.messages(address, "INBOX").first { it.subject == "Quarterly figures" }.seen)
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty(ServerRedirect.PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty(ServerRedirect.PROPERTY)
+            server.stop()
+        }
+    }
+}

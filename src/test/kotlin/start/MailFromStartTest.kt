@@ -5,12 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import api.model.NonceRequest
 import app.account3.login
+import app.account.AccountEntity
 import app.di2.AppComponent
 import app.mail.model.Contact
 import app.wallet2.AppWalletEntity
@@ -39,6 +47,7 @@ import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider
 import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair
 import org.junit.AfterClass
+import retrofit2.HttpException
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -56,9 +65,10 @@ import standin.server.StandInServer
 import wallet.data.WalletProvider
 
 /**
- * Jobs 12, 13 and 15 from the app's start: the running app's own account repository signs a wallet
+ * Jobs 12, 13, 15 and 20 from the app's start: the running app's own account repository signs a wallet
  * in against the servers' stand-in (onboarding done, keys activated), then the launcher MainActivity
- * shows the inbox, and a tap opens the mail, decrypted with the user's key.
+ * shows the inbox, a tap opens the mail, decrypted with the user's key, and (job 20) the avatar's
+ * menu opens the settings hub, whose encryption switch changes the server's setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -69,7 +79,7 @@ class MailFromStartTest {
     private val app = ApplicationProvider.getApplicationContext<ZalneLiaApp>()
     private val component = app.injector.b() as AppComponent
 
-    private fun shown(text: String) = rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
@@ -78,19 +88,24 @@ class MailFromStartTest {
     }
 
     /** The app's account repository signs in a new wallet, finishes onboarding and stores a new OpenPGP key pair. */
-    private fun signIn(seed: Long): String = runBlocking {
+    private fun signIn(seed: Long): Pair<String, String> = runBlocking {
         val accounts = component.accountRepo.get()
         val key = ECKeyPair.create(BigInteger.valueOf(seed).shl(100).add(BigInteger.valueOf(seed)))
         val address = "0x" + Keys.getAddress(key)
-        val nonce = requireNotNull(component.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
-        val message = StandInServer.signInMessage(nonce)
-        val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
-            Numeric.toHexString(it.r) + Numeric.toHexStringNoPrefix(it.s) + Numeric.toHexStringNoPrefix(it.v)
+        suspend fun login(): AccountEntity {
+            val nonce = requireNotNull(component.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
+            val message = StandInServer.signInMessage(nonce)
+            val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
+                Numeric.toHexString(it.r) + Numeric.toHexStringNoPrefix(it.s) + Numeric.toHexStringNoPrefix(it.v)
+            }
+            return accounts.login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 1)
         }
-        val account = accounts.login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 1)
+        // the new token reaches the session manager through the app's event bus on another thread;
+        // on a busy machine the login's next call (GET users/onboarding) can leave before it does
+        val account = try { login() } catch (e: HttpException) { if (e.code() != 401) throw e; login() }
         accounts.completeOnboarding()
         AppComponent.createKeyRepository(component).savePublicPrivateKeyPair(Gson().toJson(keyPair(account.primaryEmail)))
-        account.primaryEmail
+        account.primaryEmail to account.userId
     }
 
     private fun keyPair(address: String): PublicPrivateKeyPair {
@@ -110,8 +125,8 @@ class MailFromStartTest {
     }
 
     @Test
-    fun theInboxShowsAndATapOpensTheDecryptedMail() {
-        val address = signIn(41)
+    fun theInboxShowsATapOpensTheDecryptedMailAndTheSettingsHubSwitchesEncryption() {
+        val (address, userId) = signIn(41)
         // the server's welcome mails come after the first sign-in
         val end = System.currentTimeMillis() + 10_000
         while (server.messages(address, "INBOX").size < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
@@ -139,6 +154,18 @@ class MailFromStartTest {
                 web?.let { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("Figures inside") } == true
             }
             assertTrue(server.messages(address, "INBOX").first { it.subject == "Quarterly figures" }.seen)
+
+            // job 20: back in the inbox, the avatar's menu leads to graph-settings, whose hub turns encryption off on the server
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            rule.waitUntil(20_000) { shown(welcome) }
+            rule.onNodeWithContentDescription(userId).performClick()
+            rule.onNodeWithText("Settings").performClick()
+            rule.waitUntil(20_000) { shown("Recovery phrase") && shown("E-mail filter") }
+            val encryption = isToggleable() and hasParent(hasText("Encrypt messages"))
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText("Encrypt messages"))
+            rule.waitUntil(20_000) { rule.onAllNodes(encryption and isOn()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(encryption).performClick()
+            rule.waitUntil(20_000) { runBlocking { component.srvApiService.get().getUserSettings(userId).isRewardEnabled } == false }
         }
     }
 

@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.web3j.crypto.Credentials
+import retrofit2.HttpException
 import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
@@ -106,7 +107,7 @@ class BackgroundFromStartTest {
     private fun signIn(seed: Long): String {
         val key = ECKeyPair.create(BigInteger.valueOf(seed).shl(100).add(BigInteger.ONE))
         val address = "0x" + Keys.getAddress(key)
-        runBlocking {
+        suspend fun login() {
             val nonce = requireNotNull(graph.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
             val message = StandInServer.signInMessage(nonce)
             val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
@@ -114,6 +115,8 @@ class BackgroundFromStartTest {
             }
             graph.accountRepo.get().login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 0)
         }
+        // the token reaches the session manager on another thread: the login's next call can leave before it (401)
+        runBlocking { try { login() } catch (e: HttpException) { if (e.code() != 401) throw e; login() } }
         return address
     }
 

@@ -4,4 +4,5 @@ package Kb
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 
-class e_2 : Fb.a_2, ActivityRetainedLifecycle by RetainedLifecycleImpl()
+/** [impl] is what Hilt's manager clears when the activity is finished (it casts to the real class). */
+class e_2(val impl: RetainedLifecycleImpl = RetainedLifecycleImpl()) : Fb.a_2, ActivityRetainedLifecycle by impl

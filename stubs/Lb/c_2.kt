@@ -18,6 +18,6 @@ object c_2 {
     interface c_3 : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         fun a(): Fb.a_2
 
-        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = a()
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = a().let { (it as? Kb.e_2)?.impl ?: it }
     }
 }

@@ -11,9 +11,11 @@ import okhttp3.Response
  * (api., srv., oryz.mailapp.example, mailapp.example, ads-api.twitter.com) so the stand-in can
  * tell the five services apart. Without the property, calls go out unchanged.
  */
-class ServerRedirect(private val target: okhttp3.HttpUrl) : Interceptor {
+class ServerRedirect(private val fixed: okhttp3.HttpUrl? = null) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        // without a fixed target the setting is read per call (the app's clients are built as it starts)
+        val target = fixed ?: setting() ?: return chain.proceed(request)
         val original = request.url
         val url = original.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
         val host = if (original.port == okhttp3.HttpUrl.defaultPort(original.scheme)) original.host else "${original.host}:${original.port}"
@@ -23,6 +25,9 @@ class ServerRedirect(private val target: okhttp3.HttpUrl) : Interceptor {
     companion object {
         const val PROPERTY = "mailapp.server.url"
 
-        fun fromSetting(): ServerRedirect? = System.getProperty(PROPERTY)?.takeIf { it.isNotBlank() }?.let { ServerRedirect(it.toHttpUrl()) }
+        private fun setting() = System.getProperty(PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrl()
+
+        /** The redirect every client of the app carries: it follows the setting as it is at each call. */
+        fun fromSetting(): ServerRedirect? = ServerRedirect()
     }
 }

@@ -8,8 +8,8 @@ interface LoginRequest {
     val account: String
 }
 
-/** The address the account is signed in with. */
-val LoginRequest.walletAddress: String get() = (this as? WalletEntity)?.walletAddress ?: account
+/** The address the account is signed in with: the account (a WalletConnect session's walletAddress is its CAIP-10 id, chain:reference:account). */
+val LoginRequest.walletAddress: String get() = account
 
 /** The kind of wallet (AccountType) the sign-in uses. */
 val LoginRequest.accountType: WalletProvider get() = walletProvider

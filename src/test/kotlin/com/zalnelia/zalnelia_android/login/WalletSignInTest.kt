@@ -32,7 +32,7 @@ class WalletSignInTest {
     private val server = StandInServer.start()
     private val key: ECKeyPair = Keys.createEcKeyPair()
     private val address = "0x" + Keys.getAddress(key)
-    private val wallet = WalletEntity(WalletProvider.METAMASK, "topic", address, "eip155", "1", "eip155:1:$address")
+    private val wallet = WalletEntity(WalletProvider.METAMASK, "topic", "eip155:1:$address", "eip155", "1", address)
 
     @After
     fun tearDown() = server.stop()

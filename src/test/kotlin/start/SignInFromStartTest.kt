@@ -1,8 +1,18 @@
 package start
 
 import android.app.Activity
+import android.app.Dialog
+import androidx.core.content.IntentCompat
+import app.account2.MpcAccountData
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.zalnelia.zalnelia_android.R
+import com.zalnelia.zalnelia_android.jsBridge.JsBridgeActivity
+import com.zalnelia.zalnelia_android.mpc.MpcActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,7 +30,9 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +48,8 @@ import standin.server.StandInServer
  * Sign-in from the app's start: the real application and its component, the launcher leading to
  * the login screen, the login screen's own view model and WalletActivity's against the stand-ins.
  */
+// the wallet's path first: a second app start in the same sandbox does not yet lead its Compose screens as the first does
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class SignInFromStartTest {
     private val server = StandInServer.start(0)
@@ -55,11 +69,12 @@ class SignInFromStartTest {
         server.stop()
         System.clearProperty("standin.wallet.key")
         System.clearProperty("mailapp.server.url")
+        System.clearProperty(SignInHubActivity.ACCOUNT_PROPERTY)
     }
 
     /** Job 4 from the start: wallet sign-in, then the launcher's next action is onboarding. */
     @Test
-    fun aWalletSignsInFromTheLauncherAndOnboardingFollows() {
+    fun a_aWalletSignsInFromTheLauncherAndOnboardingFollows() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val loginIntent = next(main.get())
         assertEquals(LoginActivity::class.java.name, loginIntent.component?.className)
@@ -89,6 +104,49 @@ class SignInFromStartTest {
         val onboarding = next(main.get())
         assertEquals(OnboardingActivity::class.java.name, onboarding.component?.className)
         assertEquals("app.action.OnboardingRequired", onboarding.action)
+    }
+
+    /** Job 3 from the start: Google sign-in, the bridge's hashes, POST mpc/web2/exist, the new-account dialog, the MPC screen. */
+    @Test
+    fun b_aGoogleAccountSignsInFromTheLauncherAndReachesTheMpcScreen() {
+        System.setProperty(SignInHubActivity.ACCOUNT_PROPERTY, "alice@example.org")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val loginIntent = next(main.get())
+        main.pause()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup()
+        main.stop()
+
+        click(login.get(), "Sign in with e-mail")
+        answer(login, next(login.get()), SignInHubActivity::class.java)
+        val bridge = next(login.get())
+        assertEquals("ACTION_HASH_SOCIALS", bridge.action)
+        answer(login, bridge, JsBridgeActivity::class.java)
+
+        var dialog: Dialog? = null
+        settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.also { dialog = it } != null }
+        dialog!!.requireViewById<View>(R.id.new_account_create).performClick()
+        val mpcIntent = next(login.get())
+        assertEquals(MpcActivity::class.java.name, mpcIntent.component?.className)
+        assertTrue(IntentCompat.getParcelableExtra(mpcIntent, "DATA_MPC_USER", MpcAccountData::class.java)!!.isNewUser)
+
+        // the MPC screen, its view model and fragments from the app's component: the password is asked for
+        login.pause()
+        val mpc = Robolectric.buildActivity(MpcActivity::class.java, mpcIntent).setup()
+        settle { shows(mpc.get().window.decorView, "Your password must contain:") }
+        mpc.pause().stop().destroy()
+        login.stop().destroy()
+        main.destroy()
+    }
+
+    /** Starts the activity [intent] names, lets it finish, and gives its answer back to [caller]. */
+    private fun <A : Activity> answer(caller: ActivityController<out Activity>, intent: Intent, type: Class<A>) {
+        caller.pause()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        settle { controller.get().isFinishing }
+        val reply = shadowOf(controller.get())
+        shadowOf(caller.get()).receiveResult(intent, reply.resultCode, reply.resultIntent)
+        controller.pause().stop().destroy()
+        caller.resume()
     }
 
     /** Runs WalletActivity as the user does: the request goes to the wallet app (pause), the user comes back, the reply goes to [caller]. */
@@ -127,6 +185,12 @@ class SignInFromStartTest {
         else -> null
     }
 
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode).contains(text)
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).contains(text) }
             ?: node.children.firstNotNullOfOrNull { find(it, text) }
@@ -138,6 +202,8 @@ class SignInFromStartTest {
     private fun settle(timeoutMillis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
+            // as the compose test rule does: Compose's global snapshot watcher belongs to the first test's looper
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             if (System.currentTimeMillis() >= end) {

@@ -1,0 +1,223 @@
+package start
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.test.core.app.ApplicationProvider
+import api.model.NonceRequest
+import app.account3.login
+import app.di2.AppComponent
+import app.wallet2.AppWalletEntity
+import app.wallet2.WalletActionResult
+import com.walletconnect.sign.client.SignClient
+import com.walletconnect.web3.modal.client.Web3Modal
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.zalnelia.zalnelia_android.ZalneLiaApp
+import com.zalnelia.zalnelia_android.home.MainActivity
+import com.zalnelia.zalnelia_android.push.PushService
+import com.zalnelia.zalnelia_android.wallet.WalletActivity
+import java.math.BigInteger
+import java.io.ByteArrayOutputStream
+import java.security.SecureRandom
+import java.util.Date
+import keys.PublicPrivateKeyPair
+import org.bouncycastle.bcpg.ArmoredOutputStream
+import org.bouncycastle.bcpg.HashAlgorithmTags
+import org.bouncycastle.bcpg.PublicKeyAlgorithmTags
+import org.bouncycastle.bcpg.sig.KeyFlags
+import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator
+import org.bouncycastle.crypto.generators.X25519KeyPairGenerator
+import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters
+import org.bouncycastle.crypto.params.X25519KeyGenerationParameters
+import org.bouncycastle.openpgp.PGPKeyRingGenerator
+import org.bouncycastle.openpgp.PGPSignature
+import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator
+import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder
+import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider
+import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.web3j.crypto.Credentials
+import retrofit2.HttpException
+import org.web3j.crypto.ECKeyPair
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
+import standin.server.StandInServer
+import wallet.data.WalletProvider
+
+/** Jobs 1, 29, 30 and 33 from the app's start: ZalneLiaApp builds the real graph; each job runs on it. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundFromStartTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        /** The servers' stand-in and the Play Store's referrer are there before the app starts (its clients are built then). */
+        @BeforeClass @JvmStatic
+        fun before() {
+            server = StandInServer.start(0)
+            System.setProperty("mailapp.server.url", server.baseUrl)
+            System.setProperty("installreferrer.referrer", "afid=7&utm_source=start")
+        }
+
+        @AfterClass @JvmStatic
+        fun after() {
+            server.stop()
+            System.clearProperty("mailapp.server.url")
+            System.clearProperty("installreferrer.referrer")
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<ZalneLiaApp>()
+    private val graph = app.b() as AppComponent
+
+    @After
+    fun tearDown() {
+        if (SignClient.getListOfActiveSessions().isNotEmpty()) Web3Modal.disconnect({}, {})
+        System.clearProperty("standin.wallet.key")
+        // the night mode is process-wide: later tests start from the default
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
+
+    /** Runs the main looper (the app's clock) until [done], letting other threads answer. */
+    private fun pumpUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Signs a new wallet in through the graph's account repository (personal_sign of the server's sign-in message). */
+    private fun signIn(seed: Long): String {
+        val key = ECKeyPair.create(BigInteger.valueOf(seed).shl(100).add(BigInteger.ONE))
+        val address = "0x" + Keys.getAddress(key)
+        suspend fun login() {
+            val nonce = requireNotNull(graph.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
+            val message = StandInServer.signInMessage(nonce)
+            val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
+                Numeric.toHexString(it.r) + Numeric.toHexStringNoPrefix(it.s) + Numeric.toHexStringNoPrefix(it.v)
+            }
+            graph.accountRepo.get().login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 0)
+        }
+        // the token reaches the session manager on another thread: the login's next call can leave before it (401)
+        runBlocking { try { login() } catch (e: HttpException) { if (e.code() != 401) throw e; login() } }
+        return address
+    }
+
+    /** A new OpenPGP key pair as the key activation stores it (Ed25519 primary key, X25519 encryption subkey). */
+    private fun keyPair(address: String): PublicPrivateKeyPair {
+        val random = SecureRandom()
+        val sign = Ed25519KeyPairGenerator().apply { init(Ed25519KeyGenerationParameters(random)) }.generateKeyPair()
+        val enc = X25519KeyPairGenerator().apply { init(X25519KeyGenerationParameters(random)) }.generateKeyPair()
+        val signFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.CERTIFY_OTHER or KeyFlags.SIGN_DATA) }
+        val encFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.ENCRYPT_COMMS or KeyFlags.ENCRYPT_STORAGE) }
+        val generator = PGPKeyRingGenerator(
+            PGPSignature.POSITIVE_CERTIFICATION, BcPGPKeyPair(PublicKeyAlgorithmTags.EDDSA_LEGACY, sign, Date()),
+            "<$address>", BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1), signFlags.generate(), null,
+            BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.EDDSA_LEGACY, HashAlgorithmTags.SHA256), null,
+        )
+        generator.addSubKey(BcPGPKeyPair(PublicKeyAlgorithmTags.ECDH, enc, Date()), encFlags.generate(), null)
+        fun armor(bytes: ByteArray) = ByteArrayOutputStream().also { out -> ArmoredOutputStream(out).use { it.write(bytes) } }.toString("UTF-8")
+        return PublicPrivateKeyPair(armor(generator.generatePublicKeyRing().encoded), armor(generator.generateSecretKeyRing().encoded))
+    }
+
+    private fun events() = graph.firebaseAnalytics.get().events.map { it.first }
+
+    @Test
+    fun theStartCountsTracksChecksTheReferrerOnceAndAppliesTheStoredNightMode() {
+        val prefs = app.appPreferences.sharedPreferences
+        pumpUntil { prefs.getBoolean("HAS_CHECKED_PLAYSTORE", false) }
+        assertEquals(1, prefs.getInt("APP_OPEN_COUNT", 0))
+        assertEquals(listOf(1, 1), listOf("first_application_launch", "retrieved_UTM_data").map { e -> events().count { it == e } })
+        assertEquals("7", app.appPreferences.getTrackingData("DATA_FOR_INSTALL_REFERRER")!!.afid)
+
+        // the next start, with the dark theme chosen: counted, not a first launch, the referrer not asked again
+        prefs.edit().putString("THEME_MODE", "DARK").commit()
+        app.onCreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2, prefs.getInt("APP_OPEN_COUNT", 0))
+        assertEquals(listOf(1, 1), listOf("first_application_launch", "retrieved_UTM_data").map { e -> events().count { it == e } })
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun walletActivityConnectsTheStandInWalletThroughTheRealGraph() {
+        val wallet = Credentials.create(Keys.createEcKeyPair())
+        System.setProperty("standin.wallet.key", Numeric.toHexStringWithPrefix(wallet.ecKeyPair.privateKey))
+        ShadowChoreographer.setPaused(true)
+
+        // as the login screen starts it
+        val controller = Robolectric.buildActivity(WalletActivity::class.java, WalletActivity.createIntentWithDefaults(app, "CONNECT")).setup()
+        val activity = controller.get()
+        assertSame(graph.brareFen.get(), activity.brareFen)
+        // the request went out; the user answers in the wallet app and comes back
+        pumpUntil { activity.viewModel.actionJob?.isActive != true }
+        controller.pause()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        controller.resume()
+        pumpUntil { activity.isFinishing }
+
+        var result: WalletActionResult? = null
+        val shadow = shadowOf(activity)
+        WalletActivity.RESULT_PARSER(ActivityResult(shadow.resultCode, shadow.resultIntent)) { result = it }
+        assertEquals(wallet.address, (result as WalletActionResult.ConnectedResult).wallet.account.lowercase())
+    }
+
+    @Test
+    fun aNewPushTokenReachesTheServerForTheSignedInAccount() {
+        // push turned on, then a sign-in (personal_sign of the server's sign-in message) subscribes the device's token
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.appPreferences.sharedPreferences.edit().putBoolean("push_notifications_preference", true).commit()
+        val address = signIn(3030)
+
+        pumpUntil { graph.accountRepo.get().currentAccount?.devicePushToken != null }
+        val first = graph.accountRepo.get().currentAccount!!.devicePushToken!!
+        assertEquals(listOf(first), server.subscriptions(address))
+
+        // the new token replaces it
+        val service = Robolectric.buildService(PushService::class.java).create().get()
+        service.onNewToken("token-from-start")
+
+        pumpUntil { server.subscriptions(address) != listOf(first) }
+        assertEquals(listOf("token-from-start"), server.subscriptions(address))
+    }
+
+    @Test
+    fun theSecondOpenOfASetUpAccountShowsTheReviewPromptOnce() {
+        // an account through onboarding, with its keys, push already asked for
+        val address = signIn(3333)
+        runBlocking {
+            graph.accountRepo.get().completeOnboarding()
+            AppComponent.createKeyRepository(graph).savePublicPrivateKeyPair(graph.gson.get().toJson(keyPair(address)))
+        }
+        app.appPreferences.sharedPreferences.edit().putBoolean("HAS_REQUESTED_PUSH_PERMISSION", true).commit()
+        // the second open
+        app.onCreate()
+
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var next: Intent? = null
+        pumpUntil { next = shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(PlayCoreDialogWrapperActivity::class.java.name, next!!.component?.className)
+        // asked once: acknowledged, nothing more is pending
+        pumpUntil { graph.appStateRepository.get().state.value == null }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+}

@@ -48,6 +48,8 @@ class PushPermissionTest {
         assertEquals(listOf(FirebaseMessaging.currentToken), t.server.subscriptions(t.address))
         // the account keeps the token once the server has it; the switch removes that one
         awaitUntil { t.accounts.getCurrentAccount()?.devicePushToken == FirebaseMessaging.currentToken }
+        // the account's change refreshes the token once more in the background: let that land first
+        Thread.sleep(1000)
 
         // the hub's switch turns push off again: the token leaves the server
         runBlocking { settings.updatePushNotifications(false) }

@@ -1,4 +1,4 @@
-// Stand-in: core-splashscreen's SplashScreen under its shrunk name (Android 12 and later path): a installs it.
+// Stand-in: core-splashscreen's SplashScreen under its shrunk name (both paths of MainActivity): a installs it.
 package v1
 
 import android.app.Activity

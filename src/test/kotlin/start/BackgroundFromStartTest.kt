@@ -39,6 +39,7 @@ import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider
 import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import app.maildetails.MailDetailsTestKit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -120,23 +121,6 @@ class BackgroundFromStartTest {
         return address
     }
 
-    /** A new OpenPGP key pair as the key activation stores it (Ed25519 primary key, X25519 encryption subkey). */
-    private fun keyPair(address: String): PublicPrivateKeyPair {
-        val random = SecureRandom()
-        val sign = Ed25519KeyPairGenerator().apply { init(Ed25519KeyGenerationParameters(random)) }.generateKeyPair()
-        val enc = X25519KeyPairGenerator().apply { init(X25519KeyGenerationParameters(random)) }.generateKeyPair()
-        val signFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.CERTIFY_OTHER or KeyFlags.SIGN_DATA) }
-        val encFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.ENCRYPT_COMMS or KeyFlags.ENCRYPT_STORAGE) }
-        val generator = PGPKeyRingGenerator(
-            PGPSignature.POSITIVE_CERTIFICATION, BcPGPKeyPair(PublicKeyAlgorithmTags.EDDSA_LEGACY, sign, Date()),
-            "<$address>", BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1), signFlags.generate(), null,
-            BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.EDDSA_LEGACY, HashAlgorithmTags.SHA256), null,
-        )
-        generator.addSubKey(BcPGPKeyPair(PublicKeyAlgorithmTags.ECDH, enc, Date()), encFlags.generate(), null)
-        fun armor(bytes: ByteArray) = ByteArrayOutputStream().also { out -> ArmoredOutputStream(out).use { it.write(bytes) } }.toString("UTF-8")
-        return PublicPrivateKeyPair(armor(generator.generatePublicKeyRing().encoded), armor(generator.generateSecretKeyRing().encoded))
-    }
-
     private fun events() = graph.firebaseAnalytics.get().events.map { it.first }
 
     @Test
@@ -204,7 +188,7 @@ class BackgroundFromStartTest {
         val address = signIn(3333)
         runBlocking {
             graph.accountRepo.get().completeOnboarding()
-            AppComponent.createKeyRepository(graph).savePublicPrivateKeyPair(graph.gson.get().toJson(keyPair(address)))
+            AppComponent.createKeyRepository(graph).savePublicPrivateKeyPair(graph.gson.get().toJson(MailDetailsTestKit.keyPair(address)))
         }
         app.appPreferences.sharedPreferences.edit().putBoolean("HAS_REQUESTED_PUSH_PERMISSION", true).commit()
         // the second open

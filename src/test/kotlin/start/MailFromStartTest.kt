@@ -46,6 +46,7 @@ import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator
 import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider
 import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair
+import app.maildetails.MailDetailsTestKit
 import org.junit.AfterClass
 import retrofit2.HttpException
 import org.junit.Assert.assertFalse
@@ -104,24 +105,8 @@ class MailFromStartTest {
         // on a busy machine the login's next call (GET users/onboarding) can leave before it does
         val account = try { login() } catch (e: HttpException) { if (e.code() != 401) throw e; login() }
         accounts.completeOnboarding()
-        AppComponent.createKeyRepository(component).savePublicPrivateKeyPair(Gson().toJson(keyPair(account.primaryEmail)))
+        AppComponent.createKeyRepository(component).savePublicPrivateKeyPair(Gson().toJson(MailDetailsTestKit.keyPair(account.primaryEmail)))
         account.primaryEmail to account.userId
-    }
-
-    private fun keyPair(address: String): PublicPrivateKeyPair {
-        val random = SecureRandom()
-        val sign = Ed25519KeyPairGenerator().apply { init(Ed25519KeyGenerationParameters(random)) }.generateKeyPair()
-        val enc = X25519KeyPairGenerator().apply { init(X25519KeyGenerationParameters(random)) }.generateKeyPair()
-        val signFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.CERTIFY_OTHER or KeyFlags.SIGN_DATA) }
-        val encFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.ENCRYPT_COMMS or KeyFlags.ENCRYPT_STORAGE) }
-        val generator = PGPKeyRingGenerator(
-            PGPSignature.POSITIVE_CERTIFICATION, BcPGPKeyPair(PublicKeyAlgorithmTags.EDDSA_LEGACY, sign, Date()),
-            "<$address>", BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1), signFlags.generate(), null,
-            BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.EDDSA_LEGACY, HashAlgorithmTags.SHA256), null,
-        )
-        generator.addSubKey(BcPGPKeyPair(PublicKeyAlgorithmTags.ECDH, enc, Date()), encFlags.generate(), null)
-        fun armor(bytes: ByteArray) = ByteArrayOutputStream().also { out -> ArmoredOutputStream(out).use { it.write(bytes) } }.toString("UTF-8")
-        return PublicPrivateKeyPair(armor(generator.generatePublicKeyRing().encoded), armor(generator.generateSecretKeyRing().encoded))
     }
 
     @Test

@@ -6,10 +6,8 @@ import android.os.Looper
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
-import api.model.NonceRequest
 import app.account3.login
 import app.di2.AppComponent
-import app.wallet2.AppWalletEntity
 import app.wallet2.WalletActionResult
 import com.walletconnect.sign.client.SignClient
 import com.walletconnect.web3.modal.client.Web3Modal
@@ -18,28 +16,7 @@ import com.zalnelia.zalnelia_android.ZalneLiaApp
 import com.zalnelia.zalnelia_android.home.MainActivity
 import com.zalnelia.zalnelia_android.push.PushService
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
-import java.math.BigInteger
-import java.io.ByteArrayOutputStream
-import java.security.SecureRandom
-import java.util.Date
-import keys.PublicPrivateKeyPair
-import org.bouncycastle.bcpg.ArmoredOutputStream
-import org.bouncycastle.bcpg.HashAlgorithmTags
-import org.bouncycastle.bcpg.PublicKeyAlgorithmTags
-import org.bouncycastle.bcpg.sig.KeyFlags
-import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator
-import org.bouncycastle.crypto.generators.X25519KeyPairGenerator
-import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters
-import org.bouncycastle.crypto.params.X25519KeyGenerationParameters
-import org.bouncycastle.openpgp.PGPKeyRingGenerator
-import org.bouncycastle.openpgp.PGPSignature
-import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator
-import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder
-import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider
-import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import app.maildetails.MailDetailsTestKit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -53,13 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.web3j.crypto.Credentials
-import retrofit2.HttpException
-import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Keys
-import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
 import standin.server.StandInServer
-import wallet.data.WalletProvider
 
 /** Jobs 1, 29, 30 and 33 from the app's start: ZalneLiaApp builds the real graph; each job runs on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,32 +67,9 @@ class BackgroundFromStartTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 
-    /** Runs the main looper (the app's clock) until [done], letting other threads answer. */
-    private fun pumpUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
+    private fun pumpUntil(done: () -> Boolean) = StartKit.pumpUntil(done)
 
-    /** Signs a new wallet in through the graph's account repository (personal_sign of the server's sign-in message). */
-    private fun signIn(seed: Long): String {
-        val key = ECKeyPair.create(BigInteger.valueOf(seed).shl(100).add(BigInteger.ONE))
-        val address = "0x" + Keys.getAddress(key)
-        suspend fun login() {
-            val nonce = requireNotNull(graph.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
-            val message = StandInServer.signInMessage(nonce)
-            val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
-                Numeric.toHexString(it.r) + Numeric.toHexStringNoPrefix(it.s) + Numeric.toHexStringNoPrefix(it.v)
-            }
-            graph.accountRepo.get().login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 0)
-        }
-        // the token reaches the session manager on another thread: the login's next call can leave before it (401)
-        runBlocking { try { login() } catch (e: HttpException) { if (e.code() != 401) throw e; login() } }
-        return address
-    }
+    private fun signIn(seed: Long): String = StartKit.signIn(graph, seed).walletAddress
 
     private fun events() = graph.firebaseAnalytics.get().events.map { it.first }
 
@@ -185,11 +135,7 @@ class BackgroundFromStartTest {
     @Test
     fun theSecondOpenOfASetUpAccountShowsTheReviewPromptOnce() {
         // an account through onboarding, with its keys, push already asked for
-        val address = signIn(3333)
-        runBlocking {
-            graph.accountRepo.get().completeOnboarding()
-            AppComponent.createKeyRepository(graph).savePublicPrivateKeyPair(graph.gson.get().toJson(MailDetailsTestKit.keyPair(address)))
-        }
+        StartKit.signInSetUp(graph, 3333)
         app.appPreferences.sharedPreferences.edit().putBoolean("HAS_REQUESTED_PUSH_PERMISSION", true).commit()
         // the second open
         app.onCreate()

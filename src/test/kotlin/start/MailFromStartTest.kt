@@ -16,39 +16,13 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import api.model.NonceRequest
-import app.account3.login
-import app.account.AccountEntity
 import app.di2.AppComponent
 import app.mail.model.Contact
-import app.wallet2.AppWalletEntity
-import com.google.gson.Gson
 import com.zalnelia.zalnelia_android.ZalneLiaApp
 import com.zalnelia.zalnelia_android.home.MainActivity
 import ie.ServerRedirect
-import java.io.ByteArrayOutputStream
-import java.math.BigInteger
-import java.security.SecureRandom
-import java.util.Date
-import keys.PublicPrivateKeyPair
 import kotlinx.coroutines.runBlocking
-import org.bouncycastle.bcpg.ArmoredOutputStream
-import org.bouncycastle.bcpg.HashAlgorithmTags
-import org.bouncycastle.bcpg.PublicKeyAlgorithmTags
-import org.bouncycastle.bcpg.sig.KeyFlags
-import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator
-import org.bouncycastle.crypto.generators.X25519KeyPairGenerator
-import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters
-import org.bouncycastle.crypto.params.X25519KeyGenerationParameters
-import org.bouncycastle.openpgp.PGPKeyRingGenerator
-import org.bouncycastle.openpgp.PGPSignature
-import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator
-import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder
-import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider
-import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair
-import app.maildetails.MailDetailsTestKit
 import org.junit.AfterClass
-import retrofit2.HttpException
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -58,12 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.web3j.crypto.ECKeyPair
-import org.web3j.crypto.Keys
-import org.web3j.crypto.Sign
-import org.web3j.utils.Numeric
 import standin.server.StandInServer
-import wallet.data.WalletProvider
 
 /**
  * Jobs 12, 13, 15 and 20 from the app's start: the running app's own account repository signs a wallet
@@ -88,30 +57,9 @@ class MailFromStartTest {
         else -> null
     }
 
-    /** The app's account repository signs in a new wallet, finishes onboarding and stores a new OpenPGP key pair. */
-    private fun signIn(seed: Long): Pair<String, String> = runBlocking {
-        val accounts = component.accountRepo.get()
-        val key = ECKeyPair.create(BigInteger.valueOf(seed).shl(100).add(BigInteger.valueOf(seed)))
-        val address = "0x" + Keys.getAddress(key)
-        suspend fun login(): AccountEntity {
-            val nonce = requireNotNull(component.srvApiService.get().requestNonce(NonceRequest(address)).nonce)
-            val message = StandInServer.signInMessage(nonce)
-            val signature = Sign.signPrefixedMessage(message.toByteArray(), key).let {
-                Numeric.toHexString(it.r) + Numeric.toHexStringNoPrefix(it.s) + Numeric.toHexStringNoPrefix(it.v)
-            }
-            return accounts.login(AppWalletEntity(WalletProvider.ZALNELIA, address), signature, message, 1)
-        }
-        // the new token reaches the session manager through the app's event bus on another thread;
-        // on a busy machine the login's next call (GET users/onboarding) can leave before it does
-        val account = try { login() } catch (e: HttpException) { if (e.code() != 401) throw e; login() }
-        accounts.completeOnboarding()
-        AppComponent.createKeyRepository(component).savePublicPrivateKeyPair(Gson().toJson(MailDetailsTestKit.keyPair(account.primaryEmail)))
-        account.primaryEmail to account.userId
-    }
-
     @Test
     fun theInboxShowsATapOpensTheDecryptedMailAndTheSettingsHubSwitchesEncryption() {
-        val (address, userId) = signIn(41)
+        val (address, userId) = StartKit.signInSetUp(component, 41).let { it.primaryEmail to it.userId }
         // the server's welcome mails come after the first sign-in
         val end = System.currentTimeMillis() + 10_000
         while (server.messages(address, "INBOX").size < 2 && System.currentTimeMillis() < end) Thread.sleep(20)

@@ -10,23 +10,13 @@ import com.zalnelia.zalnelia_android.jsBridge.JsBridgeActivity
 import com.zalnelia.zalnelia_android.mpc.MpcActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
-import android.content.Intent
-import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import android.view.ViewGroup
 import com.walletconnect.sign.client.SignClient
 import com.walletconnect.web3.modal.client.Web3Modal
 import com.zalnelia.zalnelia_android.home.MainActivity
 import com.zalnelia.zalnelia_android.login.LoginActivity
 import com.zalnelia.zalnelia_android.onboarding.OnboardingActivity
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
@@ -136,81 +125,5 @@ class SignInFromStartTest {
         mpc.pause().stop().destroy()
         login.stop().destroy()
         main.destroy()
-    }
-
-    /** Starts the activity [intent] names, lets it finish, and gives its answer back to [caller]. */
-    private fun <A : Activity> answer(caller: ActivityController<out Activity>, intent: Intent, type: Class<A>) {
-        caller.pause()
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        settle { controller.get().isFinishing }
-        val reply = shadowOf(controller.get())
-        shadowOf(caller.get()).receiveResult(intent, reply.resultCode, reply.resultIntent)
-        controller.pause().stop().destroy()
-        caller.resume()
-    }
-
-    /** Runs WalletActivity as the user does: the request goes to the wallet app (pause), the user comes back, the reply goes to [caller]. */
-    private fun runWallet(caller: ActivityController<out Activity>, intent: Intent) {
-        caller.pause()
-        val controller = Robolectric.buildActivity(WalletActivity::class.java, intent).setup()
-        caller.stop()
-        settle { controller.get().viewModel.actionJob?.isActive != true }
-        controller.pause().stop()
-        settle(timeoutMillis = 500) { false }
-        controller.restart().resume()
-        settle { controller.get().isFinishing }
-        val reply = shadowOf(controller.get())
-        shadowOf(caller.get()).receiveResult(intent, reply.resultCode, reply.resultIntent)
-        controller.pause().stop().destroy()
-        caller.restart().resume()
-    }
-
-    /** The next activity [activity] starts for a result. */
-    private fun next(activity: Activity): Intent {
-        var started: Intent? = null
-        settle { shadowOf(activity).nextStartedActivityForResult?.intent?.also { started = it } != null }
-        return started!!
-    }
-
-    /** Clicks the Compose node showing [text] on [activity]'s screen. */
-    private fun click(activity: Activity, text: String) {
-        var node: SemanticsNode? = null
-        settle { find(activity.window.decorView, text)?.also { node = it } != null }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun find(view: View, text: String): SemanticsNode? = when (view) {
-        is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, text)
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode).contains(text)
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-        node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).contains(text) }
-            ?: node.children.firstNotNullOfOrNull { find(it, text) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    /** Runs the main looper (and its clock) until [done], waiting for background work between turns. */
-    private fun settle(timeoutMillis: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            // as the compose test rule does: Compose's global snapshot watcher belongs to the first test's looper
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            if (System.currentTimeMillis() >= end) {
-                check(timeoutMillis < 30_000) { "timed out" }
-                return
-            }
-            Thread.sleep(10)
-        }
     }
 }

@@ -1,16 +1,29 @@
 package start
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import api.model.NonceRequest
 import app.account.AccountEntity
 import app.account3.login
 import app.di2.AppComponent
 import app.maildetails.MailDetailsTestKit
 import app.wallet2.AppWalletEntity
+import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import java.math.BigInteger
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
@@ -19,7 +32,7 @@ import retrofit2.HttpException
 import standin.server.StandInServer
 import wallet.data.WalletProvider
 
-/** What the tests of the app's start share: a wallet sign-in through the running graph, and the main looper's pump. */
+/** What the tests of the app's start share: a wallet sign-in through the running graph, the looper's pump and the steps that drive activities (below). */
 object StartKit {
     /** The wallet of [seed] (personal_sign of the server's sign-in message) signs in through the graph's account repository. */
     fun signIn(graph: AppComponent, seed: Long, provider: WalletProvider = WalletProvider.ZALNELIA): AccountEntity = runBlocking {
@@ -54,5 +67,81 @@ object StartKit {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+    }
+}
+
+/** Starts the activity [intent] names, lets it finish, and gives its answer back to [caller]. */
+fun <A : Activity> answer(caller: ActivityController<out Activity>, intent: Intent, type: Class<A>) {
+    caller.pause()
+    val controller = Robolectric.buildActivity(type, intent).setup()
+    settle { controller.get().isFinishing }
+    val reply = shadowOf(controller.get())
+    shadowOf(caller.get()).receiveResult(intent, reply.resultCode, reply.resultIntent)
+    controller.pause().stop().destroy()
+    caller.resume()
+}
+
+/** Runs WalletActivity as the user does: the request goes to the wallet app (pause), the user comes back, the reply goes to [caller]. */
+fun runWallet(caller: ActivityController<out Activity>, intent: Intent) {
+    caller.pause()
+    val controller = Robolectric.buildActivity(WalletActivity::class.java, intent).setup()
+    caller.stop()
+    settle { controller.get().viewModel.actionJob?.isActive != true }
+    controller.pause().stop()
+    settle(timeoutMillis = 500) { false }
+    controller.restart().resume()
+    settle { controller.get().isFinishing }
+    val reply = shadowOf(controller.get())
+    shadowOf(caller.get()).receiveResult(intent, reply.resultCode, reply.resultIntent)
+    controller.pause().stop().destroy()
+    caller.restart().resume()
+}
+
+/** The next activity [activity] starts for a result. */
+fun next(activity: Activity): Intent {
+    var started: Intent? = null
+    settle { shadowOf(activity).nextStartedActivityForResult?.intent?.also { started = it } != null }
+    return started!!
+}
+
+/** Clicks the Compose node showing [text] on [activity]'s screen. */
+fun click(activity: Activity, text: String) {
+    var node: SemanticsNode? = null
+    settle { find(activity.window.decorView, text)?.also { node = it } != null }
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+fun find(view: View, text: String): SemanticsNode? = when (view) {
+    is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, text)
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
+
+fun shows(view: View, text: String): Boolean = when (view) {
+    is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode).contains(text)
+    is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+    else -> false
+}
+
+fun find(node: SemanticsNode, text: String): SemanticsNode? =
+    node.takeIf { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).contains(text) }
+        ?: node.children.firstNotNullOfOrNull { find(it, text) }
+
+fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+/** Runs the main looper (and its clock) until [done], waiting for background work between turns. */
+fun settle(timeoutMillis: Long = 30_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        // as the compose test rule does: Compose's global snapshot watcher belongs to the first test's looper
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        if (System.currentTimeMillis() >= end) {
+            check(timeoutMillis < 30_000) { "timed out" }
+            return
+        }
+        Thread.sleep(10)
     }
 }

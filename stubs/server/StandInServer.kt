@@ -157,6 +157,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
     fun verifyQueue(): List<String> = synchronized(lock) { verifyQueue.toList() }
     fun publicKey(address: String): String? = synchronized(lock) { userOf(address).publicKey }
     fun isDisabled(address: String): Boolean = synchronized(lock) { userOf(address).disabled }
+    fun sessionOpen(token: String): Boolean = synchronized(lock) { sessions.containsKey(token) }
     fun utmTags(address: String): String? = synchronized(lock) { userOf(address).utmTags?.toString() }
     fun externalMail(): List<Pair<String, String>> = synchronized(lock) { outbound.toList() }
 

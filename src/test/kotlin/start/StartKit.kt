@@ -52,11 +52,12 @@ object StartKit {
     }
 
     /** [signIn], then the account finishes onboarding and stores a new OpenPGP key pair: MainActivity shows the mailbox. */
-    fun signInSetUp(graph: AppComponent, seed: Long): AccountEntity = signIn(graph, seed).also { account ->
-        runBlocking {
-            graph.accountRepo.get().completeOnboarding()
-            AppComponent.createKeyRepository(graph).savePublicPrivateKeyPair(graph.gson.get().toJson(MailDetailsTestKit.keyPair(account.primaryEmail)))
-        }
+    fun signInSetUp(graph: AppComponent, seed: Long): AccountEntity = signIn(graph, seed).also { setUp(graph, it) }
+
+    /** The signed-in [account] finishes onboarding and stores a new OpenPGP key pair. */
+    fun setUp(graph: AppComponent, account: AccountEntity) = runBlocking {
+        graph.accountRepo.get().completeOnboarding()
+        AppComponent.createKeyRepository(graph).savePublicPrivateKeyPair(graph.gson.get().toJson(MailDetailsTestKit.keyPair(account.primaryEmail)))
     }
 
     /** Runs the main looper (the app's clock) until [done], letting other threads answer. */

@@ -153,7 +153,9 @@ class AccountFromStartTest {
             val main = activity(scenario)
             val disconnect = next(main)
             assertEquals("DISCONNECT", disconnect.action)
+            assertTrue(SignClient.getListOfActiveSessions().isNotEmpty())
             wallet(main, disconnect)
+            assertTrue(SignClient.getListOfActiveSessions().isEmpty())
 
             // AppEvent.Logout: back to the login screen; the device's token unsubscribed, the session ended, the secure prefs cleared
             assertEquals(LoginActivity::class.java.name, next(main).component?.className)

@@ -23,6 +23,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import app.state2.ActionRequired
 import app.login.support.VersionInfoDialog
 import com.walletconnect.sign.client.SignClient
 import com.walletconnect.web3.modal.client.Web3Modal
@@ -79,28 +80,31 @@ class AccountFromStartTest {
     }
 
     /** The launcher leads to the login screen (frames come as the looper's clock moves on). */
-    private fun loginScreen(): Pair<ActivityController<MainActivity>, ActivityController<LoginActivity>> {
+    private fun loginScreen(): Triple<ActivityController<MainActivity>, Intent, ActivityController<LoginActivity>> {
         ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val loginIntent = next(main.get())
         main.pause()
-        return main to Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().also { main.stop() }
+        return Triple(main, loginIntent, Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().also { main.stop() })
     }
 
     /** The stand-in wallet app signs in on the login screen (CONNECT, SIGN); the account finishes onboarding and gets its keys. */
     private fun signInWithTheWalletApp(): String {
         System.setProperty("standin.wallet.key", Numeric.toHexStringWithPrefix(wallet.ecKeyPair.privateKey))
-        val (main, login) = loginScreen()
+        val (main, loginIntent, login) = loginScreen()
         click(login.get(), "Sign in with a wallet")
         runWallet(login, next(login.get()))
         runWallet(login, next(login.get()))
         settle { login.get().isFinishing }
+        shadowOf(main.get()).receiveResult(loginIntent, shadowOf(login.get()).resultCode, shadowOf(login.get()).resultIntent)
         login.pause().stop().destroy()
-        main.destroy()
+        main.restart().resume().pause().stop().destroy()
         // frames on their own again; the frame the paused Choreographer still holds comes as the clock moves on
         ShadowChoreographer.setPaused(false)
         settle(timeoutMillis = 200) { false }
+        // onboarding is next (its own jobs): the account finishes it and gets its keys, as onboarding's answer, acknowledged
         StartKit.setUp(component, component.accountRepo.get().currentAccount!!)
+        component.appStateRepository.get().run { acknowledgeActionRequired(state.value!!) }
         return wallet.address
     }
 
@@ -127,9 +131,14 @@ class AccountFromStartTest {
         }
     }
 
-    private fun activity(scenario: ActivityScenario<MainActivity>): MainActivity {
+    /** The app's next action after the logout is the login screen (its launch from the home screen is not seen here: see the report). */
+    private fun loginScreenFollows() = StartKit.pumpUntil { component.appStateRepository.get().state.value == ActionRequired.NoAccount }
+
+    /** The scenario's activity, the requests started so far (Robolectric keeps them for the whole test) set aside. */
+    private fun started(scenario: ActivityScenario<MainActivity>): MainActivity {
         var main: MainActivity? = null
         scenario.onActivity { main = it }
+        while (shadowOf(main).nextStartedActivityForResult != null) Unit
         return main!!
     }
 
@@ -149,8 +158,8 @@ class AccountFromStartTest {
             rule.onNodeWithContentDescription(userId).performClick()
             rule.onNodeWithText("Log out").performClick()
             rule.waitUntil(10_000) { shown("Log out of your mailbox?") }
+            val main = started(scenario)
             rule.onAllNodes(hasText("Log out") and hasClickAction()).onLast().performClick()
-            val main = activity(scenario)
             val disconnect = next(main)
             assertEquals("DISCONNECT", disconnect.action)
             assertTrue(SignClient.getListOfActiveSessions().isNotEmpty())
@@ -158,7 +167,7 @@ class AccountFromStartTest {
             assertTrue(SignClient.getListOfActiveSessions().isEmpty())
 
             // AppEvent.Logout: back to the login screen; the device's token unsubscribed, the session ended, the secure prefs cleared
-            assertEquals(LoginActivity::class.java.name, next(main).component?.className)
+            loginScreenFollows()
             assertFalse(server.sessionOpen(token))
             assertTrue(server.subscriptions(address).isEmpty())
             // the account's store follows its state on another thread
@@ -197,7 +206,7 @@ class AccountFromStartTest {
         val sensors = app.getSystemService(SensorManager::class.java)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
-        val (main, login) = loginScreen()
+        val (main, _, login) = loginScreen()
         settle { shows(login.get().window.decorView, "Sign in with a wallet") }
         // half a second of strong shaking, a sample every 40 ms
         for (i in 0..12) {
@@ -242,8 +251,8 @@ class AccountFromStartTest {
             rule.waitUntil(10_000) { shown("Continue") }
             rule.onNodeWithText("Continue").performClick()
             rule.waitUntil(10_000) { shown("Sign and delete") }
+            val main = started(scenario)
             rule.onNodeWithText("Sign and delete").performClick()
-            val main = activity(scenario)
             val sign = next(main)
             assertEquals("SIGN", sign.action)
             wallet(main, sign)
@@ -251,9 +260,7 @@ class AccountFromStartTest {
             StartKit.pumpUntil { component.accountRepo.get().currentAccount == null }
             assertTrue(server.isDisabled(address))
             assertFalse(server.sessionOpen(token))
-            // back to the login screen (after the push permission's request)
-            var started = next(main)
-            while (started.component?.className != LoginActivity::class.java.name) started = next(main)
+            loginScreenFollows()
         }
     }
 

@@ -1,0 +1,179 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalnelia.zalnelia_android.ZalneLiaApp
+import com.zalnelia.zalnelia_android.home.MainActivity
+import com.zalnelia.zalnelia_android.jsBridge.JsBridgeActivity
+import com.zalnelia.zalnelia_android.login.LoginActivity
+import com.zalnelia.zalnelia_android.onboarding.OnboardingActivity
+import com.zalnelia.zalnelia_android.solribex.SolriBexActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.Keys
+import org.web3j.utils.Numeric
+import standin.server.StandInServer
+
+/**
+ * Jobs 10 and 11 from the app's start: the real application and its component, the launcher
+ * MainActivity starting the onboarding and, once it is complete, the key activation, against the
+ * servers' and the wallet's stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFromStartTest {
+    private val component = ApplicationProvider.getApplicationContext<ZalneLiaApp>().injector.b() as AppComponent
+
+    @Before
+    fun setUp() {
+        // frames come as the looper's clock moves on (the screens' endless animations would otherwise spin)
+        ShadowChoreographer.setPaused(true)
+    }
+
+    /** Opens the picker [field] on [activity]'s screen and picks [option] in its dialog. */
+    private fun choose(activity: Activity, field: String, option: String) {
+        click(activity, field)
+        var dialog: Dialog? = null
+        settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.also { dialog = it } != null }
+        find(dialog!!.window!!.decorView, option)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { !dialog!!.isShowing }
+    }
+
+    /** Types [text] into the first text field on [activity]'s screen. */
+    private fun type(activity: Activity, text: String) {
+        var node: SemanticsNode? = null
+        settle { field(activity.window.decorView)?.also { node = it } != null }
+        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun field(view: View): SemanticsNode? = when (view) {
+        is ViewRootForTest -> field(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun field(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull { field(it) }
+
+    /**
+     * Jobs 10 and 11 in one test (a second app start in the same sandbox does not yet lead MainActivity
+     * on as the first does): a wallet signs in from the launcher (the activation's SIGN needs the
+     * session its CONNECT opens); the onboarding walks welcome, privacy settings, secondary e-mail, its
+     * confirmation, coin earn and completion; then the activation signs the fixed message, the bridge
+     * computes the key pair and the server holds its public key.
+     */
+    @Test
+    fun aNewWalletAccountIsOnboardedAndActivatesItsKeysFromTheLauncher() {
+        val wallet = Credentials.create(Keys.createEcKeyPair())
+        System.setProperty("standin.wallet.key", Numeric.toHexStringWithPrefix(wallet.ecKeyPair.privateKey))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val loginIntent = next(main.get())
+        main.pause()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup()
+        main.stop()
+        click(login.get(), "Sign in with a wallet")
+        runWallet(login, next(login.get()))
+        runWallet(login, next(login.get()))
+        settle { login.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login.get()).resultCode)
+        shadowOf(main.get()).receiveResult(loginIntent, shadowOf(login.get()).resultCode, shadowOf(login.get()).resultIntent)
+        login.pause().stop().destroy()
+        main.restart().resume()
+
+        // job 10: the account is new, so the launcher starts the onboarding
+        val intent = next(main.get())
+        assertEquals(OnboardingActivity::class.java.name, intent.component?.className)
+        main.pause()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
+        main.stop()
+        val screen = onboarding.get()
+        click(screen, "Skip")
+        // privacy settings: who may write from classic e-mail (members only) and the reward rate
+        choose(screen, "Who can write to you from classic e-mail", "Members only")
+        choose(screen, "Select a rate", "5")
+        click(screen, "Continue")
+
+        // secondary e-mail: checked, then the confirmation mail is sent; the user opens its link
+        type(screen, "reader@example.org")
+        click(screen, "Continue")
+        settle { shows(screen.window.decorView, "Check your inbox") }
+        assertEquals(listOf("reader@example.org" to "Confirm your secondary email"), server.externalMail())
+        server.confirmSecondaryEmail(wallet.address)
+
+        // the poll sees the confirmation: coin earn, then completion (POST users/onboarding)
+        click(screen, "Continue")
+        click(screen, "Go to my mailbox")
+        settle { screen.isFinishing }
+        val reply = shadowOf(screen)
+        assertEquals(Activity.RESULT_OK, reply.resultCode)
+        synchronized(server.lock) {
+            val user = server.users.getValue(wallet.address)
+            assertTrue(user.onboardingComplete)
+            assertEquals("reader@example.org", user.secondaryEmail)
+            assertEquals("MEMBER", user.web2Config)
+            assertEquals("\"5\"", user.rewardData.get("rewards").toString())
+        }
+        shadowOf(main.get()).receiveResult(intent, reply.resultCode, reply.resultIntent)
+        onboarding.pause().stop().destroy()
+        main.restart().resume()
+
+        // job 11: the account holds no keys yet, so the launcher starts the activation
+        val activationIntent = next(main.get())
+        assertEquals(SolriBexActivity::class.java.name, activationIntent.component?.className)
+        main.pause()
+        val activation = Robolectric.buildActivity(SolriBexActivity::class.java, activationIntent).setup()
+        main.stop()
+        click(activation.get(), "Activate")
+        val sign = next(activation.get())
+        assertEquals("SIGN", sign.action)
+        runWallet(activation, sign)
+        val compute = next(activation.get())
+        assertEquals("ACTION_COMPUTE_KEYS", compute.action)
+        answer(activation, compute, JsBridgeActivity::class.java)
+        settle { shows(activation.get().window.decorView, "Activate your keys") }
+        click(activation.get(), "Activate")
+        settle { activation.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activation.get()).resultCode)
+        assertNotNull(server.publicKey(wallet.address))
+        assertEquals(1, AppComponent.createKeyRepository(component).getPrivateKeys().size)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty("mailapp.server.url", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("mailapp.server.url")
+            System.clearProperty("standin.wallet.key")
+            server.stop()
+        }
+    }
+}

@@ -67,7 +67,7 @@ fun MultiSelectBar(mailBoxes: List<MailBoxEntity>, selectedItems: List<UiEmailIt
             style = MaterialTheme.typography.headlineSmall
         )
         mailBoxMenu(onMoveClick, mailBoxes, { onMoveToMailBox(selectedItems, it) }, isMailBoxMenuVisible, iconTint)
-        UnreadToggleIcon(allRead, {
+        UnreadToggleIcon(!allRead, {
             // Mixed selections are marked read; only an all-read selection is marked unread.
             onSetMailReadState(
                 selectedItems,

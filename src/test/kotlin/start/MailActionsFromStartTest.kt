@@ -1,0 +1,197 @@
+package start
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.mail.model.Contact
+import com.zalnelia.zalnelia_android.ZalneLiaApp
+import com.zalnelia.zalnelia_android.composemail.ComposeEmailActivity
+import com.zalnelia.zalnelia_android.home.MainActivity
+import ie.ServerRedirect
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+/**
+ * Jobs 14, 16 and 19 from the app's start: a signed-in account's inbox in the launcher MainActivity,
+ * acted on as a user does (long-press and the selection bar, a swipe and its undo, the opened mail's
+ * top bar, the drawer's invite dialog), checked on the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
+class MailActionsFromStartTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<ZalneLiaApp>()
+    private val component = app.injector.b() as AppComponent
+    private lateinit var address: String
+
+    private fun shown(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun stored(subject: String) = server.messages(address).filter { it.subject == subject }
+    private fun mail(subject: String) = rule.onNode(hasText(subject) and hasClickAction())
+    private fun button(description: String) =
+        rule.onNode(hasContentDescription(description) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+    private fun menu(item: String) {
+        button("Expand")
+        rule.onNodeWithText(item).performClick()
+    }
+
+    /**
+     * [seed]'s account signs in, gets the welcome mails and notes to self (unread, in the inbox), [away] happens while it
+     * is signed out; signed in again and set up (onboarding, keys), the launcher MainActivity shows them.
+     */
+    private fun inbox(seed: Long, vararg notes: String, away: () -> Unit = {}, block: (ActivityScenario<MainActivity>) -> Unit) {
+        address = StartKit.signIn(component, seed).primaryEmail
+        val end = System.currentTimeMillis() + 10_000
+        while (server.messages(address, "INBOX").size < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+        val me = Contact(address, "")
+        runBlocking { notes.forEach { component.mailRepository.get().sendEmail(me, it, "<p>$it</p>", arrayListOf(me), emptyList(), null) } }
+        away()
+        component.accountRepo.get().logout()
+        StartKit.pumpUntil { component.accountRepo.get().accountFlow.value == null }
+        StartKit.signInSetUp(component, seed)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            rule.waitUntil(20_000) { notes.all(::shown) && shown("Inbox") }
+            block(scenario)
+        }
+    }
+
+    private fun drawer() = rule.onAllNodesWithContentDescription("Expand").onFirst().performClick()
+    private fun inboxUnread() = rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasClickAction() and hasText("Inbox"))).fetchSemanticsNodes()
+        .firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.toIntOrNull() }
+
+    @Test
+    fun selectedMailsAreMarkedReadASwipeIsUndoneAndTrashDeletesForGood() = inbox(51, "Alpha", "Beta") {
+        // the drawer's inbox count as the app last had it (StartKit's sign-ins each bring the welcome mails)
+        drawer()
+        val unread = requireNotNull(inboxUnread())
+        rule.onNode(hasClickAction() and hasText("Inbox")).performClick()
+
+        // two mails long-pressed and marked read: the server's flags and the drawer's inbox count follow
+        mail("Alpha").performTouchInput { longClick() }
+        mail("Beta").performTouchInput { longClick() }
+        button("Mark as read")
+        rule.waitUntil(20_000) { stored("Alpha").single { it.folder == "INBOX" }.seen && stored("Beta").single { it.folder == "INBOX" }.seen }
+        button("Back")
+        drawer()
+        rule.waitUntil(20_000) { inboxUnread() == unread - 2 }
+        rule.onNode(hasClickAction() and hasText("Inbox")).performClick()
+
+        // a swipe trashes a mail in the list only; undo brings it back and the server never moved it
+        mail("Beta").performTouchInput { swipeLeft(right - 1f, left + width * 0.15f, 400) }
+        rule.waitUntil(20_000) { !shown("Beta") && shown("Undo") }
+        rule.onNodeWithText("Undo").performClick()
+        rule.waitUntil(20_000) { shown("Beta") }
+        assertEquals(listOf("INBOX", "Sent"), stored("Beta").map { it.folder }.sorted())
+
+        // trashed from the selection's menu, the mail goes to Trash once its snackbar is gone ...
+        mail("Alpha").performTouchInput { longClick() }
+        menu("Move to trash")
+        rule.waitUntil(20_000) { shown("Undo") }
+        rule.mainClock.advanceTimeBy(11_000)
+        rule.waitUntil(20_000) { stored("Alpha").any { it.folder == "Trash" } }
+
+        // ... and in Trash the same action deletes it for good
+        drawer()
+        rule.onNode(hasClickAction() and hasText("Trash")).performClick()
+        rule.waitUntil(20_000) { shown("Alpha") }
+        mail("Alpha").performTouchInput { longClick() }
+        menu("Move to trash")
+        rule.waitUntil(20_000) { shown("Undo") }
+        rule.mainClock.advanceTimeBy(11_000)
+        rule.waitUntil(20_000) { stored("Alpha").map { it.folder } == listOf("Sent") }
+    }
+
+    @Test
+    fun anOpenedMailIsAnsweredInTheComposerFlaggedTrashedAndAnotherJunked() = inbox(52, "Gamma", "Delta") { scenario ->
+        val gamma = stored("Gamma").single { it.folder == "INBOX" }
+        val inboxId = component.mailRepository.get().mailBoxes.value.single { it.path == "INBOX" }.id
+        mail("Gamma").performClick()
+        rule.waitUntil(20_000) { !shown("Delta") && shown("Gamma") }
+
+        // reply, reply all and forward start the composer with the mode and the mail it reads
+        listOf("REPLY" to { button("Reply") }, "REPLY_ALL" to { menu("Reply all") }, "FORWARD" to { menu("Forward") }).forEach { (mode, tap) ->
+            tap()
+            rule.waitForIdle()
+            lateinit var started: Intent
+            scenario.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
+            assertEquals(ComposeEmailActivity::class.java.name, started.component!!.className)
+            assertEquals(mode, started.getStringExtra("DATA_COMPOSE_MODE"))
+            assertEquals(inboxId, started.getStringExtra("DATA_MAILBOX_ID"))
+            assertEquals(gamma.id, started.getIntExtra("DATA_EMAIL_ID", -1))
+        }
+
+        // the star flags it on the server, the top bar's trash moves it there
+        rule.onNodeWithContentDescription("Favorite", substring = true).performClick()
+        rule.waitUntil(20_000) { stored("Gamma").single { it.folder == "INBOX" }.flagged }
+        button("Go to")
+        rule.waitUntil(20_000) { stored("Gamma").any { it.folder == "Trash" && it.flagged } }
+
+        // another mail goes to junk from the top bar's menu
+        rule.waitUntil(20_000) { shown("Delta") }
+        mail("Delta").performClick()
+        rule.waitUntil(20_000) { !shown("Gamma") && shown("Delta") }
+        menu("Move to spam")
+        rule.waitUntil(20_000) { stored("Delta").any { it.folder == "Junk" } }
+    }
+
+    @Test
+    fun theDrawersInviteDialogShowsTheTokensAndCopiesTheLink() = inbox(53, away = { server.setRewards(address, 30, reserved = 12) }) {
+        drawer()
+        rule.onNodeWithText("Invite friends").performClick()
+        val link = "https://mail.example?afid=${component.accountRepo.get().accountFlow.value!!.userId}"
+        rule.waitUntil(20_000) { shown("Invite your friends") && shown("12 senders") && shown(link) }
+        rule.onNode(hasText(link) and hasClickAction()).performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty(ServerRedirect.PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty(ServerRedirect.PROPERTY)
+            server.stop()
+        }
+    }
+}

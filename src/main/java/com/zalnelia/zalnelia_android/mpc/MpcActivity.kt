@@ -310,6 +310,7 @@ class MpcActivity : BaseActivity() {
 
                                         dismiss()
 
+                                        this@MpcActivity.setResult(RESULT_OK)
                                         this@MpcActivity.finish()
                                     }
 

@@ -11,6 +11,8 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import T.composable2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -55,7 +57,7 @@ object o_2 {
             pageNestedScrollConnection = if (default.isDefault(11) || pageNestedScrollConnection == null)
                 PagerDefaults.pageNestedScrollConnection(state, androidx.compose.foundation.gestures.Orientation.Horizontal)
             else pageNestedScrollConnection,
-            pageContent = pageContent as @Composable PagerScope.(Int) -> Unit,
+            pageContent = { page -> composable2<PagerScope, Int>(pageContent)(this, page, currentComposer, 0) },
         )
     }
 }

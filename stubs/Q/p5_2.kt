@@ -7,6 +7,8 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import T.composable1
 import androidx.compose.ui.Modifier
 import T.anyColor
 import T.isDefault
@@ -37,7 +39,7 @@ object p5_2 {
                 if (selectedTabIndex < positions.size) {
                     TabRowDefaults.SecondaryIndicator(with(TabRowDefaults) { Modifier.tabIndicatorOffset(positions[selectedTabIndex]) })
                 }
-            } else indicator as @Composable (List<TabPosition>) -> Unit,
+            } else { positions -> composable1<List<TabPosition>>(indicator)(positions, currentComposer, 0) },
             divider = if (default.isDefault(5) || divider == null) { { androidx.compose.material3.HorizontalDivider() } }
             else divider as @Composable () -> Unit,
             tabs = tabs as @Composable () -> Unit,

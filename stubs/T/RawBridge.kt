@@ -23,3 +23,16 @@ fun anyColor(value: Any?): androidx.compose.ui.graphics.Color = when (value) {
     is Long -> androidx.compose.ui.graphics.Color(value.toULong())
     else -> androidx.compose.ui.graphics.Color.Unspecified
 }
+
+/**
+ * A composable lambda of one parameter as the decompiled caller passed it, cast as Java casts: Kotlin's
+ * function-type cast takes a ComposableLambda (a Function2 as well) for one of arity 2 and refuses it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <A> composable1(value: Any): Function3<A, Composer, Int, Any?> =
+    (Function3::class.java as Class<Function3<A, Composer, Int, Any?>>).cast(value)
+
+/** [composable1] for a composable lambda of two parameters. */
+@Suppress("UNCHECKED_CAST")
+fun <A, B> composable2(value: Any): Function4<A, B, Composer, Int, Any?> =
+    (Function4::class.java as Class<Function4<A, B, Composer, Int, Any?>>).cast(value)

@@ -9,7 +9,8 @@ object n_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun i(changed: Int, materializer: Any, updater: T.N0_2, composer: Composer, key: Int) {
-        (materializer as (Any?, Composer, Int) -> Unit)(SkippableUpdater<Any>(updater.a), composer, changed)
+        // a Java cast: Kotlin's function-type cast counts a ComposableLambda (also a Function2) as arity 2
+        (Function3::class.java as Class<Function3<Any?, Composer, Int, Any?>>).cast(materializer)(SkippableUpdater<Any>(updater.a), composer, changed)
         composer.startReplaceGroup(key)
     }
 }

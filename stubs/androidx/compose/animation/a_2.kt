@@ -4,6 +4,8 @@ package androidx.compose.animation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import T.composable1
 import androidx.compose.ui.Modifier
 import T.isDefault
 import T.runComposable
@@ -28,7 +30,7 @@ object a_2 {
             enter = if (default.isDefault(2) || enter == null) fadeIn() + expandIn() else enter,
             exit = if (default.isDefault(3) || exit == null) shrinkOut() + fadeOut() else exit,
             label = if (default.isDefault(4) || label == null) "AnimatedVisibility" else label,
-            content = content as @Composable AnimatedVisibilityScope.() -> Unit,
+            content = { composable1<AnimatedVisibilityScope>(content)(this, currentComposer, 0) },
         )
     }
 }

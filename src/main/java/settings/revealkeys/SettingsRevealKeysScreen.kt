@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.mail2.WarningColor
 import app.mail2.localColorScheme
 import app.mailbox.SnackBarEvent
@@ -53,7 +53,7 @@ import settings.SettingsViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @ExperimentalFoundationApi
-fun SettingsRevealKeysScreen(navigateUp: () -> Unit, modifier: Modifier = Modifier, state: SettingsViewModel = viewModel()) {
+fun SettingsRevealKeysScreen(navigateUp: () -> Unit, modifier: Modifier = Modifier, state: SettingsViewModel = hiltViewModel()) {
     // Collection pauses while the lifecycle is below STARTED, so events queued meanwhile are
     // handled when the screen returns.
     val uiState = state.uiState.collectAsStateWithLifecycle()

@@ -170,9 +170,8 @@ class AccountFromStartTest {
             loginScreenFollows()
             assertFalse(server.sessionOpen(token))
             assertTrue(server.subscriptions(address).isEmpty())
-            // the account's store follows its state on another thread
-            StartKit.pumpUntil { component.prefs.get().getStringOrEmpty("account_entity").isEmpty() }
-            assertEquals("", component.prefs.get().getStringOrEmpty("user_token"))
+            // the secure prefs are cleared right after the state (on another thread)
+            StartKit.pumpUntil { listOf("account_entity", "user_token").all { component.prefs.get().getStringOrEmpty(it).isEmpty() } }
         }
     }
 

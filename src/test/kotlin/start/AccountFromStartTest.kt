@@ -131,8 +131,12 @@ class AccountFromStartTest {
         }
     }
 
-    /** The app's next action after the logout is the login screen (its launch from the home screen is not seen here: see the report). */
-    private fun loginScreenFollows() = StartKit.pumpUntil { component.appStateRepository.get().state.value == ActionRequired.NoAccount }
+    /** After the logout the app's next action is the login screen, and the home screen starts it. */
+    private fun loginScreenFollows(scenario: ActivityScenario<MainActivity>) {
+        StartKit.pumpUntil { component.appStateRepository.get().state.value == ActionRequired.NoAccount }
+        var login: Intent? = null
+        rule.waitUntil(20_000) { scenario.onActivity { login = shadowOf(it).nextStartedActivityForResult?.intent }; login?.component?.className == LoginActivity::class.java.name }
+    }
 
     /** The scenario's activity, the requests started so far (Robolectric keeps them for the whole test) set aside. */
     private fun started(scenario: ActivityScenario<MainActivity>): MainActivity {
@@ -167,7 +171,7 @@ class AccountFromStartTest {
             assertTrue(SignClient.getListOfActiveSessions().isEmpty())
 
             // AppEvent.Logout: back to the login screen; the device's token unsubscribed, the session ended, the secure prefs cleared
-            loginScreenFollows()
+            loginScreenFollows(scenario)
             assertFalse(server.sessionOpen(token))
             assertTrue(server.subscriptions(address).isEmpty())
             // the secure prefs are cleared right after the state (on another thread)
@@ -259,7 +263,7 @@ class AccountFromStartTest {
             StartKit.pumpUntil { component.accountRepo.get().currentAccount == null }
             assertTrue(server.isDisabled(address))
             assertFalse(server.sessionOpen(token))
-            loginScreenFollows()
+            loginScreenFollows(scenario)
         }
     }
 

@@ -197,7 +197,7 @@ suspend fun AccountRepository.login(
         avatarUrl = avatarUrl,
         walletAddress = request.walletAddress,
         primaryEmail = zalneLia,
-        secondaryEmail = onboardingResponse.secondaryEmail ?: messageToSign,
+        secondaryEmail = onboardingResponse.secondaryEmail,
         secondaryEmailConfirmed = false,
         role = parsedJwt.role,
         isMpc = request.accountType == AccountType.Mpc,

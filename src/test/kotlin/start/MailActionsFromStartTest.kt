@@ -8,6 +8,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -163,6 +166,15 @@ class MailActionsFromStartTest {
         rule.waitUntil(20_000) { !shown("Gamma") && shown("Delta") }
         menu("Move to spam")
         rule.waitUntil(20_000) { stored("Delta").any { it.folder == "Junk" } }
+    }
+
+    /** Job 13: the toolbar's search (the button beside the title, with neither text nor label) finds a mail by its subject. */
+    @Test
+    fun theListsSearchFindsAMailBySubject() = inbox(54, "Epsilon", "Zeta") {
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Inbox")) and !hasText("", substring = true) and !hasContentDescription("", substring = true))
+            .onFirst().performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("Epsilon")
+        rule.waitUntil(20_000) { !shown("Zeta") && rule.onAllNodes(hasText("Epsilon") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -160,6 +160,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
     fun sessionOpen(token: String): Boolean = synchronized(lock) { sessions.containsKey(token) }
     fun utmTags(address: String): String? = synchronized(lock) { userOf(address).utmTags?.toString() }
     fun externalMail(): List<Pair<String, String>> = synchronized(lock) { outbound.toList() }
+    fun folders(address: String): List<String> = synchronized(lock) { userOf(address).mailboxes.map { it.path } }
 
     /** A user's messages, newest first, in one folder (by path) or in all of them. */
     fun messages(address: String, folder: String? = null): List<StoredMail> = synchronized(lock) {

@@ -33,11 +33,9 @@ import com.zalnelia.zalnelia_android.home.MainActivity
 import com.zalnelia.zalnelia_android.login.LoginActivity
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +51,6 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
-import standin.server.StandInServer
 
 /**
  * Jobs 7, 8, 9, 26 and 27 from the app's start: the launcher leads to the login screen, where a wallet
@@ -62,7 +59,7 @@ import standin.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
-class AccountFromStartTest {
+class AccountFromStartTest : StandInStart() {
     @get:Rule
     val rule = createEmptyComposeRule()
 
@@ -264,26 +261,6 @@ class AccountFromStartTest {
             assertTrue(server.isDisabled(address))
             assertFalse(server.sessionOpen(token))
             loginScreenFollows(scenario)
-        }
-    }
-
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("mailapp.server.url", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("mailapp.server.url")
-            server.stop()
         }
     }
 }

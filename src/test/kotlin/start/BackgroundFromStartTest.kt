@@ -32,26 +32,19 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
-import standin.server.StandInServer
 
 /** Jobs 1, 29, 30 and 33 from the app's start: ZalneLiaApp builds the real graph; each job runs on it. */
 @RunWith(RobolectricTestRunner::class)
-class BackgroundFromStartTest {
+class BackgroundFromStartTest : StandInStart() {
     companion object {
-        lateinit var server: StandInServer
-
-        /** The servers' stand-in and the Play Store's referrer are there before the app starts (its clients are built then). */
+        /** The Play Store's referrer is there before the app starts (its clients are built then). */
         @BeforeClass @JvmStatic
-        fun before() {
-            server = StandInServer.start(0)
-            System.setProperty("mailapp.server.url", server.baseUrl)
+        fun setReferrer() {
             System.setProperty("installreferrer.referrer", "afid=7&utm_source=start")
         }
 
         @AfterClass @JvmStatic
-        fun after() {
-            server.stop()
-            System.clearProperty("mailapp.server.url")
+        fun clearReferrer() {
             System.clearProperty("installreferrer.referrer")
         }
     }

@@ -3,14 +3,9 @@ package start
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -25,24 +20,18 @@ import com.zalnelia.zalnelia_android.ZalneLiaApp
 import com.zalnelia.zalnelia_android.composemail.ComposeEmailActivity
 import com.zalnelia.zalnelia_android.home.MainActivity
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
-import ie.ServerRedirect
 import java.io.File
 import java.math.BigInteger
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.web3j.utils.Numeric
-import standin.server.StandInServer
 
 /**
  * Jobs 17 and 18 from the app's start: a set-up account's mailbox (launcher MainActivity) starts
@@ -52,7 +41,7 @@ import standin.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
-class ComposeFromStartTest {
+class ComposeFromStartTest : StandInStart() {
     @get:Rule
     val rule = createEmptyComposeRule()
 
@@ -154,12 +143,11 @@ class ComposeFromStartTest {
             ActivityScenario.launch<WalletActivity>(entropy).use { scenario ->
                 lateinit var wallet: WalletActivity
                 scenario.onActivity { wallet = it }
-                var dialog: View? = null
-                advanceUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { shows(it, "Enter your password to continue") }?.also { dialog = it } != null }
-                input(dialog!!, "Tulip-Harbour-9")
-                advanceUntil { true }
-                find(dialog!!, "Submit")!!.config[SemanticsActions.OnClick].action!!.invoke()
-                advanceUntil { wallet.isFinishing }
+                val dialog = dialog(rule, "Enter your password to continue")
+                input(dialog, "Tulip-Harbour-9")
+                advanceUntil(rule) { true }
+                tap(dialog, "Submit")
+                advanceUntil(rule) { wallet.isFinishing }
                 val reply = shadowOf(wallet)
                 main.onActivity { shadowOf(it).receiveResult(entropy, reply.resultCode, reply.resultIntent) }
             }
@@ -171,13 +159,13 @@ class ComposeFromStartTest {
                 rule.waitUntil(20_000) { shown("keeper@backup.example") && shown("Wallet Backup") }
                 // the phrase is in the editor page (which takes its content once loaded, as the looper's clock goes on)
                 var html: String? = null
-                advanceUntil {
+                advanceUntil(rule) {
                     scenario.onActivity { editor(it.window.decorView)?.evaluateJavascript("RE.getHtml()") { value -> html = value } }
                     html?.contains(words) == true
                 }
                 rule.onNodeWithContentDescription("Send").performClick()
                 // the sent mail marks the backup done (PUT users/{user}) before the composer closes
-                advanceUntil { synchronized(server.lock) { server.users.getValue(address).donePrivateKeyBackup } }
+                advanceUntil(rule) { synchronized(server.lock) { server.users.getValue(address).donePrivateKeyBackup } }
             }
             val sent = server.messages(me, "Sent").single { it.subject == "Wallet Backup" }
             assertEquals(listOf("keeper@backup.example"), sent.to)
@@ -188,50 +176,13 @@ class ComposeFromStartTest {
             }
             assertTrue(body.contains(words))
             assertTrue(server.externalMail().contains("keeper@backup.example" to "Wallet Backup"))
-            advanceUntil { !shown(banner) }
+            advanceUntil(rule) { !shown(banner) }
         }
-    }
-
-    /** Moves the rule's clock and the looper's on by hand until [done] (a new window is laid out as the looper's clock goes on). */
-    private fun advanceUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        do {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            rule.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        } while (!done())
-    }
-
-    /** Types [text] into the text field of the window [view]. */
-    private fun input(view: View, text: String) {
-        fun field(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull { field(it) }
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        field(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     private fun editor(view: View): lc.a_2? = when (view) {
         is lc.a_2 -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editor(view.getChildAt(it)) }
         else -> null
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty(ServerRedirect.PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ServerRedirect.PROPERTY)
-            server.stop()
-        }
     }
 }

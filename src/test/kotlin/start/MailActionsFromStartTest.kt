@@ -4,13 +4,20 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -27,30 +34,29 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.mail.model.Contact
+import app.mailbox.MailBoxViewModel
 import com.zalnelia.zalnelia_android.ZalneLiaApp
 import com.zalnelia.zalnelia_android.composemail.ComposeEmailActivity
 import com.zalnelia.zalnelia_android.home.MainActivity
-import ie.ServerRedirect
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /**
- * Jobs 14, 16 and 19 from the app's start: a signed-in account's inbox in the launcher MainActivity,
- * acted on as a user does (long-press and the selection bar, a swipe and its undo, the opened mail's
- * top bar, the drawer's invite dialog), checked on the servers' stand-in.
+ * Jobs 12, 13, 14, 16 and 19 from the app's start: a signed-in account's inbox in the launcher MainActivity,
+ * acted on as a user does (the drawer's folder dialogs, scrolling and pulling the list, long-press and the
+ * selection bar, a swipe and its undo, the opened mail's top bar, the drawer's invite dialog), checked on
+ * the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
-class MailActionsFromStartTest {
+class MailActionsFromStartTest : StandInStart() {
     @get:Rule
     val rule = createEmptyComposeRule()
 
@@ -76,8 +82,7 @@ class MailActionsFromStartTest {
         address = StartKit.signIn(component, seed).primaryEmail
         val end = System.currentTimeMillis() + 10_000
         while (server.messages(address, "INBOX").size < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
-        val me = Contact(address, "")
-        runBlocking { notes.forEach { component.mailRepository.get().sendEmail(me, it, "<p>$it</p>", arrayListOf(me), emptyList(), null) } }
+        send(*notes)
         away()
         component.accountRepo.get().logout()
         StartKit.pumpUntil { component.accountRepo.get().accountFlow.value == null }
@@ -87,6 +92,12 @@ class MailActionsFromStartTest {
             rule.waitUntil(20_000) { notes.all(::shown) && shown("Inbox") }
             block(scenario)
         }
+    }
+
+    /** Notes to self with these subjects, sent through the app's repository (the list learns of them only from the server). */
+    private fun send(vararg subjects: String) = runBlocking {
+        val me = Contact(address, "")
+        subjects.forEach { component.mailRepository.get().sendEmail(me, it, "<p>$it</p>", arrayListOf(me), emptyList(), null) }
     }
 
     private fun drawer() = rule.onAllNodesWithContentDescription("Expand").onFirst().performClick()
@@ -177,6 +188,42 @@ class MailActionsFromStartTest {
         rule.waitUntil(20_000) { !shown("Zeta") && rule.onAllNodes(hasText("Epsilon") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** Job 12: the drawer's new-folder dialog creates a folder on the server; the folder's options rename it, then delete it. */
+    @Test
+    fun theDrawerCreatesRenamesAndDeletesAFolder() = inbox(55) {
+        drawer()
+        rule.mainClock.autoAdvance = false
+        rule.onNodeWithContentDescription("Create folder").performSemanticsAction(SemanticsActions.OnClick)
+        dialog(rule, "Folder name").let { input(it, "Receipts"); advanceUntil(rule) { true }; tap(it, "Create folder") }
+        advanceUntil(rule) { "Receipts" in server.folders(address) && shown("Receipts") }
+
+        rule.onNode(hasContentDescription("Expand") and hasAnyAncestor(hasText("Receipts"))).performSemanticsAction(SemanticsActions.OnClick)
+        dialog(rule, "Rename").let { tap(it, "Rename"); advanceUntil(rule) { shows(it, "Rename folder") }; input(it, "Bills"); advanceUntil(rule) { true }; tap(it, "Rename") }
+        advanceUntil(rule) { server.folders(address).let { "Bills" in it && "Receipts" !in it } && shown("Bills") }
+
+        rule.onNode(hasContentDescription("Expand") and hasAnyAncestor(hasText("Bills"))).performSemanticsAction(SemanticsActions.OnClick)
+        dialog(rule, "Delete").let { tap(it, "Delete"); advanceUntil(rule) { shows(it, "Delete this folder?") }; tap(it, "Delete") }
+        advanceUntil(rule) { "Bills" !in server.folders(address) && !shown("Bills") }
+        rule.mainClock.autoAdvance = true
+    }
+
+    /** Job 13: the list shows a page of mails and loads the next as it is scrolled to its end; a pull at its top brings a new mail. */
+    @Test
+    fun theListPagesOnAtItsEndAndAPullRefreshesIt() = inbox(56, away = { send(*Array(25) { "Note $it" }) }) {
+        rule.waitUntil(20_000) { shown("Note 24") }
+        val list = rule.onNode(hasScrollToIndexAction() and !hasAnyDescendant(hasText("Trash")))
+        repeat(30) { if (!shown("Note 0")) list.performTouchInput { swipeUp() } }
+        rule.waitUntil(20_000) { shown("Note 0") }
+
+        send("Fresh")
+        list.performScrollToIndex(0)
+        assertFalse(shown("Fresh"))
+        // the pull's refresh is skipped within a second (of the wall clock) of the last
+        Thread.sleep(MailBoxViewModel.MIN_REFRESH_INTERVAL_MILLIS + 100)
+        list.performTouchInput { swipeDown(top, bottom - 1f, 600) }
+        rule.waitUntil(20_000) { shown("Fresh") }
+    }
+
     @Test
     fun theDrawersInviteDialogShowsTheTokensAndCopiesTheLink() = inbox(53, away = { server.setRewards(address, 30, reserved = 12) }) {
         drawer()
@@ -186,24 +233,5 @@ class MailActionsFromStartTest {
         rule.onNode(hasText(link) and hasClickAction()).performClick()
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty(ServerRedirect.PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ServerRedirect.PROPERTY)
-            server.stop()
-        }
     }
 }

@@ -20,19 +20,15 @@ import app.di2.AppComponent
 import app.mail.model.Contact
 import com.zalnelia.zalnelia_android.ZalneLiaApp
 import com.zalnelia.zalnelia_android.home.MainActivity
-import ie.ServerRedirect
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /**
  * Jobs 12, 13, 15 and 20 from the app's start: the running app's own account repository signs a wallet
@@ -42,7 +38,7 @@ import standin.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
-class MailFromStartTest {
+class MailFromStartTest : StandInStart() {
     @get:Rule
     val rule = createEmptyComposeRule()
 
@@ -99,25 +95,6 @@ class MailFromStartTest {
             rule.waitUntil(20_000) { rule.onAllNodes(encryption and isOn()).fetchSemanticsNodes().isNotEmpty() }
             rule.onNode(encryption).performClick()
             rule.waitUntil(20_000) { runBlocking { component.srvApiService.get().getUserSettings(userId).isRewardEnabled } == false }
-        }
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty(ServerRedirect.PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ServerRedirect.PROPERTY)
-            server.stop()
         }
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import standin.server.StandInServer
 
 /**
  * Jobs 5 and 6 from the app's start: a Google account new to the server makes its MPC wallet
@@ -37,7 +36,7 @@ import standin.server.StandInServer
  * (the new-device dialog, ACTION_RECOVER_ACCOUNT) and signs in with the same address.
  */
 @RunWith(RobolectricTestRunner::class)
-class MpcFromStartTest {
+class MpcFromStartTest : StandInStart() {
     private val graph get() = ApplicationProvider.getApplicationContext<ZalneLiaApp>().injector.b() as AppComponent
 
     @Before
@@ -138,23 +137,18 @@ class MpcFromStartTest {
 
     companion object {
         private const val PASSWORD = "Secret#2024"
-        private lateinit var server: StandInServer
 
-        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first; one Google account throughout. */
+        /** One Google account throughout. */
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("mailapp.server.url", server.baseUrl)
+        fun chooseAccount() {
             System.setProperty(SignInHubActivity.ACCOUNT_PROPERTY, "alice@example.org")
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
+        fun forgetAccount() {
             System.clearProperty(SignInHubActivity.ACCOUNT_PROPERTY)
-            System.clearProperty("mailapp.server.url")
-            server.stop()
         }
     }
 }

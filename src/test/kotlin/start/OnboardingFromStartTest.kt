@@ -16,12 +16,10 @@ import com.zalnelia.zalnelia_android.jsBridge.JsBridgeActivity
 import com.zalnelia.zalnelia_android.login.LoginActivity
 import com.zalnelia.zalnelia_android.onboarding.OnboardingActivity
 import com.zalnelia.zalnelia_android.solribex.SolriBexActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
-import standin.server.StandInServer
 
 /**
  * Jobs 10 and 11 from the app's start: the real application and its component, the launcher
@@ -40,7 +37,7 @@ import standin.server.StandInServer
  * servers' and the wallet's stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingFromStartTest {
+class OnboardingFromStartTest : StandInStart() {
     private val component = ApplicationProvider.getApplicationContext<ZalneLiaApp>().injector.b() as AppComponent
 
     @Before
@@ -155,25 +152,5 @@ class OnboardingFromStartTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activation.get()).resultCode)
         assertNotNull(server.publicKey(wallet.address))
         assertEquals(1, AppComponent.createKeyRepository(component).getPrivateKeys().size)
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("mailapp.server.url", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("mailapp.server.url")
-            System.clearProperty("standin.wallet.key")
-            server.stop()
-        }
     }
 }

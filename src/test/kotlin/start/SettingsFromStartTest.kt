@@ -29,12 +29,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.zalnelia.zalnelia_android.ZalneLiaApp
 import com.zalnelia.zalnelia_android.home.MainActivity
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
-import ie.ServerRedirect
 import java.math.BigInteger
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +43,6 @@ import org.robolectric.util.ReflectionHelpers
 import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
-import standin.server.StandInServer
 
 /**
  * Jobs 21 to 25 and 28 from the app's start: a signed-in account opens MainActivity; the avatar's
@@ -55,7 +51,7 @@ import standin.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
-class SettingsFromStartTest {
+class SettingsFromStartTest : StandInStart() {
     // v2: the pages' coroutines resume on the main thread, as on a device (v1's resume on the HTTP client's thread)
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -198,24 +194,6 @@ class SettingsFromStartTest {
             rule.waitUntil(20_000) { shown(words) }
             rule.onNodeWithText("Copy to clipboard").performClick()
             assertEquals(words, app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString())
-        }
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty(ServerRedirect.PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ServerRedirect.PROPERTY)
-            server.stop()
         }
     }
 }

@@ -11,19 +11,25 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.text.AnnotatedString
 import api.model.NonceRequest
 import app.account.AccountEntity
 import app.account3.login
 import app.di2.AppComponent
 import app.maildetails.MailDetailsTestKit
 import app.wallet2.AppWalletEntity
+import ie.ServerRedirect
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import java.math.BigInteger
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
@@ -71,6 +77,29 @@ object StartKit {
     }
 }
 
+/** A test class of the app's start against the servers' stand-in, which [server] holds. */
+abstract class StandInStart {
+    companion object {
+        lateinit var server: StandInServer
+
+        /** The app builds its HTTP clients as it starts: point them at the servers' stand-in first. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty(ServerRedirect.PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty(ServerRedirect.PROPERTY)
+            System.clearProperty("standin.wallet.key")
+            server.stop()
+        }
+    }
+}
+
 /** Starts the activity [intent] names, lets it finish, and gives its answer back to [caller]. */
 fun <A : Activity> answer(caller: ActivityController<out Activity>, intent: Intent, type: Class<A>) {
     caller.pause()
@@ -110,6 +139,34 @@ fun click(activity: Activity, text: String) {
     var node: SemanticsNode? = null
     settle { find(activity.window.decorView, text)?.also { node = it } != null }
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Taps the Compose node showing [text] in the window [view]. */
+fun tap(view: View, text: String) = find(view, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+/** Types [text] into the first text field of the window [view]. */
+fun input(view: View, text: String) {
+    fun field(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull { field(it) }
+    fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+    field(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+}
+
+/** Moves [rule]'s clock and the looper's on by hand until [done] (a new window is laid out as the looper's clock goes on). */
+fun advanceUntil(rule: ComposeTestRule, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    do {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        rule.mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    } while (!done())
+}
+
+/** The window of the dialog shown last, once it shows [text] ([rule]'s clock moved by hand: text fields in dialogs never let it rest). */
+fun dialog(rule: ComposeTestRule, text: String): View {
+    var window: View? = null
+    advanceUntil(rule) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { shows(it, text) }?.also { window = it } != null }
+    return window!!
 }
 
 fun find(view: View, text: String): SemanticsNode? = when (view) {

@@ -21,6 +21,7 @@ import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
@@ -144,6 +145,21 @@ class MailActionsFromStartTest : StandInStart() {
         rule.waitUntil(20_000) { shown("Undo") }
         rule.mainClock.advanceTimeBy(11_000)
         rule.waitUntil(20_000) { stored("Alpha").map { it.folder } == listOf("Sent") }
+    }
+
+    /** Job 14: the selection's menu flags a mail; its folder menu moves it. */
+    @Test
+    fun aSelectedMailIsFlaggedThenMovedToAFolderPickedFromTheMenu() = inbox(57, "Eta") {
+        mail("Eta").performTouchInput { longClick() }
+        menu("Favorite")
+        rule.waitUntil(20_000) { stored("Eta").single { it.folder == "INBOX" }.flagged }
+        // the selection bar counts the one mail while it stays selected
+        if (rule.onAllNodes(hasText("1") and hasAnySibling(hasContentDescription("Back"))).fetchSemanticsNodes().isEmpty()) {
+            mail("Eta").performTouchInput { longClick() }
+        }
+        menu("Move to")
+        rule.onNode(hasText("Spam") and hasAnyAncestor(isPopup())).performClick()
+        rule.waitUntil(20_000) { stored("Eta").any { it.folder == "Junk" } && !shown("Eta") }
     }
 
     @Test

@@ -3,11 +3,8 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
@@ -111,9 +108,7 @@ class MpcFromStartTest : StandInStart() {
 
     /** Types [text] into the (enabled) text field on [activity]'s screen. */
     private fun type(activity: Activity, text: String) {
-        var field: SemanticsNode? = null
-        settle { field(activity.window.decorView)?.also { field = it } != null }
-        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        start.type(activity, text)
         // as the compose test rule does: lay the new text out (the screen is not drawn here), before the focus moves
         settle(timeoutMillis = 500) { false }
         roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
@@ -124,16 +119,6 @@ class MpcFromStartTest : StandInStart() {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun field(view: View): SemanticsNode? = when (view) {
-        is ViewRootForTest -> field(view.semanticsOwner.unmergedRootSemanticsNode)
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun field(node: SemanticsNode): SemanticsNode? =
-        node.takeIf { SemanticsActions.SetText in it.config && SemanticsProperties.Disabled !in it.config }
-            ?: node.children.firstNotNullOfOrNull { field(it) }
 
     companion object {
         private const val PASSWORD = "Secret#2024"

@@ -2,12 +2,6 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalnelia.zalnelia_android.ZalneLiaApp
@@ -51,25 +45,9 @@ class OnboardingFromStartTest : StandInStart() {
         click(activity, field)
         var dialog: Dialog? = null
         settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.also { dialog = it } != null }
-        find(dialog!!.window!!.decorView, option)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(dialog!!.window!!.decorView, option)
         settle { !dialog!!.isShowing }
     }
-
-    /** Types [text] into the first text field on [activity]'s screen. */
-    private fun type(activity: Activity, text: String) {
-        var node: SemanticsNode? = null
-        settle { field(activity.window.decorView)?.also { node = it } != null }
-        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    }
-
-    private fun field(view: View): SemanticsNode? = when (view) {
-        is ViewRootForTest -> field(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun field(node: SemanticsNode): SemanticsNode? =
-        node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull { field(it) }
 
     /**
      * Jobs 10 and 11 in one test (a second app start in the same sandbox does not yet lead MainActivity

@@ -136,21 +136,31 @@ fun next(activity: Activity): Intent {
 
 /** Clicks the Compose node showing [text] on [activity]'s screen. */
 fun click(activity: Activity, text: String) {
-    var node: SemanticsNode? = null
-    settle { find(activity.window.decorView, text)?.also { node = it } != null }
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    settle { find(activity.window.decorView, text) != null }
+    tap(activity.window.decorView, text)
 }
 
 /** Taps the Compose node showing [text] in the window [view]. */
 fun tap(view: View, text: String) = find(view, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-/** Types [text] into the first text field of the window [view]. */
-fun input(view: View, text: String) {
-    fun field(node: SemanticsNode): SemanticsNode? =
-        node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull { field(it) }
-    fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-    field(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+/** Types [text] into the first enabled text field of [activity]'s screen, once it has one. */
+fun type(activity: Activity, text: String) {
+    settle { field(activity.window.decorView) != null }
+    input(activity.window.decorView, text)
 }
+
+/** Types [text] into the first enabled text field of the window [view]. */
+fun input(view: View, text: String) = field(view)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+private fun field(view: View): SemanticsNode? = when (view) {
+    is ViewRootForTest -> field(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it)) }
+    else -> null
+}
+
+private fun field(node: SemanticsNode): SemanticsNode? =
+    node.takeIf { SemanticsActions.SetText in it.config && SemanticsProperties.Disabled !in it.config }
+        ?: node.children.firstNotNullOfOrNull { field(it) }
 
 /** Moves [rule]'s clock and the looper's on by hand until [done] (a new window is laid out as the looper's clock goes on). */
 fun advanceUntil(rule: ComposeTestRule, done: () -> Boolean) {

@@ -81,8 +81,7 @@ class AccountFromStartTest : StandInStart() {
         ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val loginIntent = next(main.get())
-        main.pause()
-        return Triple(main, loginIntent, Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().also { main.stop() })
+        return Triple(main, loginIntent, open(main, loginIntent, LoginActivity::class.java))
     }
 
     /** The stand-in wallet app signs in on the login screen (CONNECT, SIGN); the account finishes onboarding and gets its keys. */

@@ -1,7 +1,6 @@
 package start
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.platform.ViewRootForTest
@@ -62,20 +61,14 @@ class MpcFromStartTest : StandInStart() {
     private fun signInWithGoogle(button: Int, bridgeAction: String) {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val loginIntent = next(main.get())
-        main.pause()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup()
-        main.stop()
+        val login = open(main, loginIntent, LoginActivity::class.java)
         click(login.get(), "Sign in with e-mail")
         answer(login, next(login.get()), SignInHubActivity::class.java)
         answer(login, next(login.get()), JsBridgeActivity::class.java)
-        var dialog: Dialog? = null
-        settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.also { dialog = it } != null }
-        dialog!!.requireViewById<View>(button).performClick()
+        shownDialog().requireViewById<View>(button).performClick()
 
         val mpcIntent = next(login.get())
-        login.pause()
-        val mpc = Robolectric.buildActivity(MpcActivity::class.java, mpcIntent).setup()
-        login.stop()
+        val mpc = open(login, mpcIntent, MpcActivity::class.java)
         type(mpc.get(), PASSWORD)
         click(mpc.get(), "I understand that my password cannot be recovered if I lose it.")
         press(mpc.get(), "Accept and continue")

@@ -1,7 +1,6 @@
 package start
 
 import android.app.Activity
-import android.app.Dialog
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalnelia.zalnelia_android.ZalneLiaApp
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
@@ -43,10 +41,9 @@ class OnboardingFromStartTest : StandInStart() {
     /** Opens the picker [field] on [activity]'s screen and picks [option] in its dialog. */
     private fun choose(activity: Activity, field: String, option: String) {
         click(activity, field)
-        var dialog: Dialog? = null
-        settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.also { dialog = it } != null }
-        tap(dialog!!.window!!.decorView, option)
-        settle { !dialog!!.isShowing }
+        val dialog = shownDialog()
+        tap(dialog.window!!.decorView, option)
+        settle { !dialog.isShowing }
     }
 
     /**
@@ -62,9 +59,7 @@ class OnboardingFromStartTest : StandInStart() {
         System.setProperty("standin.wallet.key", Numeric.toHexStringWithPrefix(wallet.ecKeyPair.privateKey))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val loginIntent = next(main.get())
-        main.pause()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup()
-        main.stop()
+        val login = open(main, loginIntent, LoginActivity::class.java)
         click(login.get(), "Sign in with a wallet")
         runWallet(login, next(login.get()))
         runWallet(login, next(login.get()))
@@ -77,9 +72,7 @@ class OnboardingFromStartTest : StandInStart() {
         // job 10: the account is new, so the launcher starts the onboarding
         val intent = next(main.get())
         assertEquals(OnboardingActivity::class.java.name, intent.component?.className)
-        main.pause()
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
-        main.stop()
+        val onboarding = open(main, intent, OnboardingActivity::class.java)
         val screen = onboarding.get()
         click(screen, "Skip")
         // privacy settings: who may write from classic e-mail (members only) and the reward rate
@@ -114,9 +107,7 @@ class OnboardingFromStartTest : StandInStart() {
         // job 11: the account holds no keys yet, so the launcher starts the activation
         val activationIntent = next(main.get())
         assertEquals(SolriBexActivity::class.java.name, activationIntent.component?.className)
-        main.pause()
-        val activation = Robolectric.buildActivity(SolriBexActivity::class.java, activationIntent).setup()
-        main.stop()
+        val activation = open(main, activationIntent, SolriBexActivity::class.java)
         click(activation.get(), "Activate")
         val sign = next(activation.get())
         assertEquals("SIGN", sign.action)

@@ -1,7 +1,6 @@
 package start
 
 import android.app.Activity
-import android.app.Dialog
 import androidx.core.content.IntentCompat
 import app.account2.MpcAccountData
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
@@ -9,7 +8,6 @@ import com.zalnelia.zalnelia_android.R
 import com.zalnelia.zalnelia_android.jsBridge.JsBridgeActivity
 import com.zalnelia.zalnelia_android.mpc.MpcActivity
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import com.walletconnect.sign.client.SignClient
 import com.walletconnect.web3.modal.client.Web3Modal
@@ -67,9 +65,7 @@ class SignInFromStartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val loginIntent = next(main.get())
         assertEquals(LoginActivity::class.java.name, loginIntent.component?.className)
-        main.pause()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup()
-        main.stop()
+        val login = open(main, loginIntent, LoginActivity::class.java)
 
         click(login.get(), "Sign in with a wallet")
         val connect = next(login.get())
@@ -101,9 +97,7 @@ class SignInFromStartTest {
         System.setProperty(SignInHubActivity.ACCOUNT_PROPERTY, "alice@example.org")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val loginIntent = next(main.get())
-        main.pause()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup()
-        main.stop()
+        val login = open(main, loginIntent, LoginActivity::class.java)
 
         click(login.get(), "Sign in with e-mail")
         answer(login, next(login.get()), SignInHubActivity::class.java)
@@ -111,9 +105,7 @@ class SignInFromStartTest {
         assertEquals("ACTION_HASH_SOCIALS", bridge.action)
         answer(login, bridge, JsBridgeActivity::class.java)
 
-        var dialog: Dialog? = null
-        settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.also { dialog = it } != null }
-        dialog!!.requireViewById<View>(R.id.new_account_create).performClick()
+        shownDialog().requireViewById<View>(R.id.new_account_create).performClick()
         val mpcIntent = next(login.get())
         assertEquals(MpcActivity::class.java.name, mpcIntent.component?.className)
         assertTrue(IntentCompat.getParcelableExtra(mpcIntent, "DATA_MPC_USER", MpcAccountData::class.java)!!.isNewUser)

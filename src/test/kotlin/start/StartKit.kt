@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -111,11 +112,22 @@ fun <A : Activity> answer(caller: ActivityController<out Activity>, intent: Inte
     caller.resume()
 }
 
+/** Starts the activity [intent] names over [caller] as the system does: [caller] pauses, the new one is set up, [caller] stops. */
+fun <A : Activity> open(caller: ActivityController<out Activity>, intent: Intent, type: Class<A>): ActivityController<A> {
+    caller.pause()
+    return Robolectric.buildActivity(type, intent).setup().also { caller.stop() }
+}
+
+/** The dialog the app shows, once it shows one. */
+fun shownDialog(): Dialog {
+    var dialog: Dialog? = null
+    settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.also { dialog = it } != null }
+    return dialog!!
+}
+
 /** Runs WalletActivity as the user does: the request goes to the wallet app (pause), the user comes back, the reply goes to [caller]. */
 fun runWallet(caller: ActivityController<out Activity>, intent: Intent) {
-    caller.pause()
-    val controller = Robolectric.buildActivity(WalletActivity::class.java, intent).setup()
-    caller.stop()
+    val controller = open(caller, intent, WalletActivity::class.java)
     settle { controller.get().viewModel.actionJob?.isActive != true }
     controller.pause().stop()
     settle(timeoutMillis = 500) { false }

@@ -26,7 +26,6 @@ import app.ui.components.ZalneLiaDialog
 import app.wallet2.AppWalletEntity as ZalneLiaWalletEntity
 import com.zalnelia.zalnelia_android.R
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
-import Q.*
 
 @Composable
 fun showLogoutDialog(

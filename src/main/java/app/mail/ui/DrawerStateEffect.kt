@@ -3,7 +3,6 @@ package app.mail.ui
 import Q.*
 
 import kotlinx.coroutines.CoroutineScope
-import Q.*
 
 /**
  * Wraps one drawerState call so it can be run from a coroutine.

@@ -26,7 +26,6 @@ import app.mail2.ColorTokens
 import app.mail2.ThemeHost
 import java.util.Locale
 import N0.*
-import Q.*
 
 /**
  * Card showing a count line and an uppercase label chosen by emcType; UNVERIFIED also gets a

@@ -12,7 +12,6 @@ import app.mail.model.MailBoxEntity
 import app.mail.style.topBarColors
 import Q.*
 import ui.item.UiEmailItem
-import Q.*
 
 @Composable
 fun MailboxScreen(

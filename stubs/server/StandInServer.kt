@@ -331,7 +331,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
         val s = c.token?.let { sessions[it] } ?: fail(401, "Authentication required")
         if (s.expires < System.currentTimeMillis() / 1000) fail(401, "Session expired")
         val u = users.values.first { it.id == s.userId }
-        if (u.disabled && !c.at("PUT", "users", "*", "logout")) fail(403, "Account disabled")
+        if (u.disabled && !c.at("PUT", "users", "*", "logout") && !c.at("DELETE", "notification", "subscribe")) fail(403, "Account disabled")
         return u
     }
 

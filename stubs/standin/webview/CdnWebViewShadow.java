@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * Loading a cdn URL loads its replacement page (stubs/resources/cdn/...) with the objects given
  * to addJavascriptInterface so far, then tells the WebViewClient the page has finished, as a
- * browser does, on the main looper. evaluateJavascript runs the script in that page and hands
+ * browser does, on the main looper; so does a page loaded as data. evaluateJavascript runs the script in that page and hands
  * the JSON-encoded value to the callback on the main looper. Other URLs keep Robolectric's
  * plain WebView.
  */
@@ -64,11 +64,7 @@ public class CdnWebViewShadow extends ShadowWebView {
                 page = null;
                 return;
             }
-            WebViewClient client = getWebViewClient();
-            if (client != null) {
-                client.onPageStarted(webView, url, null);
-                client.onPageFinished(webView, url);
-            }
+            finished(url);
         });
     }
 
@@ -92,12 +88,25 @@ public class CdnWebViewShadow extends ShadowWebView {
                 page = null;
                 return;
             }
-            WebViewClient client = getWebViewClient();
-            if (client != null) {
-                client.onPageStarted(webView, url, null);
-                client.onPageFinished(webView, url);
-            }
+            finished(url);
         });
+    }
+
+    /** A data page finishes as a loaded URL does: the client hears it on the main looper. */
+    @Implementation
+    @Override
+    protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        new Handler(Looper.getMainLooper()).post(() -> finished(baseUrl == null ? "about:blank" : baseUrl));
+    }
+
+    /** Tells the WebViewClient, if any, that the page [url] has started and finished. */
+    private void finished(String url) {
+        WebViewClient client = getWebViewClient();
+        if (client != null) {
+            client.onPageStarted(webView, url, null);
+            client.onPageFinished(webView, url);
+        }
     }
 
     @SuppressWarnings("deprecation")

@@ -14,7 +14,7 @@ import com.walletconnect.web3.modal.client.Web3Modal
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.zalnelia.zalnelia_android.ZalneLiaApp
 import com.zalnelia.zalnelia_android.home.MainActivity
-import com.zalnelia.zalnelia_android.push.PushService
+import com.google.firebase.messaging.FirebaseMessaging
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import java.time.Duration
 import org.junit.After
@@ -117,9 +117,9 @@ class BackgroundFromStartTest : StandInStart() {
         val first = graph.accountRepo.get().currentAccount!!.devicePushToken!!
         assertEquals(listOf(first), server.subscriptions(address))
 
-        // the new token replaces it
-        val service = Robolectric.buildService(PushService::class.java).create().get()
-        service.onNewToken("token-from-start")
+        // the new token replaces it: the push system starts the app's service with it
+        FirebaseMessaging.deliverToken(app, "token-from-start")
+        startedPushService(app)
 
         pumpUntil { server.subscriptions(address) != listOf(first) }
         assertEquals(listOf("token-from-start"), server.subscriptions(address))

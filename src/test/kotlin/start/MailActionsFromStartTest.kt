@@ -1,5 +1,7 @@
 package start
 
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
@@ -50,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 12, 13, 14, 16 and 19 from the app's start: a signed-in account's inbox in the launcher MainActivity,
+ * Jobs 12, 13, 14, 16, 19 and 30 from the app's start: a signed-in account's inbox in the launcher MainActivity,
  * acted on as a user does (the drawer's folder dialogs, scrolling and pulling the list, long-press and the
  * selection bar, a swipe and its undo, the opened mail's top bar, the drawer's invite dialog), checked on
  * the servers' stand-in.
@@ -238,6 +240,17 @@ class MailActionsFromStartTest : StandInStart() {
         Thread.sleep(MailBoxViewModel.MIN_REFRESH_INTERVAL_MILLIS + 100)
         list.performTouchInput { swipeDown(top, bottom - 1f, 600) }
         rule.waitUntil(20_000) { shown("Fresh") }
+    }
+
+    /** Job 30: a pushed message, with no push service running, starts the app's service and the list refreshes. */
+    @Test
+    fun aPushedMessageRefreshesTheList() = inbox(57) {
+        send("Pushed")
+        Thread.sleep(MailBoxViewModel.MIN_REFRESH_INTERVAL_MILLIS + 100)
+        assertFalse(shown("Pushed"))
+        FirebaseMessaging.deliverMessage(app, RemoteMessage("push.example", mapOf("folder" to "INBOX")))
+        startedPushService(app)
+        rule.waitUntil(20_000) { shown("Pushed") }
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
@@ -83,6 +85,8 @@ class MailFromStartTest : StandInStart() {
                 web?.let { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("Figures inside") } == true
             }
             assertTrue(server.messages(address, "INBOX").first { it.subject == "Quarterly figures" }.seen)
+            // the page has finished: no progress indicator is left over the body
+            rule.waitUntil(10_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
 
             // job 20: back in the inbox, the avatar's menu leads to graph-settings, whose hub turns encryption off on the server
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }

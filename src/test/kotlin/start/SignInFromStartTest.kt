@@ -2,6 +2,10 @@ package start
 
 import android.app.Activity
 import androidx.core.content.IntentCompat
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalnelia.zalnelia_android.ZalneLiaApp
+import java.util.TimeZone
 import app.account2.MpcAccountData
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.zalnelia.zalnelia_android.R
@@ -55,24 +59,40 @@ class SignInFromStartTest {
         if (SignClient.getListOfActiveSessions().isNotEmpty()) Web3Modal.disconnect({}, {})
         server.stop()
         System.clearProperty("standin.wallet.key")
+        System.clearProperty("standin.wallet.reject")
         System.clearProperty("mailapp.server.url")
         System.clearProperty(SignInHubActivity.ACCOUNT_PROPERTY)
     }
 
-    /** Job 4 from the start: wallet sign-in, then the launcher's next action is onboarding. */
+    /** Jobs 4 and 31 from the start: the login screen's fingerprint finds the install's utm tags; wallet sign-in posts them, then onboarding follows. */
     @Test
     fun a_aWalletSignsInFromTheLauncherAndOnboardingFollows() {
+        // the web page's client data: this device's time zone and platform
+        val platform = System.getProperty("os.name") + " " + System.getProperty("os.arch")
+        server.registerAttribution(TimeZone.getDefault().id, platform, "77", utmSource = "newsletter", utmCampaign = "spring")
+        val app = ApplicationProvider.getApplicationContext<ZalneLiaApp>()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val loginIntent = next(main.get())
         assertEquals(LoginActivity::class.java.name, loginIntent.component?.className)
         val login = open(main, loginIntent, LoginActivity::class.java)
+        settle { app.appPreferences.getTrackingData("DATA_FOR_DIGITAL_FINGERPRINT") != null }
+        assertEquals("77", app.appPreferences.getTrackingData("DATA_FOR_DIGITAL_FINGERPRINT")!!.afid)
+        val analytics = (app.b() as AppComponent).firebaseAnalytics.get()
+        assertTrue(analytics.events.any { it.first == "retrieved_UTM_data" && it.second["source"] == "digital_fingerprint" })
 
         click(login.get(), "Sign in with a wallet")
         val connect = next(login.get())
         assertEquals("CONNECT", connect.action)
         runWallet(login, connect)
 
-        // the server's nonce, to be signed by the same wallet
+        // the server's nonce, to be signed by the same wallet: the user refuses it, then signs in again at once
+        System.setProperty("standin.wallet.reject", "true")
+        runWallet(login, next(login.get()))
+        System.clearProperty("standin.wallet.reject")
+        click(login.get(), "Sign in with a wallet")
+        val again = next(login.get())
+        assertEquals("CONNECT", again.action)
+        runWallet(login, again)
         val sign = next(login.get())
         assertEquals("SIGN", sign.action)
         runWallet(login, sign)
@@ -82,6 +102,8 @@ class SignInFromStartTest {
         assertEquals(Activity.RESULT_OK, reply.resultCode)
         // the server knows the account by the wallet's plain address, signed in once
         synchronized(server.lock) { assertEquals(1, server.users.getValue(wallet.address).signIns) }
+        settle { server.utmTags(wallet.address)?.contains("spring") == true }
+        assertTrue(server.utmTags(wallet.address)!!.contains("newsletter"))
 
         // back on the launcher: the account is new, so onboarding is next
         shadowOf(main.get()).receiveResult(loginIntent, reply.resultCode, reply.resultIntent)

@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -21,11 +22,13 @@ import app.di2.AppComponent
 import app.maildetails.MailDetailsTestKit
 import app.wallet2.AppWalletEntity
 import ie.ServerRedirect
+import com.zalnelia.zalnelia_android.push.PushService
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import java.math.BigInteger
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -116,6 +119,13 @@ fun <A : Activity> answer(caller: ActivityController<out Activity>, intent: Inte
 fun <A : Activity> open(caller: ActivityController<out Activity>, intent: Intent, type: Class<A>): ActivityController<A> {
     caller.pause()
     return Robolectric.buildActivity(type, intent).setup().also { caller.stop() }
+}
+
+/** The push system found no running messaging service and asked for the app's: created and started, as the system does. */
+fun startedPushService(app: Application) {
+    val intent = shadowOf(app).nextStartedService
+    assertEquals(PushService::class.java.name, intent?.component?.className)
+    Robolectric.buildService(PushService::class.java, intent).create().startCommand(0, 1)
 }
 
 /** The dialog the app shows, once it shows one. */

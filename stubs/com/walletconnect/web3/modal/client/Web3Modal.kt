@@ -16,11 +16,11 @@ object Web3Modal {
     /** The modal's engine. */
     val d: Web3ModalEngine = Web3ModalEngine()
 
-    /** Called by WalletActivity in onCreate and finish; its result is not used, and the stand-in has nothing to do. */
-    fun b() = Unit
+    /** Called by WalletActivity in onCreate and finish: the modal opens afresh or closes, and a connection proposal not yet delivered is withdrawn. */
+    fun b() = d.withdrawProposal()
 
     /**
-     * Ends the active session. With no session the modal is open for a new connection: the
+     * Ends the active session, if any; the modal is then open for a new connection: the
      * stand-in wallet is asked to connect, and its answer comes as a delegate event once the
      * dapp's socket has closed (the user is in the wallet app) and is open again.
      */

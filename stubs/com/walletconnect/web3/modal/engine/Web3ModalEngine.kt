@@ -42,11 +42,9 @@ class Web3ModalEngine internal constructor() {
 
     internal fun disconnect(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         val current = synchronized(this) { topic.also { topic = null; credentials = null } }
-        if (current != null) {
-            SignClient.b.delete(current)
-        } else {
-            propose()
-        }
+        if (current != null) SignClient.b.delete(current)
+        // the modal is open for a new connection: a wallet that has just dropped its session answers it too
+        propose()
         onSuccess()
     }
 
@@ -62,6 +60,11 @@ class Web3ModalEngine internal constructor() {
             val response = StandInWallet.answer(credentials, id, request.a, request.b) ?: return@enqueue
             c_2.emit(Modal.Model.q(topic, chainId, request.a, response))
         }
+    }
+
+    /** The modal closed (or opens afresh): a proposal not yet delivered goes. */
+    internal fun withdrawProposal() {
+        synchronized(pending) { pending.removeAll { it.proposal } }
     }
 
     /** A new connection: the wallet the settings name approves it, rejects it, or (none set) never answers. */

@@ -175,12 +175,17 @@ class AccountFromStartTest : StandInStart() {
         }
     }
 
-    /** Job 8: the sign-in refreshes the account (last login, user, rewards); the mailbox shows its banner. */
+    /** Job 8: the sign-in refreshes the account (last login, user, rewards); the mailbox shows its banner, and a tap asks for verification. */
     @Test
     fun theAccountIsRefreshedFromTheServerAndTheMailboxShowsItsBanner() {
         val first = StartKit.signInSetUp(component, 44)
         // a new account has no transactions: not verified
-        openMailbox(first.userId).use { rule.waitUntil(20_000) { shown("Verify your account to start earning tokens") } }
+        openMailbox(first.userId).use {
+            rule.waitUntil(20_000) { shown("Verify your account to start earning tokens") }
+            // a tap asks the server to verify it
+            rule.onNodeWithText("Verify your account to start earning tokens").performClick()
+            rule.waitUntil(10_000) { server.verifyQueue().contains(first.walletAddress.lowercase()) }
+        }
 
         // meanwhile the account got verified and earned tokens; the next sign-in reads them
         component.accountRepo.get().logout()
@@ -214,9 +219,8 @@ class AccountFromStartTest : StandInStart() {
         }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is VersionInfoDialog && dialog.isShowing)
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        assertEquals(app.getString(R.string.version_info_text, info.versionName.orEmpty(), info.longVersionCode),
-            dialog.requireViewById<TextView>(R.id.version_info_text).text.toString())
+        // the manifest's version
+        assertEquals("1.0 (build 1)", dialog.requireViewById<TextView>(R.id.version_info_text).text.toString())
         login.pause().stop().destroy()
         main.destroy()
     }
@@ -224,7 +228,11 @@ class AccountFromStartTest : StandInStart() {
     /** Jobs 27 and 26: the account menu's address, copy, link and theme; its settings delete the account after the wallet signs. */
     @Test
     fun theAccountMenuCopiesLinksAndTogglesThenSettingsDeleteTheAccount() {
+        // push on: the sign-in subscribes the device
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.appPreferences.sharedPreferences.edit().putBoolean("push_notifications_preference", true).commit()
         val address = signInWithTheWalletApp()
+        StartKit.pumpUntil { server.subscriptions(address).isNotEmpty() }
         val userId = component.accountRepo.get().currentAccount!!.userId
         val token = component.prefs.get().getStringOrEmpty("user_token")
 
@@ -259,6 +267,7 @@ class AccountFromStartTest : StandInStart() {
             StartKit.pumpUntil { component.accountRepo.get().currentAccount == null }
             assertTrue(server.isDisabled(address))
             assertFalse(server.sessionOpen(token))
+            assertEquals(emptyList<String>(), server.subscriptions(address))
             loginScreenFollows(scenario)
         }
     }

@@ -164,8 +164,11 @@ class ComposeFromStartTest : StandInStart() {
                     html?.contains(words) == true
                 }
                 rule.onNodeWithContentDescription("Send").performClick()
-                // the sent mail marks the backup done (PUT users/{user}) before the composer closes
-                advanceUntil(rule) { synchronized(server.lock) { server.users.getValue(address).donePrivateKeyBackup } }
+                // the sent mail marks the backup done (PUT users/{user}), then the composer closes itself
+                lateinit var composer: Activity
+                scenario.onActivity { composer = it }
+                advanceUntil(rule) { composer.isFinishing }
+                assertTrue(synchronized(server.lock) { server.users.getValue(address).donePrivateKeyBackup })
             }
             val sent = server.messages(me, "Sent").single { it.subject == "Wallet Backup" }
             assertEquals(listOf("keeper@backup.example"), sent.to)

@@ -108,11 +108,11 @@ class MailBodyBuilder(
                 MailComposeAction.NEW -> {
                     mailTo?.let { mailTo -> MailTo.parse(mailTo.toString()).subject } ?: ""
                 }
-                // All three modes share the same prefix and require a non-null email.
+                // Replies take "Re: ", a forward "Fwd: "; all three require a non-null email.
                 MailComposeAction.REPLY,
                 MailComposeAction.REPLY_ALL,
                 MailComposeAction.FORWARD -> {
-                    val subjectPrefix = "Re: "
+                    val subjectPrefix = if (composeMode == MailComposeAction.FORWARD) "Fwd: " else "Re: "
                     subjectPrefix + requireNotNull(email).emailDetail.subject
                 }
                 MailComposeAction.BACKUP_WALLET -> {

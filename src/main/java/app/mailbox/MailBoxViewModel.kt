@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import ui.item.UiNotificationItem
+import app.account3.RefreshVerificationStatus
 import notifications.model.VerificationStatus
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -379,7 +380,9 @@ class MailBoxViewModel(
 
   fun onNotificationTapped(notification: UiNotificationItem) {
     val event = when (notification.notificationType) {
-      VerificationStatus.NOT_VERIFIED -> InboxEvent.VerificationRequested
+      VerificationStatus.NOT_VERIFIED -> InboxEvent.VerificationRequested.also {
+        viewModelScope.launch(exceptionHandler) { RefreshVerificationStatus(accountRepo).run() }
+      }
       VerificationStatus.BACKUP_REQUIRED -> InboxEvent.BackupRequested
     }
     stateFlow.update { it.copy(events = it.events + event) }

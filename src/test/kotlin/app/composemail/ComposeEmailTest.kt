@@ -175,6 +175,10 @@ class ComposeEmailTest {
 
         val state = vm.uiState.value
         assertEquals("Re: Lunch on Friday", state.subject)
+        // a forward's subject begins "Fwd: "
+        val forward = viewModel()
+        runBlocking { forward.load(MailComposeAction.FORWARD, inbox.id, original.id, null, null) }
+        assertEquals("Fwd: Lunch on Friday", forward.uiState.value.subject)
         assertEquals(listOf(account.primaryEmail), state.to.map { it.address })
         assertTrue(state.originalMailReceived.contains("<p>Lunch on Friday</p>"))
 

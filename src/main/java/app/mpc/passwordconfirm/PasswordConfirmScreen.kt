@@ -51,12 +51,8 @@ fun PasswordConfirmScreen(
             val mpcAction = state.mpcAction
             val password = state.confirmedPassword
             when (mpcAction) {
-                // There is no local comparison here. The typed password is queued as an event as
-                // it stands, even when empty.
-                CREATE_WALLET -> viewModel.state.update { state ->
-                    state.copy(events = state.events + PasswordConfirmEvent.TryRecoverAccount(mpcAction, password))
-                }
-                RECOVER_WALLET -> {
+                // Both flows compare the typed password with the one set on the previous screen.
+                CREATE_WALLET, RECOVER_WALLET -> {
                     // The stored password is nullable. When it is null, any non-empty entry counts
                     // as PASSWORD_INCORRECT.
                     val matchStatus = when {

@@ -162,13 +162,12 @@ fun PasswordSetContent(
         )
 
 
-        // The keyboard Done action calls onSubmit without checking isFormValid; only the footer
-        // button is gated.
+        // The keyboard Done action is gated on isFormValid, as the footer button is.
         PinCodeField(
             value = password,
             modifier = raw.fillMaxWidth().padding(horizontal = 16.dp),
             onValueChange = onTextChange,
-            onDone = onSubmit,
+            onDone = { if (isFormValid) onSubmit() },
             placeholderRes = R.string.enter_password,
         )
 

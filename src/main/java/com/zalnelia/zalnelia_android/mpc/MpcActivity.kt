@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.wallet2.WalletActionResult
+import app.state2.AppEvent
 
 /**
  * Hosts the wallet create, recover and sign-in flow. It turns queued MpcEvents from MpcViewModel
@@ -465,13 +466,15 @@ class MpcActivity : BaseActivity() {
 
     private fun handleJsBridgeResult(result: ActivityResult) {
 
-        // Only RESULT_OK counts as success; a cancel or any other code shows the bridge error.
+        // Only RESULT_OK counts as success; a cancel or any other code shows the bridge error, and
+        // a failed recovery tells the confirm screen that the password did not decrypt.
         if (result.resultCode == RESULT_OK) {
 
             viewModel.onJsBridgeWalletCreated(result.data)
 
         } else {
 
+            if (viewModel.uiState.value.mpcAction == MpcAction.RECOVER_WALLET) viewModel.eventManager.emitEvent(AppEvent.DecryptionFailed)
             Toast.makeText(this@MpcActivity, getString(R.string.alert_error_bridge_failed), Toast.LENGTH_SHORT).show()
         }
     }

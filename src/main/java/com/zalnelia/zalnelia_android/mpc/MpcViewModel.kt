@@ -30,7 +30,7 @@ internal class MpcViewModel(
     private val walletService: WalletService,
     internal val signingService: SigningService,
     private val mpcRepository: SignInDependencies,
-    private val eventManager: AppEventManager
+    internal val eventManager: AppEventManager
 ) : ViewModel() {
 
     internal val uiState = MutableStateFlow(MnemonicFormState())

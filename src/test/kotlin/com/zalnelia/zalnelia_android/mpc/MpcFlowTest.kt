@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import api.model.ExistRequest
@@ -100,9 +102,9 @@ class MpcFlowTest {
 
     private fun enabled(text: String) = runCatching { compose.onNodeWithText(text).assertIsEnabled() }.isSuccess
 
-    private fun setPassword() {
+    private fun setPassword(typed: String = password) {
         SignInGraph.settle { shows("Your password must contain:") }
-        compose.onNode(hasSetTextAction()).performTextInput(password)
+        compose.onNode(hasSetTextAction()).performTextInput(typed)
         compose.onNodeWithText("I understand that my password cannot be recovered if I lose it.").performClick()
         SignInGraph.settle { enabled("Accept and continue") }
         compose.onNodeWithText("Accept and continue").performClick()
@@ -130,13 +132,14 @@ class MpcFlowTest {
         SignInGraph.settle { graph.accountRepository.currentAccount != null && ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
+    /** [email]'s Google account makes its wallet on the MPC screen (password set and confirmed) and signs in. */
+    private fun newWallet(graph: SignInGraph, email: String): MpcActivity =
+        open(socialAccount(graph, email), hasWallet = false).also { setPassword(); confirmPassword(); bridgeAndSign(it, graph, mnemonic = null) }
+
     @Test
     fun aNewWalletSignsInAndItsTwelveWordsBringItBackOnAnotherDevice() {
         val alice = SignInGraph(server).apply { install() }
-        val mpc = open(socialAccount(alice, "alice@example.org"), hasWallet = false)
-        setPassword()
-        confirmPassword()
-        bridgeAndSign(mpc, alice, mnemonic = null)
+        val mpc = newWallet(alice, "alice@example.org")
         val address = alice.walletRepository.createLoginRequest().walletAddress
         assertEquals(address, alice.accountRepository.currentAccount!!.walletAddress)
         // the congratulations dialog's button leaves the MPC screen
@@ -181,14 +184,40 @@ class MpcFlowTest {
     }
 
     @Test
-    fun aPasswordThatDoesNotMatchIsShownAndGoesNoFurther() {
-        // an account whose wallet exists (made on another device): its password is asked for twice
+    fun aPasswordThatBreaksTheRulesOrDoesNotMatchGoesNoFurther() {
+        // a new account: the keyboard's Done does not get past the password's rules
         val graph = SignInGraph(server).apply { install() }
-        val account = socialAccount(graph, "dave@example.org").copy(isNewUser = false)
-        val mpc = open(account, hasWallet = false)
-        setPassword()
+        val mpc = open(socialAccount(graph, "dave@example.org"), hasWallet = false)
+        SignInGraph.settle { shows("Your password must contain:") }
+        compose.onNodeWithText("I understand that my password cannot be recovered if I lose it.").performClick()
+        val field = compose.onNode(hasSetTextAction())
+        field.performTextInput("bluefish7")
+        field.performImeAction()
+        SignInGraph.settle { true }
+        assertFalse(shows("Repeat password"))
+        field.performTextClearance()
+        field.performTextInput(password)
+        field.performImeAction()
+        SignInGraph.settle { shows("Repeat password") }
+        // the confirmation must match the password set
         confirmPassword(typed = "Other#2024")
         compose.onNodeWithText("The passwords do not match.").assertExists()
         assertNull(shadowOf(mpc).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun aWrongPasswordOnTheNewDevicePathIsShownAsIncorrect() {
+        // the account's wallet, made with its password
+        val graph = SignInGraph(server).apply { install() }
+        newWallet(graph, "erin@example.org")
+        opened!!.pause().stop().destroy()
+        // the new device's path: another password, twice, does not decrypt the account's share
+        val mpc = open(socialAccount(graph, "erin@example.org"), hasWallet = false)
+        setPassword("Wrong#2024")
+        confirmPassword("Wrong#2024")
+        val bridge = next(mpc)
+        assertEquals("ACTION_RECOVER_ACCOUNT", bridge.action)
+        SignInGraph.answer(mpc, bridge, JsBridgeActivity::class.java)
+        SignInGraph.settle { shows("The passwords do not match.") }
     }
 }

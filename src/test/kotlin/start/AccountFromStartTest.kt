@@ -104,6 +104,12 @@ class AccountFromStartTest : StandInStart() {
         return wallet.address
     }
 
+    /** Push on, then [signInWithTheWalletApp]: the sign-in subscribes the device's token. */
+    private fun signInWithPushOn(): String {
+        StartKit.pushOn(app)
+        return signInWithTheWalletApp().also { address -> StartKit.pumpUntil { server.subscriptions(address).isNotEmpty() } }
+    }
+
     /** Runs WalletActivity for [caller] as the user does: a request for the wallet app waits for the user's return. */
     private fun wallet(caller: Activity, intent: Intent) {
         val controller = Robolectric.buildActivity(WalletActivity::class.java, intent).setup()
@@ -145,11 +151,7 @@ class AccountFromStartTest : StandInStart() {
     /** Job 7: an external wallet logs out from the account menu through WalletActivity DISCONNECT; the login screen follows. */
     @Test
     fun anExternalWalletLogsOutFromTheAccountMenuAndTheLoginScreenFollows() {
-        // push on: the sign-in subscribes the device's token
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        app.appPreferences.sharedPreferences.edit().putBoolean("push_notifications_preference", true).commit()
-        val address = signInWithTheWalletApp()
-        StartKit.pumpUntil { server.subscriptions(address).isNotEmpty() }
+        val address = signInWithPushOn()
         val userId = component.accountRepo.get().currentAccount!!.userId
         val token = component.prefs.get().getStringOrEmpty("user_token")
         assertTrue(server.sessionOpen(token))
@@ -228,11 +230,7 @@ class AccountFromStartTest : StandInStart() {
     /** Jobs 27 and 26: the account menu's address, copy, link and theme; its settings delete the account after the wallet signs. */
     @Test
     fun theAccountMenuCopiesLinksAndTogglesThenSettingsDeleteTheAccount() {
-        // push on: the sign-in subscribes the device
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        app.appPreferences.sharedPreferences.edit().putBoolean("push_notifications_preference", true).commit()
-        val address = signInWithTheWalletApp()
-        StartKit.pumpUntil { server.subscriptions(address).isNotEmpty() }
+        val address = signInWithPushOn()
         val userId = component.accountRepo.get().currentAccount!!.userId
         val token = component.prefs.get().getStringOrEmpty("user_token")
 

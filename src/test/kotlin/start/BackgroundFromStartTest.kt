@@ -1,6 +1,5 @@
 package start
 
-import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.result.ActivityResult
@@ -109,8 +108,7 @@ class BackgroundFromStartTest : StandInStart() {
     @Test
     fun aNewPushTokenReachesTheServerForTheSignedInAccount() {
         // push turned on, then a sign-in (personal_sign of the server's sign-in message) subscribes the device's token
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        app.appPreferences.sharedPreferences.edit().putBoolean("push_notifications_preference", true).commit()
+        StartKit.pushOn(app)
         val address = signIn(3030)
 
         pumpUntil { graph.accountRepo.get().currentAccount?.devicePushToken != null }

@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -22,6 +23,7 @@ import app.di2.AppComponent
 import app.maildetails.MailDetailsTestKit
 import app.wallet2.AppWalletEntity
 import ie.ServerRedirect
+import com.zalnelia.zalnelia_android.ZalneLiaApp
 import com.zalnelia.zalnelia_android.push.PushService
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import java.math.BigInteger
@@ -68,6 +70,12 @@ object StartKit {
     fun setUp(graph: AppComponent, account: AccountEntity) = runBlocking {
         graph.accountRepo.get().completeOnboarding()
         AppComponent.createKeyRepository(graph).savePublicPrivateKeyPair(graph.gson.get().toJson(MailDetailsTestKit.keyPair(account.primaryEmail)))
+    }
+
+    /** Push notifications allowed by the user and turned on in the app's settings. */
+    fun pushOn(app: ZalneLiaApp) {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.appPreferences.sharedPreferences.edit().putBoolean("push_notifications_preference", true).commit()
     }
 
     /** Runs the main looper (the app's clock) until [done], letting other threads answer. */

@@ -17,9 +17,9 @@ import app.wallet2.walletAddress
 import app.walletconnect.AccountType
 import app.util.MessageBuilder
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import tracking.conversion.MeasureUserConversion
 import tracking.conversion.ReferrerLists
@@ -164,7 +164,7 @@ suspend fun AccountRepository.login(
     val parsedJwt = gson.fromJson(jwtBody, JwtDataModel::class.java)
 
     // onboarding stuff and the user data can be fetched concurrently
-    val (onboardingResponse, getUserResponse) = coroutineScope {
+    val (onboardingResponse, getUserResponse) = supervisorScope {
         // Both requests start before either is awaited. A failure fetching onboarding ends the
         // whole login.
         val onboardingCall = async { userService.getOnboarding() }

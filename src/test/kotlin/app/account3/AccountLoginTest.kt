@@ -83,4 +83,23 @@ class AccountLoginTest {
         assertNull(kit.sessionManager.token)
         assertEquals(listOf("authenticate", "authenticate"), kit.calls)
     }
+
+    @Test
+    fun aFailedUserFetchStillSignsInUnverified() = runBlocking {
+        val token = jwt("""{"sub":"u-8","iat":1,"iss":"mail","primaryEmail":"x","secondaryEmail":"","username":"u8",""" +
+            """"address":"0xabc123","role":"member","exp":9999999999}""")
+        val kit = AccountTestKit(mapOf(
+            "authenticate" to { _ -> H_2(Response.success(AuthTokenResponse(token))) },
+            "getOnboarding" to { _ -> onboarding(complete = true) },
+            "getUser" to { _ -> throw IllegalStateException("the user service is down") },
+            "getRewards" to { _ -> TokenCountResponse(true, null) },
+            "updateLastLogin" to { _ -> CommonResponse(true) },
+            "sendDefaultMessages" to { _ -> CommonResponse(true) },
+        ))
+
+        val account = kit.accountRepository().login(wallet, "signature", "sign in", 0)
+
+        assertEquals("u-8", account.userId)
+        assertEquals(false, account.verified)
+    }
 }

@@ -46,7 +46,7 @@ fun ActionButton(
         shape = shape,
         color = background,
     ) {
-        Box(modifier) {
+        Box(Modifier) {
             // Centering the row keeps the label and icon in the middle when the surface is wider
             // than its content.
             Row(

@@ -33,7 +33,7 @@ class CharTriggerObserver(
             override suspend fun emit(value: Pair<String, Boolean>) {
                 // Only a space as the final character triggers. The whole text, including that
                 // space, is passed on, and addRecipient trims it.
-                if (value.first.last() == ' ') {
+                if (value.first.lastOrNull() == ' ') {
                     collector.emit(value)
                 }
             }

@@ -95,7 +95,7 @@ private fun ClickableLinkText(
             onClick = { offset ->
                 Timber.i("Clickity click outside: $offset")
                 // React only to clicks on the link text, or to any click if it wasn't found
-                if (index == -1 || (index <= offset && offset <= index + signUpText.length)) {
+                if (index == -1 || (index <= offset && offset < index + signUpText.length)) {
                     onClick()
                 }
             },

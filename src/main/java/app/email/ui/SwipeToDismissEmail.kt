@@ -67,7 +67,7 @@ fun SwipeToDismissEmail(
 
                     SwipeToDismissBoxValue.EndToStart ->
                         if (currentProgress.floatValue >= 3.0f.div(other = 4)
-                            && currentProgress.floatValue < 1f
+                            && currentProgress.floatValue <= 1f
                         ) {
                             // Runs inside confirmValueChange before the dismiss animation plays.
                             // Returning true lets the state move to EndToStart.

@@ -8,8 +8,10 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
@@ -28,10 +30,11 @@ fun HtmlBody(
 	// toArgb packs the theme colour as an ARGB Int. For 0xFF336699 the CSS below gets #336699, and
 	// the alpha is dropped.
 	val linkColor = MaterialTheme.colorScheme.o.toArgb()
+	val currentOnFinishedLoading = rememberUpdatedState(onFinishedLoading)
 	val webViewClient = remember {
 		EmailWebViewClient {
 			isLoading.value = true
-			onFinishedLoading()
+			currentOnFinishedLoading.value()
 		}
 	}
 	// Rebuilt when htmlBody or linkColor changes, so the factory captures the current body and
@@ -77,10 +80,12 @@ fun HtmlBody(
 			}
 		}
 	}
-	AndroidView(
-		factory = createWebView,
-		modifier = modifier,
-	)
+	key(htmlBody, linkColor) {
+		AndroidView(
+			factory = createWebView,
+			modifier = modifier,
+		)
+	}
 }
 
 /**

@@ -32,8 +32,10 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -146,7 +148,7 @@ fun ContactChips(
             if (event.key == Key.Backspace) {
                 // Only an empty field gives up a contact, so Backspace while typing never drops a
                 // chip. With no contacts nothing is removed.
-                if (contacts.isNotEmpty() && text.isEmpty()) {
+                if (event.type == KeyEventType.KeyDown && contacts.isNotEmpty() && text.isEmpty()) {
                     onContactRemoved(contacts.last())
                 }
                 // Backspace is reported as handled here; every other key is passed on.

@@ -1,6 +1,7 @@
 package app.home
 
 import logging.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import mail.result.FolderCreateResult
 
@@ -24,8 +25,11 @@ internal suspend fun NavDrawerViewModel.createMailBoxBlock(mailBoxName: String) 
                 events = if (error != null) it.events + error else it.events,
             )
         }
+    } catch (e: CancellationException) {
+        mutableState.update { it.copy(isLoading = false) }
+        throw e
     } catch (e: Exception) {
-        // Any exception is reported as a generic failure.
+        // Any other exception is reported as a generic failure.
         Logger2.e(e)
 
         // let the caller know of the error

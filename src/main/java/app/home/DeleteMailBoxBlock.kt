@@ -2,6 +2,7 @@ package app.home
 
 import logging.Logger2
 import app.mail.model.MailBoxEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 internal suspend fun NavDrawerViewModel.deleteMailBoxBlock(folder: MailBoxEntity) {
@@ -17,6 +18,8 @@ internal suspend fun NavDrawerViewModel.deleteMailBoxBlock(folder: MailBoxEntity
                 isLoading = false,
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger2.e(e)
 

@@ -15,4 +15,5 @@ typealias EcPublicParams = org.bouncycastle.crypto.params.ECPublicKeyParameters
 typealias X25519PrivateParams = org.bouncycastle.crypto.params.X25519PrivateKeyParameters
 typealias X448PrivateParams = org.bouncycastle.crypto.params.X448PrivateKeyParameters
 typealias Ed25519PrivateParams = org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
+typealias Ed448PrivateParams = org.bouncycastle.crypto.params.Ed448PrivateKeyParameters
 typealias RsaPrivateCrtParams = org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters

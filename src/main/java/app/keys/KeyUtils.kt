@@ -268,8 +268,9 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                         if (octets.size != 57) {
                             throw IllegalArgumentException("'buf' must have length 57")
                         }
-                        result = Ed448PrivateParams(true)
-                        System.arraycopy(octets, 0, ByteArray(57), 0, 57)
+                        val keyData = ByteArray(57)
+                        System.arraycopy(octets, 0, keyData, 0, 57)
+                        result = Ed448PrivateParams(keyData)
                     } else {
                         // Any identifier that is not GOST at this point is rejected with
                         // RuntimeException rather than IOException.

@@ -29,10 +29,10 @@ fun LazyItemScope.EmailListContent(
 
     val item = emails[index]
 
-    // Runs during composition: at index labels.size - 1 or later (19 or more for 20 labels), with
+    // Runs during composition: at index emails.size - 1 or later (19 or more for 20 emails), with
     // hasMorePages and allPagesLoaded both false, the next page is requested, and a recomposition
     // can repeat the call.
-    if ((index >= labels.size - 1) && !hasMorePages) {
+    if ((index >= emails.size - 1) && !hasMorePages) {
         if (!allPagesLoaded) {
             onRequestNextPage()
         }

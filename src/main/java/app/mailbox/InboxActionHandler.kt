@@ -28,6 +28,7 @@ class InboxActionHandler(val owner: Any, val type: Int) : (Any?) -> Any? {
     1 -> {
       event as BackEventCompat
       val lastBackCallback = (owner as OnBackPressedDispatcher).onBackPressedCallbacks.lastOrNull { it.isEnabled }
+      lastBackCallback?.handleOnBackProgressed(event)
       Unit
     }
     // True when the bundle has no entry for the key

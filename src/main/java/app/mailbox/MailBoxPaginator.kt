@@ -39,6 +39,7 @@ class MailBoxPaginator<Key, Item>(
 
         } catch (e : CancellationException){
              Timber.d("Page was cancelled")
+             throw e
         } catch (e: Exception) {
             Timber.e(e, "Problem fetching next page of items")
             onError(e)

@@ -304,14 +304,15 @@ class MailBoxViewModel(
 
   fun moveMailTo(mailItems: List<UiEmailItem>, targetMailbox: MailBoxEntity) {
     viewModelScope.launch {
+      val previousItems = stateFlow.value.items
       try {
-        // Items are removed from the UI before the repository move. On failure, the catch only
-        // adds a failure event.
+        // Items are removed from the UI before the repository move. On failure, the catch puts
+        // the items back and adds a failure event.
         stateFlow.update { it.copy(items = it.items.filterNot { item -> item in mailItems }) }
         mailRepo.moveEmailsTo(messages = mailItems, targetMailbox = targetMailbox)
       } catch (e: Exception) {
         Logger.e(e)
-        stateFlow.update { it.copy(events = it.events.plus(InboxEvent.GenericFailure)) }
+        stateFlow.update { it.copy(items = previousItems, events = it.events.plus(InboxEvent.GenericFailure)) }
       }
     }
   }

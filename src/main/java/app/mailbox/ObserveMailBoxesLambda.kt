@@ -9,7 +9,7 @@ class ObserveMailBoxesLambda(private val viewModel: MailBoxViewModel) {
     suspend operator fun invoke(mailBoxes: List<MailBoxEntity>) {
         val oldState = viewModel.stateFlow.value
         // Only mailboxes and custom folders, minus the Outbox path, are listed. An existing
-        // selection is kept; otherwise the first received entry is chosen; an empty list clears
+        // selection is kept; otherwise the first listed entry is chosen; an empty list clears
         // it.
         val newState = viewModel.stateFlow.updateAndGet { state ->
             state.copy(
@@ -17,7 +17,10 @@ class ObserveMailBoxesLambda(private val viewModel: MailBoxViewModel) {
                     it.mailboxType == FolderType.MailBox || it.mailboxType == FolderType.CustomFolder
                 }.filter { it.path != DefaultFolders.Outbox },
                 mailBox = if (mailBoxes.isEmpty()) null else {
-                    state.mailBox ?: mailBoxes.firstOrNull()
+                    state.mailBox ?: mailBoxes.firstOrNull {
+                        (it.mailboxType == FolderType.MailBox || it.mailboxType == FolderType.CustomFolder) &&
+                            it.path != DefaultFolders.Outbox
+                    }
                 }
             )
         }

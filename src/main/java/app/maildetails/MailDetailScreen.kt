@@ -76,16 +76,24 @@ fun MailDetailScreen(
 	val onToggleFavorite: (DecryptedEmailDetail) -> Unit =
 		{ viewModel.viewModelScope.launch { viewModel.toggleFavorite(it) } }
 	val onMoveToTrash: (DecryptedEmailDetail) -> Unit = {
-		val trashFolder: MailBoxEntity = requireNotNull(viewModel.mailRepository.mailBoxes.value.firstOrNull {
+		val trashFolder: MailBoxEntity? = viewModel.mailRepository.mailBoxes.value.firstOrNull {
 			it.path == DefaultFolders.TRASH.value
-		})
-		viewModel.viewModelScope.launch { viewModel.moveToTrash(it, trashFolder) }
+		}
+		if (trashFolder == null) {
+			viewModel._uiState.update { state -> state.copy(events = state.events + MailDetailEvent.FailedToMoveMailEvent) }
+		} else {
+			viewModel.viewModelScope.launch { viewModel.moveToTrash(it, trashFolder) }
+		}
 	}
 	val onMoveToJunk: (DecryptedEmailDetail) -> Unit = {
-		val trashFolder: MailBoxEntity = requireNotNull(viewModel.mailRepository.mailBoxes.value.firstOrNull {
+		val trashFolder: MailBoxEntity? = viewModel.mailRepository.mailBoxes.value.firstOrNull {
 			it.path == DefaultFolders.JUNK.value
-		})
-		viewModel.viewModelScope.launch { viewModel.moveMessage(it, trashFolder) }
+		}
+		if (trashFolder == null) {
+			viewModel._uiState.update { state -> state.copy(events = state.events + MailDetailEvent.FailedToMoveMailEvent) }
+		} else {
+			viewModel.viewModelScope.launch { viewModel.moveMessage(it, trashFolder) }
+		}
 	}
 	val onAttachmentClicked: (AttachmentEntity) -> Unit =
 		{ viewModel.viewModelScope.launch { viewModel.openAttachment(it) } }

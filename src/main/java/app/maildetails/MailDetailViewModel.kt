@@ -6,6 +6,7 @@ import app.mail.model.DecryptedEmailDetail
 import app.mail.model.MailBoxEntity
 import app.state.AppStateRepository
 import attachment.Attachment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,6 +44,8 @@ class MailDetailViewModel(
                 it.copy(messageDetails = message.copy(emailDetail = message.emailDetail.copy(seen = seen)))
             }
             SetSeenStateCoroutine(mailRepository, listOf(message), seen).setSeenState()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Ih.a_2.a.e(e)
             mutableState.update {

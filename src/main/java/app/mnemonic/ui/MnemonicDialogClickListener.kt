@@ -40,6 +40,7 @@ class MnemonicDialogClickListener(val fragment: MnemonicFragment, val dialog: Di
                 // Non-inclusive: entries above an existing mpcFragment are popped and that entry
                 // itself is kept.
                 popUpTo(R.id.mpcFragment) { inclusive = false }
+                launchSingleTop = true
             }
         )
 

@@ -6,6 +6,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -29,8 +32,10 @@ fun OnboardingCompleteScreen(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Handle ViewModel-generated one-time events.
+    var handledEvents by rememberSaveable { mutableStateOf(0) }
     LaunchedEffect(state.events) {
-        if (state.events.isNotEmpty()) {
+        if (state.events.size > handledEvents) {
+            handledEvents = state.events.size
             // Only the newest event is acted on; earlier entries stay in the list.
             when(state.events.last()) {
                 OnboardingResult.Complete -> onComplete()

@@ -20,9 +20,9 @@ fun QrCode(
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
-    // Rebuilt only when one of these four keys changes; otherwise the same drawable survives
+    // Rebuilt only when one of these five keys changes; otherwise the same drawable survives
     // recomposition.
-    val drawable: Drawable? = remember(qrData, context, logoColor, dataColor) {
+    val drawable: Drawable? = remember(qrData, context, logoColor, dataColor, type) {
         // Fill the options builder through the style blocks, then build the QR drawable.
         val builder = f6.c_2.a_2()
         VectorOptionsBlock(context, logoColor, dataColor, type).invoke(g6.c_2(builder))

@@ -22,7 +22,7 @@ import app.ui.items.LocalDateTimeItem
 import com.zalnelia.zalnelia_android.R
 import java.time.Instant
 import java.time.LocalDateTime
-import java.time.ZoneId
+import java.time.ZoneOffset
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -46,7 +46,7 @@ fun showBirthDatePicker(date: LocalDateTimeItem?, onBirthDateSelected: (LocalDat
                         datePickerState.selectedDateMillis?.let {millis->
                             val selectedDate = LocalDateTime.ofInstant(
                                 Instant.ofEpochMilli(millis),
-                                ZoneId.systemDefault()
+                                ZoneOffset.UTC
                             )
                             onBirthDateSelected(selectedDate)
                         }

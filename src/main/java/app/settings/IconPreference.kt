@@ -71,7 +71,7 @@ fun IconPreference(
         // 21.76dp plus 9.12dp padding on each side also totals 40dp, so the special icon lines up
         // with the others.
         isAbout -> Modifier.background(ColorTokens.aboutIconBackground, CircleShape).padding(9.12.dp).size(21.76.dp)
-        else -> modifier.nonSpecialIconModifier()
+        else -> Modifier.nonSpecialIconModifier()
     }
     Column(
         modifier = modifier
@@ -84,7 +84,7 @@ fun IconPreference(
             .padding(12.dp),
     ) {
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -95,7 +95,7 @@ fun IconPreference(
                     modifier = iconModifier,
                     colorFilter = if (isAbout) null else ColorFilter.tint(iconColorEffective)
                 )
-                Spacer(modifier = modifier.width(12.dp))
+                Spacer(modifier = Modifier.width(12.dp))
                 Text(
                     text = title,
                     color = titleColorEffective,
@@ -124,7 +124,7 @@ fun IconPreference(
         }
         // The 8dp gap is added only with a subtitle, so rows without one keep their height.
         if (subtitle != null) {
-            Spacer(modifier = modifier.height(8.dp))
+            Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = subtitle,
                 color = ColorTokens.subtitleColor,

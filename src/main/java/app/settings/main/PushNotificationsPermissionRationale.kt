@@ -89,6 +89,8 @@ fun PushNotificationsPermissionRationale(
         // requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+          onAccept()
         }
 
         // Acknowledged right away, before any permission result, and on dismiss too, so the

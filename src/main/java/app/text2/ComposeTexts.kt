@@ -61,7 +61,7 @@ fun <T> showHintedOption(
         border = BorderStroke(1.dp, ThemeHost.currentColors().accentColor)
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(ThemeHost.currentColors().surfaceColor, RectangleShape)
                 .padding(horizontal = 16.dp),
@@ -78,7 +78,7 @@ fun <T> showHintedOption(
             Icon(
                 painter = painterResource(id = R.drawable.ic_point_right),
                 contentDescription = value,
-                modifier = modifier.weight(0.1f),
+                modifier = Modifier.weight(0.1f),
                 tint = ThemeHost.currentColors().iconColor
             )
         }

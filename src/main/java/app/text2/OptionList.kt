@@ -55,7 +55,7 @@ fun <T> showOptions(
         border = BorderStroke(1.dp, ThemeHost.currentColors().borderColor)
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -65,7 +65,7 @@ fun <T> showOptions(
             if (selectedOptions.isEmpty()) {
                 Text(
                     text = hint,
-                    modifier = modifier.weight(0.9f),
+                    modifier = Modifier.weight(0.9f),
                     color = ThemeHost.currentColors().hintColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -74,7 +74,7 @@ fun <T> showOptions(
                 // Chips wrap onto further lines with 7dp gaps both ways, so the box grows taller
                 // as more options are selected.
                 FlowRow(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .weight(0.9f),
                     horizontalArrangement = Arrangement.spacedBy(7.dp),
@@ -104,7 +104,7 @@ fun <T> showOptions(
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_delete),
                                 contentDescription = stringResource(R.string.delete),
-                                modifier = modifier
+                                modifier = Modifier
                                     .background(Color.White, CircleShape)
                                     .padding(all = 0.75.dp),
                             )
@@ -116,7 +116,7 @@ fun <T> showOptions(
             Icon(
                 painter = painterResource(id = R.drawable.ic_arrow_down),
                 contentDescription = hint,
-                modifier = modifier.weight(0.1f),
+                modifier = Modifier.weight(0.1f),
                 tint = ThemeHost.currentColors().iconColor
             )
         }

@@ -7,10 +7,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
-import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Divider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
@@ -61,7 +60,7 @@ fun divider(
     startIndent: Float = 24f,
     color: Color = LocalAppColors.current.outline
 ) {
-  CircularProgressIndicator(
-      Modifier.size(startIndent.dp), color = color, strokeWidth = thickness.dp
+  Divider(
+      color = color, thickness = thickness.dp, startIndent = startIndent.dp
   )
 }

@@ -88,17 +88,16 @@ fun AliasSection(
                     fontWeight = FontWeight.d
                 )
 
-                // Only the part before the first '@' is compared. For a selected name "abc@def"
-                // the key is "abc". A name without '@' is used whole, and a null selection gives a
+                // The whole selected name is compared, '@' included. A null selection gives a
                 // null key, so no row is checked.
-                val selectedKey = selectedAlias?.alias?.substringBefore('@')
+                val selectedKey = selectedAlias?.alias
                 // Every alias whose name equals the key is checked, so duplicate names turn on
                 // together.
                 val isSelected = alias.alias == selectedKey
                 Switch(
                     checked = isSelected,
                     onCheckedChange = {
-                        val selectedKey = selectedAlias?.alias?.substringBefore('@')
+                        val selectedKey = selectedAlias?.alias
                         if (alias.alias == selectedKey) {
                             // A tap on the checked row deselects it, and a tap on any other row
                             // selects that one instead.

@@ -241,7 +241,7 @@ fun RenameContent(mailBox: MailBoxEntity,onRenameMailBox: (MailBoxEntity, String
             onDone = {
 
 
-                onConfirm()
+                if (rename.isNotBlank()) onConfirm()
             },
             placeholder = hint,
             keyboardOptions = KeyboardOptions(
@@ -250,7 +250,7 @@ fun RenameContent(mailBox: MailBoxEntity,onRenameMailBox: (MailBoxEntity, String
             ),
             keyboardActions = KeyboardActions(onDone = {
                 keyboardController?.hide()
-                onConfirm()
+                if (rename.isNotBlank()) onConfirm()
             })
         )
         Spacer(modifier = Modifier.height(12.dp))

@@ -39,10 +39,12 @@ fun showMailDialog(onDismiss: () -> Unit, onCreateMailBox: (String) -> Unit) {
     var name by remember {
         mutableStateOf("")
     }
-    // Creates the mail box with the entered name and closes the dialog
+    // Creates the mail box with the entered name and closes the dialog, unless the name is blank
     val createMailBox: () -> Unit = {
-        onCreateMailBox(name)
-        onDismiss()
+        if (name.isNotBlank()) {
+            onCreateMailBox(name)
+            onDismiss()
+        }
     }
     // Read here because composition locals are only available during composition, not inside the
     // onDone callback. It may be null, so hide() is called with ?.
@@ -65,8 +67,8 @@ fun showMailDialog(onDismiss: () -> Unit, onCreateMailBox: (String) -> Unit) {
                     style = MaterialTheme.typography.k.copy(lineHeight = 22.sp)
                 )
                 Spacer(modifier = Modifier.height(24.dp))
-                // Blank names are blocked only by the button. The action and the IME Done key call
-                // createMailBox with whatever has been typed, including "".
+                // The action and the IME Done key call createMailBox, which ignores a blank name,
+                // including "".
                 showTextField(
                     value = name,
                     onValueChange = { name = it },

@@ -114,7 +114,7 @@ fun TabIndicator(
             .padding(3.dp)
             .fillMaxHeight()
             .background(LocalAppColors.current.surface, RoundedCornerShape(50))
-            .border(1.dp, LocalAppColors.current.surface, RoundedCornerShape(50))
+            .border(1.dp, LocalAppColors.current.text.secondary, RoundedCornerShape(50))
             .zIndex(1f)
     )
 }

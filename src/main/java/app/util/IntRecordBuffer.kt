@@ -19,8 +19,8 @@ class IntRecordBuffer(size: Int) {
     fun addWithOffset(first: Int, second: Int, offset: Int) {
         // Uses >= so the array also grows when the record would end exactly at its last slot.
         if (size + 3 >= data.size) {
-            // Grow the array by 2x.
-            data = data.copyOf(data.size * 2)
+            // Grow the array by 2x, or more if that still leaves too little room.
+            data = data.copyOf(maxOf(data.size * 2, size + 4))
         }
         data[size++] = first + offset
         data[size++] = second + offset
@@ -29,8 +29,8 @@ class IntRecordBuffer(size: Int) {
 
     fun add(first: Int, second: Int, third: Int, fourth: Int) {
         if (size + 4 >= data.size) {
-            // Grow the array by 2x.
-            data = data.copyOf(data.size * 2)
+            // Grow the array by 2x, or more if that still leaves too little room.
+            data = data.copyOf(maxOf(data.size * 2, size + 5))
         }
         data[size++] = first
         data[size++] = second

@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.StateFlow
@@ -72,7 +73,7 @@ class WalletConnectDataSource(
 
         // This waits up to ResponseTimeouts.DEFAULT for connectionState to report false before the
         // function returns.
-        check(!waitForConnectionState(expected = false)) {
+        check(withTimeoutOrNull(ResponseTimeouts.DEFAULT) { connectionState.filter { !it }.firstOrNull() } != null) {
             "[disconnectSocket] Failed to disconnect socket connection"
         }
         Timber.v("[disconnectSocket] disconnected")
@@ -156,7 +157,7 @@ class WalletConnectDataSource(
         val resumed = AtomicBoolean(false)
 
         val result = withTimeoutOrNull(ResponseTimeouts.DEFAULT) {
-            suspendCoroutine<WalletActionResult> { continuation ->
+            suspendCancellableCoroutine<WalletActionResult> { continuation ->
                 val request = Ma.a_2("personal_sign", payload)
 
                 brareFen.request(

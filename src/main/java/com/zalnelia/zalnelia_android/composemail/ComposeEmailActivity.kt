@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -96,7 +97,7 @@ class ComposeEmailActivity : InjectingComposeActivity() {
 
         viewModel.accountSettingsRepo.settings
             .onEach { viewModel.onSettingsChanged(it) }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(lifecycleScope)
 
         setContent {
             ThemedContent {

@@ -63,6 +63,8 @@ class MpcActivity : BaseActivity() {
 
     private lateinit var navController: NavController
 
+    private var shownDialog: Dialog? = null
+
     private val viewModel by viewModels<MpcViewModel>()
 
     /**
@@ -114,7 +116,7 @@ class MpcActivity : BaseActivity() {
         val hasWallet = intent.getBooleanExtra("DATA_HAS_WALLET", false)
 
         // Queues InitialiseUserJourney so the first navigation runs through the collector below.
-        // This runs on every onCreate, so a recreated activity queues it again.
+        // A recreated activity keeps its restored back stack, so it does not queue it again.
         viewModel.uiState.update { current ->
 
             val mode = when {
@@ -126,7 +128,7 @@ class MpcActivity : BaseActivity() {
                 mpcAction = mode,
                 hasWallet = hasWallet,
                 mpcAccountData = accountData,
-                events = current.events + MpcEvent.InitialiseUserJourney
+                events = if (savedInstanceState == null) current.events + MpcEvent.InitialiseUserJourney else current.events
             )
         }
 
@@ -172,7 +174,7 @@ class MpcActivity : BaseActivity() {
 
                             MpcEvent.ForgotPassword -> {
 
-                                Dialog(this@MpcActivity).apply {
+                                shownDialog = Dialog(this@MpcActivity).apply {
 
                                     requestWindowFeature(Window.FEATURE_NO_TITLE)
 
@@ -244,8 +246,8 @@ class MpcActivity : BaseActivity() {
 
                             MpcEvent.Failure -> {
 
-                                // The text comes from the androidx.biometric resources.
-                                Toast.makeText(this@MpcActivity, getString(androidx.biometric.R.string.fingerprint_error_hw_not_available), Toast.LENGTH_SHORT).show()
+                                // The text is the generic wallet failure message.
+                                Toast.makeText(this@MpcActivity, getString(R.string.wallet_failure_message), Toast.LENGTH_SHORT).show()
                             }
 
                             is MpcEvent.PrepareWallet -> {
@@ -276,7 +278,7 @@ class MpcActivity : BaseActivity() {
 
                             MpcEvent.SignedIn -> {
 
-                                Dialog(this@MpcActivity).apply {
+                                shownDialog = Dialog(this@MpcActivity).apply {
 
                                     requestWindowFeature(Window.FEATURE_NO_TITLE)
 
@@ -367,6 +369,14 @@ class MpcActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+
+        shownDialog?.dismiss()
+        shownDialog = null
+
+        super.onDestroy()
     }
 
     /**

@@ -37,8 +37,8 @@ class ConfirmEmailFragment : BaseEmailFragment() {
     ): View {
         // Collection is paused while the fragment is below STARTED, so no navigation is attempted
         // while it is stopped.
-        lifecycleScope.launch {
-            whenStarted {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.whenStarted {
                 viewModel.status.collect { value ->
                     when (value) {
                         // Only CONFIRMED moves on, to the success destination; every other state

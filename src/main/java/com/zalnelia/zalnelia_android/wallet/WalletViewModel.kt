@@ -89,7 +89,7 @@ class WalletViewModel(
             }
         } catch (e: Exception) {
             Timber.e(e, "There was a problem processing the ConnectAction")
-            // Unlike disconnect and sign, connect failures are reported to the state as
+            // Unlike disconnect, connect failures are reported to the state as
             // ErrorResult.
             mutableState.update { it.copy(walletActionResult = WalletActionResult.ErrorResult) }
         }
@@ -162,7 +162,7 @@ class WalletViewModel(
                 // Once the request has been sent, only its response is collected
                 if (!state.hasSentRequest) {
                     // A failed cast or an unexpected ConnectedResult lands in the catch below.
-                    // That catch only logs and leaves walletActionResult unchanged.
+                    // That catch logs and reports ErrorResult.
                     val result = walletSocket.sendSignRequest(wallet as WalletEntity, message)
                     when (result) {
                         is ConnectedResult -> throw IllegalStateException("Unexpected `Connected` result")
@@ -198,6 +198,7 @@ class WalletViewModel(
                 }
             } catch (e: Exception) {
                 Timber.e(e, "There was a problem processing the SignAction")
+                mutableState.update { it.copy(walletActionResult = WalletActionResult.ErrorResult) }
             }
         } else {
             // This branch has no try/catch, so repository exceptions reach WalletExceptionHandler

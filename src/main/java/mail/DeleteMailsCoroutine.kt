@@ -18,7 +18,7 @@ internal class DeleteMailsCoroutine(
 ) {
 
     suspend fun deleteMails() {
-        val session = repository.accountStore.currentAccount()
+        val session = repository.accountStore.currentAccount
         // The current account's userId serves as the token; having no account is an error.
         val token = session?.userId ?: throw IllegalArgumentException("Required value was null.")
         // The grouping key is accountEmail, and it is matched against mailbox id below;

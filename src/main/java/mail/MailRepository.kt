@@ -235,14 +235,14 @@ class MailRepository(
             // Cancelling the caller does not cancel these launches.
             messages
                 .groupBy { it.mailbox }
-                .map { (sourceFolderId, _) ->
+                .map { (sourceFolderId, folderMessages) ->
 
                     val sourceMailbox = requireNotNull(mailBoxes.value.firstOrNull { it.id == sourceFolderId })
 
                     // Run all server moves in parallel
                     scope.launch {
                         withContext(mailApi.ioDispatcher) {
-                            MoveEmails(messages, targetMailbox, mailApi, userId, sourceMailbox)
+                            MoveEmails(folderMessages, targetMailbox, mailApi, userId, sourceMailbox)
                         }
                     }
                 }.joinAll()

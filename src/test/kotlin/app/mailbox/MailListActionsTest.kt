@@ -81,4 +81,19 @@ class MailListActionsTest {
         assertEquals(2, kit.server.messages(kit.account.primaryEmail, "INBOX").count { it.seen })
     }
 
+    @Test
+    fun mailsFromTwoFoldersMoveTogether() {
+        val account = kit.signIn(34)
+        kit.sendToSelf("Both ways")
+        val list = kit.mailBoxViewModel()
+        kit.await { list.state.value.items.size == 3 }
+        val received = list.state.value.items.first { it.subject == "Both ways" }
+        kit.kit.events.emitEvent(app.state2.AppEvent.MailBoxSelected(kit.folder("Sent")))
+        kit.await(state = { list.state.value }) { list.state.value.items.map { it.subject } == listOf("Both ways") }
+
+        list.moveMailTo(listOf(received, list.state.value.items.single()), kit.folder("Junk"))
+        kit.await { kit.server.messages(account.primaryEmail, "Junk").size == 2 }
+        assertEquals(listOf("Junk", "Junk"), kit.server.messages(account.primaryEmail).filter { it.subject == "Both ways" }.map { it.folder })
+        assertEquals(2, inbox(account.primaryEmail).size)
+    }
 }

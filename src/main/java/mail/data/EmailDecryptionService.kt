@@ -269,11 +269,11 @@ class EmailDecryptionService @Inject constructor(
 
     private fun extractMessageBody(message: MimeMessage): String {
         return when {
-            // Every multipart message goes through the HTML path, so only text/html parts form the
-            // body.
+            // Every multipart message goes through the HTML path first; when it has no text/html
+            // parts, its text/plain parts form the body.
             message.contentType.contains("multipart") ||
                     message.contentType.contains("html") -> {
-                extractHtml(message.content)
+                extractHtml(message.content).ifEmpty { extractPlainText(message.content) }
             }
 
             else -> {

@@ -21,6 +21,6 @@ class HtmlSanitizer(private val dispatcher: CoroutineDispatcher) {
         val ELEMENTS = Regex("<($NAMES)\\b[^>]*>.*?</\\1\\s*>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
         val OPEN_TAGS = Regex("</?($NAMES)\\b[^>]*>", RegexOption.IGNORE_CASE)
         val HANDLERS = Regex("\\s+on[a-z]+\\s*=\\s*(\"[^\"]*\"|'[^']*'|[^\\s>]+)", RegexOption.IGNORE_CASE)
-        val SCRIPT_URLS = Regex("\\b(href|src|action)\\s*=\\s*([\"']?)\\s*javascript:[^\"'>\\s]*\\2", RegexOption.IGNORE_CASE)
+        val SCRIPT_URLS = Regex("\\b(href|src|action)\\s*=\\s*(\"\\s*javascript:[^\"]*\"|'\\s*javascript:[^']*'|javascript:[^\\s>]*)", RegexOption.IGNORE_CASE)
     }
 }

@@ -39,7 +39,7 @@ class ContentFetcherUseCase(
                 }
 
             } else if (!isQueryEmpty && currentMailboxObject.mailboxType == FolderType.Search) {
-                val isUnseen = DefaultFolders.Unseen.path ==  currentMailboxObject.path
+                val isUnseen = (DefaultFolders.Unseen.path ==  currentMailboxObject.path).takeIf { it }
                 mailRepo.sendMail(null, query, isUnseen, pageNumber, searchQuery, sortOrder)
 
 

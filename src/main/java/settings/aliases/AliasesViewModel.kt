@@ -35,6 +35,8 @@ class AliasesViewModel(private val repository: SettingsRepository) : ViewModel()
         data object GenericFailure : AliasEvent()
     }
 
+    private var isSelecting = false
+
     private val state = MutableStateFlow(AliasesState())
     val stateFlow = state.asStateFlow()
 
@@ -80,14 +82,16 @@ class AliasesViewModel(private val repository: SettingsRepository) : ViewModel()
             try {
                 // A second alias cannot be selected while one is active. The early return still
                 // runs the finally block.
-                if (stateFlow.value.selectedAlias != null) {
+                if (stateFlow.value.selectedAlias != null || isSelecting) {
                     state.update { s ->
                         s.copy(events = s.events + AliasEvent.AnotherAliasIsSelected)
                     }
                     return@launch
                 }
+                isSelecting = true
                 state.update { s -> s.copy(isLoading = true) }
                 repository.selectAlias(alias)
+                isSelecting = false
                 state.update { s ->
                     s.copy(
                         selectedAlias = alias,
@@ -96,6 +100,7 @@ class AliasesViewModel(private val repository: SettingsRepository) : ViewModel()
                 }
             } catch (e: Exception) {
                 Logger2.instance.e(e, "Something went wrong setting alias")
+                isSelecting = false
                 state.update { s -> s.copy(events = s.events + AliasEvent.GenericFailure) }
             } finally {
                 state.update { it.copy(isLoading = false) }
@@ -106,7 +111,7 @@ class AliasesViewModel(private val repository: SettingsRepository) : ViewModel()
     // Drops a handled event from the pending events.
     fun consumeEvent(event: AliasEvent) {
         state.update { s ->
-            s.copy(events = s.events.filterNot { it.token == event.token })
+            s.copy(events = s.events - event)
         }
     }
 }

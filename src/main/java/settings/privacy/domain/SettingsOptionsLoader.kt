@@ -39,7 +39,7 @@ class SettingsOptionsLoader(private val repository: SettingsRepository) {
             val stream = repository.preferences.contextHolder.context.resources
                 .openRawResource(R.raw.whitelisted_preferences_options)
             val bufferedReader = stream.bufferedReader()
-            val jsonReader = repository.preferences.gson.newJsonReader(bufferedReader)
+            repository.preferences.gson.newJsonReader(bufferedReader).use { jsonReader ->
             var languages: List<LanguageDataModel> = emptyList()
             var countries: List<CountryDataModel> = emptyList()
             var interests: List<InterestDataModel> = emptyList()
@@ -57,6 +57,7 @@ class SettingsOptionsLoader(private val repository: SettingsRepository) {
             } while (jsonReader.hasNext())
             jsonReader.endObject()
             SettingsOptionsDataModel(languages, countries, interests)
+            }
         }
         val paywallDeferred = scope.async {
             repository.privacyApi.getPaywallConfiguration()

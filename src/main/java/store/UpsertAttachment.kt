@@ -26,14 +26,16 @@ internal class UpsertAttachment(private val request: RawAttachment, private val 
             resolveInside(context.filesDir, filename)
         }
 
-        // An existing file is kept: a later request with the same name reuses the first file's
-        // bytes.
-        if (!outputFile.exists()) {
-            outputFile.writeBytes(request.data)
+        // An existing file with the same bytes is reused; different bytes under the same name
+        // go to a numbered subfolder.
+        val targetFile = fileFor(outputFile, request.data)
+        if (!targetFile.exists()) {
+            targetFile.parentFile?.mkdirs()
+            targetFile.writeBytes(request.data)
         }
         // getUriForFile throws IllegalArgumentException if the file's directory is not configured
         // for this authority.
-        val uri = FileProvider.getUriForFile(context, context.packageName + ".attachmentprovider", outputFile)
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".attachmentprovider", targetFile)
         val attachment = withContext(store.dispatcher) {
             val cursor = context.contentResolver.query(
                 uri,
@@ -76,6 +78,17 @@ internal class UpsertAttachment(private val request: RawAttachment, private val 
             throw Exception("Uri $uri could not be found")
         }
         return attachment
+    }
+
+    private fun fileFor(file: File, data: ByteArray): File {
+        var candidate = file
+        var index = 0
+        while (candidate.parentFile?.isFile == true ||
+            (candidate.exists() && (candidate.isDirectory || !candidate.readBytes().contentEquals(data)))) {
+            index++
+            candidate = File(File(file.parentFile, "copy$index"), file.name)
+        }
+        return candidate
     }
 
     /**

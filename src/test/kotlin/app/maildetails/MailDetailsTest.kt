@@ -81,4 +81,19 @@ class MailDetailsTest {
         assertFalse(state.isLoading)
         assertFalse(t.stored("Lost key").seen)
     }
+
+    @Test
+    fun aPlainTextMailShowsItsTextAndEachAttachmentKeepsItsOwnContent() {
+        t.mail.signIn(65)
+        t.send("First", "", "first words", text = "Hello without markup", name = "notes.txt")
+        t.send("Second", "<p>Again</p>", "second words", name = "notes.txt")
+
+        val first = t.open("First").uiState.value.messageDetails!!
+        assertTrue(first.decryptedMailBody, "Hello without markup" in first.decryptedMailBody)
+        val second = t.open("Second").uiState.value.messageDetails!!
+        // one file name, each mail's own attachment
+        val resolver = t.mail.kit.context.contentResolver
+        assertEquals(listOf("first words", "second words"),
+            listOf(first, second).map { resolver.openInputStream(it.decryptedAttachments.single().uri)!!.reader().readText() })
+    }
 }

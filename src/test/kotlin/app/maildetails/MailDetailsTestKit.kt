@@ -48,11 +48,11 @@ class MailDetailsTestKit : AutoCloseable {
         mail.mail, mail.accounts, AppStateRepository(mail.accounts, mail.kit.appPreferences, keys, mail.kit.dispatcher),
     )
 
-    /** A mail from the account to itself, with an HTML body and a text attachment named after the subject. */
-    fun send(subject: String, html: String, attachment: String) = runBlocking {
+    /** A mail from the account to itself, with an HTML (or a plain [text]) body and a text attachment named after the subject. */
+    fun send(subject: String, html: String, attachment: String, text: String = "", name: String = "$subject.txt") = runBlocking {
         val me = ContactDataModel(address, "")
-        val file = SubmitAttachmentDataModel("$subject.txt", "text/plain", Base64.getEncoder().encodeToString(attachment.toByteArray()))
-        mail.kit.mailbox.submitMessage(mail.account.userId, ComposeRequest(listOf(file), from = me, html = html, reference = null, subject = subject, to = listOf(me), raw = ""))
+        val file = SubmitAttachmentDataModel(name, "text/plain", Base64.getEncoder().encodeToString(attachment.toByteArray()))
+        mail.kit.mailbox.submitMessage(mail.account.userId, ComposeRequest(listOf(file), from = me, html = html, reference = null, subject = subject, text = text, to = listOf(me), raw = ""))
         mail.mail.fetchMailBoxes()
     }
 

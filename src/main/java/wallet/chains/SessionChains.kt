@@ -66,8 +66,8 @@ internal fun Modal.Model.s_2.buildWalletConnectSession(selectedChain: Modal.Mode
         .flatMap { it.a ?: emptyList() }
         .mapNotNull { it.findChainById() }
 
-    // The first known chain listed in the namespaces takes precedence over selectedChain.
-    val effectiveChain = chainIds.firstOrNull() ?: selectedChain
+    // selectedChain is used when listed in the namespaces; otherwise the first known chain listed there.
+    val effectiveChain = chainIds.find { it.k == selectedChain.k } ?: chainIds.firstOrNull() ?: selectedChain
 
     val allChainIds = b.values.toList().flatMap { it.b }
 

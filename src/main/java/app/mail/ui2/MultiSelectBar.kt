@@ -40,11 +40,9 @@ fun MultiSelectBar(mailBoxes: List<MailBoxEntity>, selectedItems: List<UiEmailIt
         showMailBoxSheet.value = true
     }
     val iconTint = localColorScheme.current.onSearchContainer
-    // Throws IllegalArgumentException if mailBoxes has no entry whose path equals
-    // DefaultFolders.quickMoveTarget.path.
+    // Does nothing if mailBoxes has no entry whose path equals DefaultFolders.quickMoveTarget.path.
     val onMoveToDefaultMailBox: () -> Unit = {
-        val mailBox = requireNotNull(mailBoxes.firstOrNull { it.path == DefaultFolders.quickMoveTarget.path })
-        onMoveToMailBox(selectedItems, mailBox)
+        mailBoxes.firstOrNull { it.path == DefaultFolders.quickMoveTarget.path }?.let { onMoveToMailBox(selectedItems, it) }
     }
 
 

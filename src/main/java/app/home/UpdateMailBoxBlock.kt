@@ -2,6 +2,7 @@ package app.home
 
 import logging.Logger2
 import app.mail.model.MailBoxEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 import mail.result.FolderCreateResult
@@ -34,8 +35,10 @@ internal suspend fun NavDrawerViewModel.updateMailBoxBlock(
                 events = if (error != null) it.events + error else it.events,
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception, including one from the rename, becomes a generic failure event.
+        // Any other exception, including one from the rename, becomes a generic failure event.
         Logger2.e(e)
         mutableState.update {
             it.copy(

@@ -3,6 +3,7 @@ package app.maildetails
 import app.mail.model.DecryptedEmailDetail
 import app.mail.model.MailBoxEntity
 import A0.G_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 internal suspend fun moveMessageCoroutine(
@@ -38,6 +39,8 @@ internal suspend fun moveMessageCoroutine(
                 }
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Ih.a_2.a.e(e)
         // Restore the mailbox shown before the move

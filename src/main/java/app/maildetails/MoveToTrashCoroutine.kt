@@ -3,6 +3,7 @@ package app.maildetails
 import app.mail.model.DecryptedEmailDetail
 import app.mail.model.MailBoxEntity
 import A0.G_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import mail.DeleteMailsCoroutine
@@ -48,6 +49,8 @@ internal suspend fun moveToTrashCoroutine(
                 }
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Ih.a_2.a.e(e)
         mutableState.update {

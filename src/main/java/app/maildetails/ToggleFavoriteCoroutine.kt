@@ -2,6 +2,7 @@ package app.maildetails
 
 import app.mail.model.DecryptedEmailDetail
 import A0.G_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ internal suspend fun toggleFavoriteCoroutine(
                 shouldFlag = shouldFlag
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Ih.a_2.a.e(e)
 

@@ -5,6 +5,7 @@ import app.crashreporting.AppDispatchers
 import app.mail.format.displayName
 import app.mail.model.Badge
 import Sd.p_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -67,6 +68,8 @@ internal suspend fun loadDetailsCoroutine(
                 app.account3.TokenSynchronisationSchedule(accountRepository).run()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Ih.a_2.a.e("Error fetching message details: $e")
         mutableState.update {

@@ -1,5 +1,6 @@
 package app.mailbox
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -10,6 +11,8 @@ class FetchNextBatchContinuation(private val viewModel:MailBoxViewModel):suspend
             // model's handler.
             viewModel.stateFlow.update { it.copy(isLoading = true) }
             viewModel.paginator.loadNextItems()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.exceptionHandler.handleException(scope.coroutineContext, e)
         }

@@ -19,7 +19,7 @@ import wallet.data.PasswordSigningResult
 import wallet.data.WalletProvider
 import wallet.data.WalletRepository
 
-/** Job 27 (and the logout it offers): the account menu's account, theme toggle and logout. */
+/** The account menu (and the logout it offers): its account, theme toggle and logout. */
 @RunWith(RobolectricTestRunner::class)
 class AccountMenuTest {
     private val t = SettingsTestKit()

@@ -14,7 +14,7 @@ import settings.SettingsTestKit.Companion.awaitUntil
 import settings.aliases.AliasesViewModel
 import settings.aliases.AliasesViewModel.AliasEvent
 
-/** Job 21: the three alias tabs, set default (PUT alias) and disable (PUT /disableAlias). */
+/** The three alias tabs, set default (PUT alias) and disable (PUT /disableAlias). */
 @RunWith(RobolectricTestRunner::class)
 class AliasesTest {
     private val t = SettingsTestKit()

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.SettingsTestKit.Companion.awaitUntil
 
-/** Job 26: delete account (PUT users/{userId} {delete:true}) then logout. */
+/** Delete account (PUT users/{userId} {delete:true}) then logout. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
     private val t = SettingsTestKit()

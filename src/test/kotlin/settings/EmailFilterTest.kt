@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import privacy.settings.PrivacySettingsViewModel
 import settings.SettingsTestKit.Companion.awaitUntil
 
-/** Job 22: the web2/web3 e-mail filter (PUT and GET paywall/configuration-paywall). */
+/** The web2/web3 e-mail filter (PUT and GET paywall/configuration-paywall). */
 @RunWith(RobolectricTestRunner::class)
 class EmailFilterTest {
     private val t = SettingsTestKit()

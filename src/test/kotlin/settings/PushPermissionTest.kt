@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import settings.SettingsTestKit.Companion.awaitUntil
 import store.PreferenceStore
 
-/** Job 28 and the hub's push switch: the choice is stored and the device's token reaches the server, or leaves it. */
+/** The push rationale and the hub's push switch: the choice is stored and the device's token reaches the server, or leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class PushPermissionTest {
     private val t = SettingsTestKit()

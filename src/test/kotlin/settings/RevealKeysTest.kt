@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import settings.revealkeys.OnWalletActionResult
 import settings.revealkeys.RevealKeysLoadEffect
 
-/** Job 25: the wallet's entropy (WalletActivity ENTROPY) shown as the twelve BIP39 words; a failure is reported. */
+/** The wallet's entropy (WalletActivity ENTROPY) shown as the twelve BIP39 words; a failure is reported. */
 @RunWith(RobolectricTestRunner::class)
 class RevealKeysTest {
     private val t = SettingsTestKit()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import privacy.settings.PrivacySettingsViewModel
 import settings.SettingsTestKit.Companion.awaitUntil
 
-/** Job 23: the reward preferences (POST save-reward-data, read back through GET users/onboarding). */
+/** The reward preferences (POST save-reward-data, read back through GET users/onboarding). */
 @RunWith(RobolectricTestRunner::class)
 class RewardPreferencesTest {
     private val t = SettingsTestKit()

@@ -37,7 +37,7 @@ import store.Mode as ThemeMode
 import theme.ThemedContent
 import ui.settings.secondaryemail.SettingsSecondaryEmailScreen
 
-/** Jobs 20 and 24 through their screens: the hub's switch and page rows, the secondary e-mail page. */
+/** Through their screens: the hub's switch and page rows, the secondary e-mail page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     /** ComponentActivity is not in the app's manifest: register it for the compose rule's scenario. */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.SettingsTestKit.Companion.awaitUntil
 
-/** Job 20: the hub's mail switches reach the server (POST users/{userId}/settings). */
+/** The hub's mail switches reach the server (POST users/{userId}/settings). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSwitchesTest {
     private val t = SettingsTestKit()

@@ -53,7 +53,7 @@ import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
 
 /**
- * Jobs 7, 8, 9, 26 and 27 from the app's start: the launcher leads to the login screen, where a wallet
+ * From the app's start: the launcher leads to the login screen, where a wallet
  * app (the stand-in) signs in; the next open of MainActivity shows the mailbox, whose avatar opens the
  * account menu (address, copy, links, theme, settings, logout) and the settings' delete account.
  */
@@ -148,7 +148,7 @@ class AccountFromStartTest : StandInStart() {
         return main!!
     }
 
-    /** Job 7: an external wallet logs out from the account menu through WalletActivity DISCONNECT; the login screen follows. */
+    /** An external wallet logs out from the account menu through WalletActivity DISCONNECT; the login screen follows. */
     @Test
     fun anExternalWalletLogsOutFromTheAccountMenuAndTheLoginScreenFollows() {
         val address = signInWithPushOn()
@@ -177,7 +177,7 @@ class AccountFromStartTest : StandInStart() {
         }
     }
 
-    /** Job 8: the sign-in refreshes the account (last login, user, rewards); the mailbox shows its banner, and a tap asks for verification. */
+    /** The sign-in refreshes the account (last login, user, rewards); the mailbox shows its banner, and a tap asks for verification. */
     @Test
     fun theAccountIsRefreshedFromTheServerAndTheMailboxShowsItsBanner() {
         val first = StartKit.signInSetUp(component, 44)
@@ -206,7 +206,7 @@ class AccountFromStartTest : StandInStart() {
         }
     }
 
-    /** Job 9: shaking the phone on the login screen shows the version info dialog. */
+    /** Shaking the phone on the login screen shows the version info dialog. */
     @Test
     fun aShakeOnTheLoginScreenShowsTheVersionInfo() {
         val sensors = app.getSystemService(SensorManager::class.java)
@@ -227,7 +227,7 @@ class AccountFromStartTest : StandInStart() {
         main.destroy()
     }
 
-    /** Jobs 27 and 26: the account menu's address, copy, link and theme; its settings delete the account after the wallet signs. */
+    /** The account menu's address, copy, link and theme; its settings delete the account after the wallet signs. */
     @Test
     fun theAccountMenuCopiesLinksAndTogglesThenSettingsDeleteTheAccount() {
         val address = signInWithPushOn()
@@ -235,7 +235,7 @@ class AccountFromStartTest : StandInStart() {
         val token = component.prefs.get().getStringOrEmpty("user_token")
 
         openMailbox(userId).use { scenario ->
-            // job 27: the menu shows the address, copies it, opens the privacy page and turns the theme dark
+            // the menu shows the address, copies it, opens the privacy page and turns the theme dark
             rule.onNodeWithContentDescription(userId).performClick()
             rule.waitUntil(10_000) { shown(address) }
             rule.onNodeWithText("Copy address").performClick()
@@ -247,7 +247,7 @@ class AccountFromStartTest : StandInStart() {
             rule.onNode(hasClickAction() and hasAnyAncestor(isDialog()) and !hasText("", substring = true)).performClick()
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
-            // job 26: settings, delete account, the wallet signs, the server disables the account, logout
+            // settings, delete account, the wallet signs, the server disables the account, logout
             rule.waitUntil(10_000) { shown("Settings") }
             rule.onNodeWithText("Settings").performClick()
             rule.waitUntil(20_000) { shown("E-mail filter") }

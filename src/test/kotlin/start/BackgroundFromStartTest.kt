@@ -32,7 +32,7 @@ import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
 
-/** Jobs 1, 29, 30 and 33 from the app's start: ZalneLiaApp builds the real graph; each job runs on it. */
+/** From the app's start: ZalneLiaApp builds the real graph; each test runs on it. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundFromStartTest : StandInStart() {
     companion object {

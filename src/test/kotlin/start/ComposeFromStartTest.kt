@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.web3j.utils.Numeric
 
 /**
- * Jobs 17 and 18 from the app's start: a set-up account's mailbox (launcher MainActivity) starts
+ * From the app's start: a set-up account's mailbox (launcher MainActivity) starts
  * the composer, which refuses a mail without recipients and then sends to a colleague and an outside
  * address with an attachment; the backup banner of an account on the app's own wallet asks the
  * wallet's password, mails the recovery phrase and goes once the server knows the backup is done.

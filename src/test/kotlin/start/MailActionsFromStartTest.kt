@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 12, 13, 14, 16, 19 and 30 from the app's start: a signed-in account's inbox in the launcher MainActivity,
+ * From the app's start: a signed-in account's inbox in the launcher MainActivity,
  * acted on as a user does (the drawer's folder dialogs, scrolling and pulling the list, long-press and the
  * selection bar, a swipe and its undo, the opened mail's top bar, the drawer's invite dialog), checked on
  * the servers' stand-in.
@@ -149,7 +149,7 @@ class MailActionsFromStartTest : StandInStart() {
         rule.waitUntil(20_000) { stored("Alpha").map { it.folder } == listOf("Sent") }
     }
 
-    /** Job 14: the selection's menu flags a mail; its folder menu moves it. */
+    /** The selection's menu flags a mail; its folder menu moves it. */
     @Test
     fun aSelectedMailIsFlaggedThenMovedToAFolderPickedFromTheMenu() = inbox(57, "Eta") {
         mail("Eta").performTouchInput { longClick() }
@@ -197,7 +197,7 @@ class MailActionsFromStartTest : StandInStart() {
         rule.waitUntil(20_000) { stored("Delta").any { it.folder == "Junk" } }
     }
 
-    /** Job 13: the toolbar's search (the button beside the title, with neither text nor label) finds a mail by its subject. */
+    /** The toolbar's search (the button beside the title, with neither text nor label) finds a mail by its subject. */
     @Test
     fun theListsSearchFindsAMailBySubject() = inbox(54, "Epsilon", "Zeta") {
         rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Inbox")) and !hasText("", substring = true) and !hasContentDescription("", substring = true))
@@ -206,7 +206,7 @@ class MailActionsFromStartTest : StandInStart() {
         rule.waitUntil(20_000) { !shown("Zeta") && rule.onAllNodes(hasText("Epsilon") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 12: the drawer's new-folder dialog creates a folder on the server; the folder's options rename it, then delete it. */
+    /** The drawer's new-folder dialog creates a folder on the server; the folder's options rename it, then delete it. */
     @Test
     fun theDrawerCreatesRenamesAndDeletesAFolder() = inbox(55) {
         drawer()
@@ -225,7 +225,7 @@ class MailActionsFromStartTest : StandInStart() {
         rule.mainClock.autoAdvance = true
     }
 
-    /** Job 13: the list shows a page of mails and loads the next as it is scrolled to its end; a pull at its top brings a new mail. */
+    /** The list shows a page of mails and loads the next as it is scrolled to its end; a pull at its top brings a new mail. */
     @Test
     fun theListPagesOnAtItsEndAndAPullRefreshesIt() = inbox(56, away = { send(*Array(25) { "Note $it" }) }) {
         rule.waitUntil(20_000) { shown("Note 24") }
@@ -242,7 +242,7 @@ class MailActionsFromStartTest : StandInStart() {
         rule.waitUntil(20_000) { shown("Fresh") }
     }
 
-    /** Job 30: a pushed message, with no push service running, starts the app's service and the list refreshes. */
+    /** A pushed message, with no push service running, starts the app's service and the list refreshes. */
     @Test
     fun aPushedMessageRefreshesTheList() = inbox(57) {
         send("Pushed")

@@ -33,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 12, 13, 15 and 20 from the app's start: the running app's own account repository signs a wallet
+ * From the app's start: the running app's own account repository signs a wallet
  * in against the servers' stand-in (onboarding done, keys activated), then the launcher MainActivity
- * shows the inbox, a tap opens the mail, decrypted with the user's key, and (job 20) the avatar's
+ * shows the inbox, a tap opens the mail, decrypted with the user's key, and the avatar's
  * menu opens the settings hub, whose encryption switch changes the server's setting.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,10 +74,10 @@ class MailFromStartTest : StandInStart() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            // jobs 12, 13: the drawer host shows the inbox's mails from the server
+            // the drawer host shows the inbox's mails from the server
             rule.waitUntil(20_000) { shown("Quarterly figures") && shown(welcome) }
 
-            // job 15: a tap opens the mail; its decrypted body goes to the web view
+            // a tap opens the mail; its decrypted body goes to the web view
             rule.onNodeWithText("Quarterly figures").performClick()
             var web: WebView? = null
             rule.waitUntil(20_000) {
@@ -88,7 +88,7 @@ class MailFromStartTest : StandInStart() {
             // the page has finished: no progress indicator is left over the body
             rule.waitUntil(10_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
 
-            // job 20: back in the inbox, the avatar's menu leads to graph-settings, whose hub turns encryption off on the server
+            // back in the inbox, the avatar's menu leads to graph-settings, whose hub turns encryption off on the server
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             rule.waitUntil(20_000) { shown(welcome) }
             rule.onNodeWithContentDescription(userId).performClick()

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 5 and 6 from the app's start: a Google account new to the server makes its MPC wallet
+ * From the app's start: a Google account new to the server makes its MPC wallet
  * (password, bridge, POST mpc/web2, the wallet's signature); then, signed out (the app's logout
  * clears what the device stored), the same account brings that wallet back with its password
  * (the new-device dialog, ACTION_RECOVER_ACCOUNT) and signs in with the same address.
@@ -42,13 +42,13 @@ class MpcFromStartTest : StandInStart() {
     // the same sandbox does not yet lead MainActivity on as the first does)
     @Test
     fun aNewGoogleAccountCreatesItsWalletAndBringsItBackAfterSigningOut() {
-        // job 5: the new account's dialog, a password set and confirmed, the bridge's new wallet, sign-in
+        // the new account's dialog, a password set and confirmed, the bridge's new wallet, sign-in
         signInWithGoogle(R.id.new_account_create, "ACTION_CREATE_ACCOUNT")
         val user = synchronized(server.lock) { server.users.values.single() }
         assertEquals(1, user.signIns)
         assertEquals(user.address, graph.accountRepo.get().currentAccount!!.walletAddress.lowercase())
 
-        // job 6: signed out, the same Google account: the new-device dialog, its password, the same wallet
+        // signed out, the same Google account: the new-device dialog, its password, the same wallet
         graph.accountRepo.get().logout()
         settle { graph.accountRepo.get().currentAccount == null }
         signInWithGoogle(R.id.new_device_recover, "ACTION_RECOVER_ACCOUNT")

@@ -24,7 +24,7 @@ import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
 
 /**
- * Jobs 10 and 11 from the app's start: the real application and its component, the launcher
+ * From the app's start: the real application and its component, the launcher
  * MainActivity starting the onboarding and, once it is complete, the key activation, against the
  * servers' and the wallet's stand-ins.
  */
@@ -47,7 +47,7 @@ class OnboardingFromStartTest : StandInStart() {
     }
 
     /**
-     * Jobs 10 and 11 in one test (a second app start in the same sandbox does not yet lead MainActivity
+     * Onboarding and key activation in one test (a second app start in the same sandbox does not yet lead MainActivity
      * on as the first does): a wallet signs in from the launcher (the activation's SIGN needs the
      * session its CONNECT opens); the onboarding walks welcome, privacy settings, secondary e-mail, its
      * confirmation, coin earn and completion; then the activation signs the fixed message, the bridge
@@ -69,7 +69,7 @@ class OnboardingFromStartTest : StandInStart() {
         login.pause().stop().destroy()
         main.restart().resume()
 
-        // job 10: the account is new, so the launcher starts the onboarding
+        // the account is new, so the launcher starts the onboarding
         val intent = next(main.get())
         assertEquals(OnboardingActivity::class.java.name, intent.component?.className)
         val onboarding = open(main, intent, OnboardingActivity::class.java)
@@ -104,7 +104,7 @@ class OnboardingFromStartTest : StandInStart() {
         onboarding.pause().stop().destroy()
         main.restart().resume()
 
-        // job 11: the account holds no keys yet, so the launcher starts the activation
+        // the account holds no keys yet, so the launcher starts the activation
         val activationIntent = next(main.get())
         assertEquals(SolriBexActivity::class.java.name, activationIntent.component?.className)
         val activation = open(main, activationIntent, SolriBexActivity::class.java)

@@ -45,7 +45,7 @@ import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
 
 /**
- * Jobs 21 to 25 and 28 from the app's start: a signed-in account opens MainActivity; the avatar's
+ * From the app's start: a signed-in account opens MainActivity; the avatar's
  * menu leads to the settings hub, whose pages change the server's state; the rationale MainActivity
  * shows for push leads to the permission and the device's subscription.
  */
@@ -103,7 +103,7 @@ class SettingsFromStartTest : StandInStart() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var main: MainActivity
             scenario.onActivity { main = it }
-            // job 28: the rationale; allowing asks for the permission, and the grant subscribes the device
+            // the rationale; allowing asks for the permission, and the grant subscribes the device
             rule.waitUntil(20_000) { shown("Turn on notifications to hear about new mail as soon as it arrives.") }
             rule.onNodeWithText("OK").performClick()
             val request = shadowOf(main).lastRequestedPermission
@@ -118,7 +118,7 @@ class SettingsFromStartTest : StandInStart() {
             rule.onNodeWithText("Settings").performClick()
             rule.waitUntil(20_000) { shown("Settings") && shown("E-mail filter") }
 
-            // job 22: web2 and web3 filters, saved to paywall/configuration-paywall
+            // web2 and web3 filters, saved to paywall/configuration-paywall
             open("E-mail filter")
             rule.waitUntil(20_000) { shown("Who can write to you from classic e-mail") }
             rule.onNodeWithContentDescription("Who can write to you from classic e-mail").performClick()
@@ -131,7 +131,7 @@ class SettingsFromStartTest : StandInStart() {
             rule.waitUntil(20_000) { user(address) { it.web3Config } != null && shown("Settings") }
             assertEquals("MEMBER" to "ONLY", user(address) { it.web2Config to it.web3Config })
 
-            // job 23: reward preferences, POST save-reward-data
+            // reward preferences, POST save-reward-data
             open("Reward preferences")
             rule.waitUntil(20_000) { shown("Select a gender") }
             rule.onNodeWithContentDescription("Select a gender").performClick()
@@ -145,7 +145,7 @@ class SettingsFromStartTest : StandInStart() {
             rule.waitUntil(20_000) { user(address) { it.rewardData.size() } > 0 && shown("Settings") }
             assertEquals("female" to "5", user(address) { it.rewardData.get("gender")?.asString to it.rewardData.get("rewards")?.asString })
 
-            // job 24: the secondary e-mail is sent for confirmation
+            // the secondary e-mail is sent for confirmation
             open("Secondary e-mail")
             rule.onNode(hasSetTextAction()).performTextInput("me@example.org")
             rule.onNodeWithText("Confirm").performClick()
@@ -154,7 +154,7 @@ class SettingsFromStartTest : StandInStart() {
             assertEquals("me@example.org" to false, user(address) { it.secondaryEmail to it.secondaryConfirmed })
             back(scenario)
 
-            // job 21: the alias tabs; an ENS name set as default (PUT alias), then disabled (PUT /disableAlias)
+            // the alias tabs; an ENS name set as default (PUT alias), then disabled (PUT /disableAlias)
             open("ENS names")
             rule.waitUntil(20_000) { shown("alice.eth") && rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 1 }
             rule.onNode(isToggleable()).performClick()
@@ -170,7 +170,7 @@ class SettingsFromStartTest : StandInStart() {
             server { user(address) { it.selectedAlias } == null }
             back(scenario)
 
-            // job 25: WalletActivity gives the entropy once its password is typed; the page shows its BIP39 words
+            // WalletActivity gives the entropy once its password is typed; the page shows its BIP39 words
             open("Recovery phrase")
             rule.onNodeWithText("Reveal").performClick()
             val intent = next(main)

@@ -64,7 +64,7 @@ class SignInFromStartTest {
         System.clearProperty(SignInHubActivity.ACCOUNT_PROPERTY)
     }
 
-    /** Jobs 4 and 31 from the start: the login screen's fingerprint finds the install's utm tags; wallet sign-in posts them, then onboarding follows. */
+    /** From the start: the login screen's fingerprint finds the install's utm tags; wallet sign-in posts them, then onboarding follows. */
     @Test
     fun a_aWalletSignsInFromTheLauncherAndOnboardingFollows() {
         // the web page's client data: this device's time zone and platform
@@ -113,7 +113,7 @@ class SignInFromStartTest {
         assertEquals("app.action.OnboardingRequired", onboarding.action)
     }
 
-    /** Job 3 from the start: Google sign-in, the bridge's hashes, POST mpc/web2/exist, the new-account dialog, the MPC screen. */
+    /** From the start: Google sign-in, the bridge's hashes, POST mpc/web2/exist, the new-account dialog, the MPC screen. */
     @Test
     fun b_aGoogleAccountSignsInFromTheLauncherAndReachesTheMpcScreen() {
         System.setProperty(SignInHubActivity.ACCOUNT_PROPERTY, "alice@example.org")

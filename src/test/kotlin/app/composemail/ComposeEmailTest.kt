@@ -58,7 +58,7 @@ import serialization.DescriptorHelper
 import settings.privacy.domain.SettingsRepository
 import store.AttachmentStore
 
-/** Jobs 17 and 18: the composer against the servers' stand-in, on the mail layer as the app wires it. */
+/** The composer against the servers' stand-in, on the mail layer as the app wires it. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeEmailTest {
     @get:Rule(order = 0)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 12 and 13 on screen: the home screen's drawer lists the folders, and the pane shows the chosen folder's mails. */
+/** On screen: the home screen's drawer lists the folders, and the pane shows the chosen folder's mails. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class HomeScreenTest {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the mailbox list (MailBoxViewModel over MailRepository, against the servers' stand-in). */
+/** The mailbox list (MailBoxViewModel over MailRepository, against the servers' stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class MailBoxListTest {
     private val kit = MailTestKit()

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: the folder drawer (NavDrawerViewModel over MailRepository, against the servers' stand-in). */
+/** The folder drawer (NavDrawerViewModel over MailRepository, against the servers' stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class MailDrawerTest {
     private val kit = MailTestKit()

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: the list's actions (MailBoxViewModel, DeleteMailsCoroutine, SetSeenStateCoroutine) against the servers' stand-in. */
+/** The list's actions (MailBoxViewModel, DeleteMailsCoroutine, SetSeenStateCoroutine) against the servers' stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MailListActionsTest {
     private val kit = MailTestKit()

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import theme.ThemedContent
 
-/** Jobs 15 and 16 on screen, through the details' nav graph: the opened mail, its attachment and its actions. */
+/** On screen, through the details' nav graph: the opened mail, its attachment and its actions. */
 @RunWith(RobolectricTestRunner::class)
 class MailDetailScreenTest {
     /** ComponentActivity is not in the app's manifest: register it for the compose rule's scenario. */

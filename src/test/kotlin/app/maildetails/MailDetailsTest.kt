@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 15 and 16: opening a mail (plain and OpenPGP-encrypted) and its trash action, against the servers' stand-in. */
+/** Opening a mail (plain and OpenPGP-encrypted) and its trash action, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MailDetailsTest {
     private val t = MailDetailsTestKit()

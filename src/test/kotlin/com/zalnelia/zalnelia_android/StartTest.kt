@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 and 2: the app injects itself and counts the open; with no account the launcher leads to the login screen. */
+/** The app injects itself and counts the open; with no account the launcher leads to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import testing.hilt.TestHiltApp
 
-/** Job 3: Google sign-in from the login screen to the MPC screen, against the servers' stand-in. */
+/** Google sign-in from the login screen to the MPC screen, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestHiltApp::class)
 class GoogleSignInTest {

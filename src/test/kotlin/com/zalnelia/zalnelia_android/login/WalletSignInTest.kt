@@ -22,7 +22,7 @@ import testing.hilt.TestHiltApp
 import wallet.data.WalletProvider
 
 /**
- * Job 4 through the login screen's view model, as WalletActivity's CONNECT and SIGN replies reach
+ * Wallet sign-in through the login screen's view model, as WalletActivity's CONNECT and SIGN replies reach
  * it: the server's nonce, the wallet's signature of the sign-in message, the account; then the
  * error paths (a disabled account, a server that does not answer).
  */

@@ -47,7 +47,7 @@ import testing.hilt.TestHiltApp
 import wallet.data.PasswordSigningResult
 
 /**
- * Jobs 5 and 6 on the MPC screen: a new wallet (password set and confirmed, the bridge's shares,
+ * On the MPC screen: a new wallet (password set and confirmed, the bridge's shares,
  * POST mpc/web2, the wallet's signature, sign-in), then the same wallet brought in on another
  * device from its twelve words and a password; and the screens' errors.
  */

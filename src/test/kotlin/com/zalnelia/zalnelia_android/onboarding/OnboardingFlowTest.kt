@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import privacy.settings.PrivacySettingsViewModel
 import settings.privacy.domain.SavePrivacyConfigurationCoroutine
 
-/** Job 10: the onboarding steps' view models against the servers' stand-in. */
+/** The onboarding steps' view models against the servers' stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFlowTest {
     private val t = OnboardingTestKit()

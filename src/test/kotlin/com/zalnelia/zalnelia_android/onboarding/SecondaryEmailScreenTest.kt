@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import theme.ThemedContent
 
-/** Job 10's error path: the secondary e-mail screen with an address the servers refuse. */
+/** The onboarding's error path: the secondary e-mail screen with an address the servers refuse. */
 @RunWith(RobolectricTestRunner::class)
 class SecondaryEmailScreenTest {
     /** ComponentActivity is not in the app's manifest: register it for the compose rule's scenario. */

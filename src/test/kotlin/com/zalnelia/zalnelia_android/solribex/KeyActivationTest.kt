@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: the activation view model with the wallet's signature and the bridge page's key pair, against the servers' stand-in. */
+/** The activation view model with the wallet's signature and the bridge page's key pair, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class KeyActivationTest {
     private val t = OnboardingTestKit()

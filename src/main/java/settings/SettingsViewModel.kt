@@ -100,7 +100,7 @@ class SettingsViewModel(
         }
     }
 
-    fun dismissGenericFailures() {
+    fun reportGenericFailure() {
         mutableUiState.update { state ->
             state.copy(
                 events = state.events + (Event.GenericFailure),

@@ -21,10 +21,10 @@ class OnWalletActionResult(private val state: SettingsViewModel, private val sho
                 mnemonicText.value = MnemonicPhrase.fromEntropy(entropy).words.joinToString(separator = " ")
             } else {
                 // A success without entropy is handled like any other failure.
-                state.dismissGenericFailures()
+                state.reportGenericFailure()
             }
         } else {
-            state.dismissGenericFailures()
+            state.reportGenericFailure()
         }
     }
 }

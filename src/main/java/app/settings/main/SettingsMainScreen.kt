@@ -42,12 +42,12 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
         showSnackBar(snackbarHostState, coroutineScope, event)
     }
     val events = uiState.events
-    // Any result other than success only clears the failure state and opens no compose screen.
+    // Any result other than success reports a generic failure and opens no compose screen.
     val walletResultHandler: (WalletActionResult) -> Unit = { walletActionResult ->
         if (walletActionResult is WalletActionResult.SuccessResult) {
             ComposeEmailActivity.Navigator.start(context, MailComposeAction.BACKUP_WALLET, walletActionResult.result)
         } else {
-            viewModel.dismissGenericFailures()
+            viewModel.reportGenericFailure()
         }
     }
 

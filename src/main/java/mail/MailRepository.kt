@@ -81,13 +81,13 @@ class MailRepository(
         }
     }
 
-    suspend fun sendMail(
+    suspend fun searchMessages(
         mailBox: MailBoxEntity?,
         query: String,
-        isSeen: Boolean? = null,
-        offset: Int?,
-        sender: String,
-        recipient: String
+        flagged: Boolean? = null,
+        page: Int?,
+        next: String,
+        previous: String
     ) = requireNotNull(accountStore.currentAccount?.userId).let { userId ->
         withContext(mailApi.ioDispatcher) {
             SearchMessages(
@@ -95,11 +95,11 @@ class MailRepository(
                 userId = userId,
                 folderId = mailBox?.id,
                 query = query,
-                isSeen = isSeen,
-                offset = offset,
+                flagged = flagged,
+                page = page,
                 limit = null,
-                sender = sender,
-                recipient = recipient
+                next = next,
+                previous = previous
             )
         }
     }

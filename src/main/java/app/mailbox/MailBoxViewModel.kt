@@ -82,8 +82,8 @@ class MailBoxViewModel(
           currentMailboxObject = selectedMailbox,
           pageNumber = current.page,
           query = current.searchQuery,
-          searchQuery = current.nextPage.orEmpty(),
-          sortOrder = current.previousPage.orEmpty()
+          next = current.nextPage.orEmpty(),
+          previous = current.previousPage.orEmpty()
         )
       )
     },

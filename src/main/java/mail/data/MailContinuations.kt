@@ -54,18 +54,18 @@ suspend fun RemoteMailDataSource.fetchMailBoxMessages(
     previous: String?,
 ): EmailResultsEntity = toMessagePage(srvApiService.getMessages(userId, mailboxId, page, next.orEmpty(), previous.orEmpty()))
 
-/** One page of a search: in [folderId] or every folder, flagged mail only when [isSeen] is true. */
+/** One page of a search: in [folderId] or every folder, flagged mail only when [flagged] is true. */
 suspend fun SearchMessages(
     mailApi: RemoteMailDataSource,
     userId: String,
     folderId: String?,
     query: String,
-    isSeen: Boolean?,
-    offset: Int?,
+    flagged: Boolean?,
+    page: Int?,
     limit: Int?,
-    sender: String?,
-    recipient: String?,
-): EmailResultsEntity = mailApi.searchMessages(query, sender.orEmpty(), recipient.orEmpty(), isSeen, offset, limit, folderId, userId)
+    next: String?,
+    previous: String?,
+): EmailResultsEntity = mailApi.searchMessages(query, next.orEmpty(), previous.orEmpty(), flagged, page, limit, folderId, userId)
 
 /** A mail's details and its raw message. */
 suspend fun FetchMessageDetail(

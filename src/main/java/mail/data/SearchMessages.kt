@@ -1,27 +1,27 @@
 package mail.data
 
 /**
- * A null isSeen, offset, limit or folderId is passed straight through. The response is converted
+ * A null flagged, page, limit or folderId is passed straight through. The response is converted
  * by toMessagePage.
  */
 suspend fun RemoteMailDataSource.searchMessages(
     query: String,
-    sender: String,
-    recipient: String,
-    isSeen: Boolean?,
-    offset: Int?,
+    next: String,
+    previous: String,
+    flagged: Boolean?,
+    page: Int?,
     limit: Int?,
     folderId: String?,
-    sortOrder: String
+    userId: String
 ): MessagePage = toMessagePage(
     srvApiService.searchMessages(
         query = query,
-        next = sender,
-        previous = recipient,
-        flagged = isSeen,
-        page = offset,
+        next = next,
+        previous = previous,
+        flagged = flagged,
+        page = page,
         limit = limit,
         mailbox = folderId,
-        user = sortOrder
+        user = userId
     )
 )

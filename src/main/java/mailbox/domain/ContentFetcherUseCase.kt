@@ -17,15 +17,15 @@ class ContentFetcherUseCase(
 ) {
 
     /**
-     * Search folders and non-empty queries go through sendMail; an empty query on any other folder
+     * Search folders and non-empty queries go through searchMessages; an empty query on any other folder
      * lists that mailbox directly.
      */
     suspend fun fetchMessages(
         currentMailboxObject:MailBoxEntity,
         pageNumber:Int,
         query: String,
-        searchQuery:String,
-        sortOrder:String):EmailResultsEntity{
+        next:String,
+        previous:String):EmailResultsEntity{
 
 
         return query.isQueryEmpty().let { isQueryEmpty ->
@@ -33,14 +33,14 @@ class ContentFetcherUseCase(
                 // Search folders pass no mailbox object; the Unseen path passes true as the unseen
                 // filter, any other path null.
                 if (DefaultFolders.Unseen.path ==  currentMailboxObject.path) {
-                    mailRepo.sendMail(null, query, true, pageNumber, searchQuery, sortOrder)
+                    mailRepo.searchMessages(null, query, true, pageNumber, next, previous)
                 } else {
-                    mailRepo.sendMail(null, query, null, pageNumber, searchQuery, sortOrder)
+                    mailRepo.searchMessages(null, query, null, pageNumber, next, previous)
                 }
 
             } else if (!isQueryEmpty && currentMailboxObject.mailboxType == FolderType.Search) {
                 val isUnseen = (DefaultFolders.Unseen.path ==  currentMailboxObject.path).takeIf { it }
-                mailRepo.sendMail(null, query, isUnseen, pageNumber, searchQuery, sortOrder)
+                mailRepo.searchMessages(null, query, isUnseen, pageNumber, next, previous)
 
 
             } else if (isQueryEmpty) {
@@ -50,13 +50,13 @@ class ContentFetcherUseCase(
                 // Runs on the data source's IO dispatcher. With no current account, requireNotNull
                 // has already thrown IllegalArgumentException.
                 withContext(remoteDataSource.ioDispatcher) {
-                    remoteDataSource.fetchMailBoxMessages(userId, currentMailboxObject.id, pageNumber, searchQuery, sortOrder)
+                    remoteDataSource.fetchMailBoxMessages(userId, currentMailboxObject.id, pageNumber, next, previous)
                 }
 
             } else {
 
                 // A non-empty query on a regular folder searches within that folder.
-                mailRepo.sendMail(currentMailboxObject, query, null, pageNumber, searchQuery, sortOrder)
+                mailRepo.searchMessages(currentMailboxObject, query, null, pageNumber, next, previous)
 
 
             }

@@ -27,7 +27,7 @@ class MailDrawerTest {
         assertEquals(0, drawer.state.value.customMailboxes.single().unseen)
 
         // an unread mail moved there is counted on the folder
-        val welcome = runBlocking { kit.mail.sendMail(kit.folder("INBOX"), "", null, 1, "", "") }.results.first()
+        val welcome = runBlocking { kit.mail.searchMessages(kit.folder("INBOX"), "", null, 1, "", "") }.results.first()
         runBlocking { kit.mail.moveEmailsTo(listOf(welcome), kit.folder("Receipts")); kit.mail.fetchMailBoxes() }
         kit.await { drawer.state.value.customMailboxes.single().unseen == 1 }
 

@@ -13,7 +13,7 @@ import app.ui.components.IconMenuItem
  * by clearing expandedState, so a tap closes the menu even with no email.
  */
 class EmailMenuContent(
-    private val onReply: (DecryptedEmailDetail) -> Unit,
+    private val onReplyAll: (DecryptedEmailDetail) -> Unit,
     private val onForward: (DecryptedEmailDetail) -> Unit,
     private val onToggleSeen: (DecryptedEmailDetail) -> Unit,
     private val onToggleFavorite: (DecryptedEmailDetail) -> Unit,
@@ -28,7 +28,7 @@ class EmailMenuContent(
             iconResId = 2131230901,
             contentDescriptionRes = 2131952237,
             onClick = {
-                email?.let(onReply)
+                email?.let(onReplyAll)
                 expandedState.value = false
             },
             tint = ThemeHost.currentColors().onSearchContainer

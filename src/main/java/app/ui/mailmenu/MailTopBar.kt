@@ -29,7 +29,7 @@ fun MailTopBar(
     onToggleFavorite: (DecryptedEmailDetail) -> Unit,
     onTrashMail: (DecryptedEmailDetail) -> Unit,
     onJunkMail: (DecryptedEmailDetail) -> Unit,
-    isSeen: MutableState<Boolean> = remember { mutableStateOf(false) }
+    menuExpanded: MutableState<Boolean> = remember { mutableStateOf(false) }
 ) {
     // The title stays empty, so the bar shows only the back button and the actions.
     TopAppBar(
@@ -55,7 +55,7 @@ fun MailTopBar(
             )
             messageActions(
                 onClick = {
-                    isSeen.value = true
+                    menuExpanded.value = true
                 },
                 email = email,
                 onReplyAll = onReplyAll,
@@ -63,7 +63,7 @@ fun MailTopBar(
                 onToggleSeen = onToggleSeen,
                 onToggleFavorite = onToggleFavorite,
                 onJunkMail = onJunkMail,
-                state = isSeen,
+                state = menuExpanded,
             )
         },
         colors = Hd.S_2.x(Q.p0_2.a_6.current.p),

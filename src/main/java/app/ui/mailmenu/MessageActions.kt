@@ -63,7 +63,7 @@ fun messageActions(
             // A null email, or one without a detail, counts as seen. The menu then offers the seen
             // state's toggle rather than failing.
             EmailMenuContent(
-                onReply = onReplyAll,
+                onReplyAll = onReplyAll,
                 onForward = onForward,
                 onToggleFavorite = onToggleFavorite,
                 onToggleSeen = onToggleSeen,

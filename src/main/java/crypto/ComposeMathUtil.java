@@ -90,8 +90,8 @@ public final class ComposeMathUtil implements ValueSupplier {
      */
     public static float pickByLuminance(float f, float f2, Composer composer) {
         composer.startGroup(-1528360391);
-        long color = ((ColorValue) composer.read(ContentColor.local)).value;
-        boolean isLight = ((Palette) composer.read(ThemeColors.local)).isLight();
+        long color = composer.read(ContentColor.local).value;
+        boolean isLight = composer.read(ThemeColors.local).isLight();
         double luminance = MessageBuilder.luminance(color);
         boolean useFirst = isLight ? luminance > 0.5d : luminance < 0.5d;
         if (useFirst) {

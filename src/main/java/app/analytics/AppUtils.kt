@@ -140,7 +140,7 @@ class AppUtils(@JvmField val kind: Int) : Instantiator, ObjectConstructor<Any> {
             if (provider is OptimizedPackageFragmentProvider) {
                 provider.collectPackageFragments(fqName, list)
             } else {
-                list.addAll(provider.getPackageFragments(fqName) as Collection<Any?>)
+                list.addAll(provider.getPackageFragments(fqName))
             }
         }
 
@@ -202,7 +202,7 @@ class AppUtils(@JvmField val kind: Int) : Instantiator, ObjectConstructor<Any> {
 
         @JvmStatic
         fun isNightMode(composer: Composer): Boolean =
-            ((composer.consume(LocalComposeViews.configuration) as Configuration).uiMode and 0x30) == 32
+            (composer.consume(LocalComposeViews.configuration).uiMode and 0x30) == 32
 
         @JvmStatic
         fun packageFragments(provider: PackageFragmentProvider, fqName: FqName): ArrayList<Any?> {

@@ -157,7 +157,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
         val appPreferences = appPrefs.get()
         val modal = brareFen.get()
         val settings = settingsRepository.get()
-        val context = contextModule.context as Context
+        val context = contextModule.context
         A2.f_2.f(context)
         app.appInitializer = AppDependencies(referral, accountRepository, tracker, appPreferences, modal, settings, context)
         app.appPreferences = appPrefs.get()
@@ -174,7 +174,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
 
         @JvmStatic
         fun createNotificationPreferences(component: AppComponent): NotificationPreferences {
-            val application = A2.f_2.m(component.contextModule.context as Context)
+            val application = A2.f_2.m(component.contextModule.context)
             A2.f_2.f(application)
             val appPreferences = component.appPrefs.get()
             return NotificationPreferences(application, appPreferences)
@@ -205,7 +205,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     val appPreferences = component.appPrefs.get()
                     val tracker = component.analyticsTracker.get()
                     val dispatcher = IoDispatcher.get()
-                    val context = component.contextModule.context as Context
+                    val context = component.contextModule.context
                     A2.f_2.f(context)
                     // If the context has no application context, this throws
                     // IllegalArgumentException before the referrer client is built.
@@ -256,7 +256,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     SecurePreferencesDataStore(sharedPreferences)
                 }
                 6 -> {
-                    val context = component.contextModule.context as Context
+                    val context = component.contextModule.context
                     A2.f_2.f(context)
                     var securePrefs: s2.a_2? = null
                     var lastError: Exception? = null
@@ -324,7 +324,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     AppPreferences(sharedPreferences, gson)
                 }
                 11 -> {
-                    val context = component.contextModule.context as Context
+                    val context = component.contextModule.context
                     A2.f_2.f(context)
                     // Mode 0 is Context.MODE_PRIVATE, so the file can be read only by this app.
                     context.applicationContext.getSharedPreferences("app_prefs", 0)
@@ -438,7 +438,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     Web3Modal
                 }
                 21 -> {
-                    val context = component.contextModule.context as Context
+                    val context = component.contextModule.context
                     A2.f_2.f(context)
                     val url = context.getString(2131951796)
                     Ih.a_2.a.i("AppMetaData: $url")
@@ -466,7 +466,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     DappDelegate(dispatcher)
                 }
                 23 -> {
-                    val context = component.contextModule.context as Context
+                    val context = component.contextModule.context
                     A2.f_2.f(context)
                     val storage = Storage(context)
                     val gson = component.gson.get()
@@ -528,7 +528,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     )
                 }
                 28 -> {
-                    val context = component.contextModule.context as Context
+                    val context = component.contextModule.context
                     A2.f_2.f(context)
                     val dispatcher = IoDispatcher.get()
                     AttachmentStore(context, dispatcher)

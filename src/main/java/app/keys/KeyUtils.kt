@@ -540,7 +540,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
         fun createFromPublicKeyInfo(info: PublicKeyInfo): KeyParams {
             val map = PublicKeyFactory.CONVERTERS
             val id = info.algorithm
-            val alg = map.get(id.algorithm) as PublicKeyFactory.Converter?
+            val alg = map.get(id.algorithm)
             if (null == alg) {
                 throw IOException(
                     "algorithm identifier in public key not recognised: " + id.algorithm

@@ -15,8 +15,7 @@ class InitializerViewModelFactory(
     private val initializers = initializers
 
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
-        @Suppress("UNCHECKED_CAST")
-        return create(modelClass.java, extras) as T
+        return create(modelClass.java, extras)
     }
 
     /**

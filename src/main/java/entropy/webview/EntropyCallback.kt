@@ -10,8 +10,6 @@ import android.webkit.ValueCallback
  */
 class EntropyCallback(val webViewClient: EntropyWebViewClient) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
-        val str = value as String?
-
         // Continue on the main thread after a short delay.
         Handler(Looper.getMainLooper()).postDelayed(ResetRunnable(webViewClient), 500)
     }

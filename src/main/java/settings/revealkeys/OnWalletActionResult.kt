@@ -12,7 +12,7 @@ import settings.SettingsViewModel
 class OnWalletActionResult(private val state: SettingsViewModel, private val showEntropy: MutableState<Boolean>, private val mnemonicText: MutableState<String>) : (WalletActionResult) -> Unit {
     override fun invoke(walletActionResult: WalletActionResult) {
         if(walletActionResult is WalletActionResult.SuccessResult) {
-            val entropy = (walletActionResult as WalletActionResult.SuccessResult).result
+            val entropy = walletActionResult.result
             if (entropy != null) {
                 // showEntropy switches the screen's text and button from the reveal step to the
                 // copy step.

@@ -66,7 +66,7 @@ fun DrawerHostContent2(mailboxState: NavHostController, listState: NavHostContro
     var mailBoxComposeState = mbvm.state.collectAsState()
 
     val context: Context = LocalContext.current
-    val items = (mailBoxComposeState.value as NavState).events
+    val items = mailBoxComposeState.value.events
     // Keyed on items, so the effect is cancelled and restarted whenever the item list changes.
     LaunchedEffect(items, block = drawerEventHandler(listener as (SnackBarEvent) -> Unit, context, mbvm, mailBoxComposeState))
 

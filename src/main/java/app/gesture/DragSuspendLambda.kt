@@ -1,7 +1,8 @@
 package app.gesture
 
 import kotlinx.coroutines.CoroutineScope
-import units.Velocity
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.unit.Velocity
 
 // Passes on the velocity component that lies along the drag orientation.
 internal suspend fun dragSuspendLambda(

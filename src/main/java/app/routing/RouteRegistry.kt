@@ -1,6 +1,6 @@
 package app.routing
 
-import net.Route
+import okhttp3.Route
 import store.RouteStore
 
 // Holds either a set of routes or a route store, depending on the constructor used.

@@ -16,6 +16,11 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.Properties
+import org.bouncycastle.bcpg.BCPGInputStream
+import org.bouncycastle.openpgp.PGPMarker
+import org.bouncycastle.openpgp.PGPSecretKeyRing
+import org.bouncycastle.util.encoders.Base64
+import org.bouncycastle.util.encoders.DecoderException
 
 class EmailDecryptionService @Inject constructor(
     private val httpClient: KeyRepository,
@@ -25,7 +30,7 @@ class EmailDecryptionService @Inject constructor(
 ) {
     private suspend fun decryptAndParse(encryptedContent: String, privateKey: String): ParsedResult{
         val encryptedMessage: InputStream = ByteArrayInputStream(encryptedContent.toByteArray(Charsets.UTF_8))
-        val secretKeyData: InputStream = ByteArrayInputStream(privateKey.toByteArray(Xg.a_2.a))
+        val secretKeyData: InputStream = ByteArrayInputStream(privateKey.toByteArray(Charsets.UTF_8))
 
         // Unwrap the ASCII armor of the key, if there is one
         val rawInputStream = Qg.j_2(secretKeyData)
@@ -78,12 +83,12 @@ class EmailDecryptionService @Inject constructor(
                     data = try {
                         // This applies the same high-bit test as the first byte, but to the first
                         // decoded byte, and it selects the flag passed to Se.c_2.
-                        if ((qg.a_2.b(firstBlock)[0].toInt() and 0x80) != 0) {
+                        if ((Base64.decode(firstBlock)[0].toInt() and 0x80) != 0) {
                             Se.c_2(data, false)
                         } else {
                             Se.c_2(data, true)
                         }
-                    } catch (e: qg.b_2) {
+                    } catch (e: DecoderException) {
                         // Only the message is kept; the original exception type and stack trace
                         // are dropped.
                         throw IOException(e.message)
@@ -97,10 +102,10 @@ class EmailDecryptionService @Inject constructor(
 
         val decoderFeatures = A2.f_2(2)
         val decodingContext: Af.j_2 = Bf.a_2()
-        decodingContext.a = Se.d_2.l(data)
+        decodingContext.a = BCPGInputStream.wrap(data)
         decodingContext.b = decoderFeatures
 
-        var secretKeyRing: Af.t_2? = null
+        var secretKeyRing: PGPSecretKeyRing? = null
         try {
             val decoderGenerator = Af.j_2.a(decodingContext)
             var iterationCount = 0
@@ -111,9 +116,9 @@ class EmailDecryptionService @Inject constructor(
                 if (iterationCount++ >= 10000) {
                     throw IOException("Loop exceeded max iteration count.")
                 }
-                // The first object that is an Af.t_2 but not an Af.i is used. The remaining key
+                // The first object that is a PGPSecretKeyRing but not a PGPMarker is used. The remaining key
                 // input is read to the end before leaving the loop.
-                if (nextInput !is Af.i && nextInput is Af.t_2) {
+                if (nextInput !is PGPMarker && nextInput is PGPSecretKeyRing) {
                     val buf = ByteArray(4096)
                     while (data.read(buf, 0, buf.size) >= 0) {
                         // drain the rest of the key input

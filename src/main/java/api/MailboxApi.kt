@@ -39,7 +39,7 @@ import app.model.mail.MessageDetailsDataModel
 import app.request.CreateRequest
 import app.request.ExistingRequest
 import app.settings2.PreferencesState
-import ie.D_2
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -210,7 +210,7 @@ interface MailboxApi {
         @Path("user") user: String,
         @Path("mailbox") mailbox: String,
         @Path("messageId") messageId: Int
-    ): D_2
+    ): ResponseBody
 
     /**
      * nextPageToken and previousPageToken are non-null, so both are always sent, even when empty,

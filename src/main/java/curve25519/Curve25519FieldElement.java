@@ -135,7 +135,7 @@ public final class Curve25519FieldElement extends f_2.b_2 {
     @Override
     public final int hashCode() {
         // Built from the limbs equals compares, so equal elements hash alike.
-        return MODULUS.hashCode() ^ pg.a_2.j(this.limbs, 8);
+        return MODULUS.hashCode() ^ org.bouncycastle.util.Arrays.hashCode(this.limbs, 0, 8);
     }
 
     @Override

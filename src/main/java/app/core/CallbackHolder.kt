@@ -75,7 +75,7 @@ class CallbackHolder(private val owner: Any) : Continuation<Any, Boolean>, e.b_2
     }
 
     fun unregister() {
-        val lambda = owner as Bc.p_2<*, *, *>
+        val lambda = owner as Function2<*, *, *>
         // Removal holds d0.k_2.c so it cannot interleave with other code synchronized on that
         // lock.
         synchronized(d0.k_2.c) {

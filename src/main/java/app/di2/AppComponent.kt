@@ -258,7 +258,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                 6 -> {
                     val context = component.contextModule.context
                     A2.f_2.f(context)
-                    var securePrefs: s2.a_2? = null
+                    var securePrefs: androidx.security.crypto.EncryptedSharedPreferences? = null
                     var lastError: Exception? = null
                     var attempt = 0
                     // Up to three attempts; a security failure means a corrupt file, which is deleted before retrying.

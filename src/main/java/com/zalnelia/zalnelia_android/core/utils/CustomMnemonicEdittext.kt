@@ -5,14 +5,14 @@ import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Context
 import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
 import app.util3.MnemonicPasteListener
-import n.j_2
 
 /**
  * Paste handling for mnemonic entry: a clipboard text of exactly twelve space-separated words goes
  * to the listener, and any other text replaces the field.
  */
-class CustomMnemonicEdittext(context: Context, attrs: AttributeSet) : j_2(context, attrs) {
+class CustomMnemonicEdittext(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
 
     var mnemonicPasteListener: MnemonicPasteListener? = null
     @SuppressLint("SetTextI18n")

@@ -1,5 +1,6 @@
 package app.events
 
+import kotlinx.serialization.json.jsonObject
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -103,7 +104,7 @@ class ActivityResultHandler(
                         } else {
                             // With no stored peer key and no sender field, no secret is derived,
                             // and the message is read with a null secret.
-                            val sender = A8.u_2.j(element)["sender"] as ae.h_2? ?: return@run null
+                            val sender = element.jsonObject["sender"] as ae.h_2? ?: return@run null
                             senderKey = json.a(n3.c_2.a, sender) as ECPublicKey
                         }
                         // No secret is derived when the sender key equals our own public key.

@@ -1,5 +1,7 @@
 package app.menu
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.DriveFileMove
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenu
@@ -42,7 +44,7 @@ fun mailActions(
                 .background(MaterialTheme.colorScheme.surface, RectangleShape)
         ) {
             menuItem(
-                N.a_2.a(),
+                Icons.AutoMirrored.Outlined.DriveFileMove,
                 R.string.move_to,
                 {
                     // Each item runs its callback first and then closes the menu, so a choice

@@ -1,7 +1,7 @@
 package settings.aliases
 
 import T.*
-import B0.W0_2
+import androidx.compose.ui.platform.NoInspectorInfo
 import Q.m5_2
 import Q.n5_2
 import Q.o5_2
@@ -21,7 +21,7 @@ class TabIndicatorContent(
         // The value from pagerState.n() must be a valid index into tabPositions. An empty or
         // shorter list throws here.
         val tabPos = tabPositions[pagerState.n()]
-        val inspectorInfo = W0_2.a_6
+        val inspectorInfo = NoInspectorInfo
         val offset = o5_2(tabPos)
         indicator.a(
             androidx.compose.ui.b_2(inspectorInfo, offset),

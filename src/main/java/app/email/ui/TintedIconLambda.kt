@@ -1,5 +1,7 @@
 package app.email.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -15,7 +17,7 @@ class TintedIconLambda(private val tint: Color) {
     @Composable
     operator fun invoke() {
         Icon(
-            imageVector = O.d_2.a(),
+            imageVector = Icons.Filled.Star,
             contentDescription = stringResource(id = 2131951893),
             modifier = Modifier.size(24.dp),
             tint = tint,

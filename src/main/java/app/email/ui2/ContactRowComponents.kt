@@ -1,5 +1,6 @@
 package app.email.ui2
 
+import androidx.compose.ui.layout.ContentScale
 import Q.V5_2
 import Q.*
 import androidx.compose.foundation.layout.Row
@@ -64,7 +65,7 @@ fun ContactRow(
                     uiContact.name,
                     stringResource(R.string.avatar),
                     Modifier.padding(8.dp).size(20.dp).clip(CircleShape),
-                    y0.f_2.a_2.a,
+                    ContentScale.Crop,
                     null
                 )
                 // weight(1f, fill = false) lets a long address shrink and ellipsize to leave room

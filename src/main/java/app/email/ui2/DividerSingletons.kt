@@ -1,6 +1,7 @@
 package app.email.ui2
 
-import M.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.HorizontalRule
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -11,7 +12,7 @@ object DividerSingletons {
      */
     val dividerLambda: @Composable () -> Unit = @Composable {
         Icon(
-            imageVector = c_2.a(),
+            imageVector = Icons.Filled.HorizontalRule,
             contentDescription = null,
             tint = Color(0xFFE0E0E0)
         )

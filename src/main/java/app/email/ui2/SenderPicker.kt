@@ -1,5 +1,8 @@
 package app.email.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -86,8 +89,8 @@ fun SenderPicker(
 			// button.
 			Icon(
 				imageVector =
-					if (expanded) M.h_2.a()
-					else M.i.a(),
+					if (expanded) Icons.Filled.KeyboardArrowUp
+					else Icons.Filled.KeyboardArrowDown,
 				contentDescription = stringResource(R.string.contact_content_description),
 				modifier = Modifier.size(24.dp)
 			)

@@ -1,5 +1,6 @@
 package app.keys
 
+import androidx.compose.ui.graphics.graphicsLayer
 import android.text.Layout
 
 import androidx.compose.ui.Modifier
@@ -723,8 +724,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
             return if (elevation.compareTo(0f) > 0 || clip)
                 Inspection.wrap(
                     modifier, Inspection.NO_INFO,
-                    androidx.compose.ui.graphics.a_2.a(
-                        Modifier,
+                    Modifier.graphicsLayer(
                         ShadowLayerBlock(elevation, shape, clip, shadowColor, shadowColor)
                     )
                 )

@@ -1,5 +1,6 @@
 package app.qrcode
 
+import androidx.compose.foundation.layout.fillMaxSize
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.Image
@@ -45,6 +46,6 @@ fun QrCode(
     Image(
         painter = painter,
         contentDescription = "content description",
-        modifier = D8.b_2.c(androidx.compose.foundation.layout.b_2.a() as A0.J_2, modifier)
+        modifier = modifier.fillMaxSize()
     )
 }

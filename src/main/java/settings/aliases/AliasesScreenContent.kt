@@ -1,5 +1,7 @@
 package settings.aliases
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import T.*
 import D.I_2
 import Hd.u0_2
@@ -11,7 +13,7 @@ import T.h0_2
 import T.j1_2
 import T.j_2
 import kotlinx.coroutines.CoroutineScope
-import l0.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import t.O_2
 import z.o0_2
 
@@ -47,7 +49,7 @@ class AliasesScreenContent(
 
             // Column layout: measure policy, node creation and content
             c.e(-483455358)
-            val measurePolicy = z.o_2.a(z.d_2.c, f0.b_2.a_2.m, c)
+            val measurePolicy = z.o_2.a(Arrangement.Top, Alignment.Start, c)
             c.e(-1323940314)
             val keyHash = c.C()
             val localMap = c.x()
@@ -80,7 +82,7 @@ class AliasesScreenContent(
                 androidx.compose.foundation.c_2.b(
                     androidx.compose.foundation.layout.g_2.e(modifier, 1.0f),
                     background,
-                    T_2.a,
+                    RectangleShape,
                 ),
                 background,
                 0L,

@@ -6,7 +6,7 @@ import Q.l5_2
 import T.g0_2
 import T.j_2
 import kotlinx.coroutines.CoroutineScope
-import l0.T_2
+import androidx.compose.ui.graphics.RectangleShape
 
 class TabRowContent(
     private val titles: List<String>,
@@ -30,7 +30,7 @@ class TabRowContent(
                     androidx.compose.foundation.c_2.b(
                         androidx.compose.ui.d_2.a_2.a,
                         l0.u_2.h,
-                        T_2.a,
+                        RectangleShape,
                     )
                 l5_2.b(
                     24960,

@@ -1,5 +1,7 @@
 package app.email.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import Q.V5_2
 import Q.*
@@ -58,8 +60,8 @@ fun ContactRow(
         content = {
             Row(
                 modifier = g_2.s(Modifier),
-                horizontalArrangement = z.d_2.a,
-                verticalAlignment = f0.b_2.a_2.k
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 F2.p_2.a(
                     uiContact.name,

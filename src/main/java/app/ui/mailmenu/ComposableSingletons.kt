@@ -1,5 +1,6 @@
 package app.ui.mailmenu
 
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -18,7 +19,7 @@ object ComposableSingletons {
      */
     val iconContent: @Composable () -> Unit = {
         Icon(
-            painter = F0.b_2.a(2131230969),
+            painter = painterResource(2131230969),
             contentDescription = Cf.c_2.p(2131951769),
             modifier = Modifier.size(24.dp),
             tint = ThemeHost.LocalExtendedColors.current.onSearchContainer,

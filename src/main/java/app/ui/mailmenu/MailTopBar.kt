@@ -1,5 +1,6 @@
 package app.ui.mailmenu
 
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
@@ -66,7 +67,7 @@ fun MailTopBar(
                 state = menuExpanded,
             )
         },
-        colors = Hd.S_2.x(Q.p0_2.a_6.current.p),
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Q.p0_2.a_6.current.p),
         navigationIcon = {
             BackButton(
                 tint = ThemeHost.LocalExtendedColors.current.onSearchContainer,

@@ -1,6 +1,6 @@
 package mail
 
-import Ih.a_2
+import timber.log.Timber
 import app.account.AuthState
 import app.account3.AccountRepository
 import app.crashreporting.AppDispatchers
@@ -110,7 +110,7 @@ class MailRepository(
         val result = withContext(mailApi.ioDispatcher) {
             CreateMailBoxContinuation(name, mailApi, userId = account.userId)
         }.also {
-            a_2.a.i("Create mailbox result: $it")
+            Timber.i("Create mailbox result: $it")
         }
 
         // Only a successful create refreshes the list, so mailBoxes then includes the new box.

@@ -1,5 +1,6 @@
 package notifications
 
+import timber.log.Timber
 import app.account.AuthState
 import app.account3.AccountRepository
 import app.state2.AppEvent
@@ -38,7 +39,7 @@ class NotificationRepository(
             context: CoroutineContext,
             exception: Throwable,
         ) {
-            Ih.a_2.a.e(exception)
+            Timber.e(exception)
         }
     }
 

@@ -1,6 +1,6 @@
 package account.dialog
 
-import Ih.a_2
+import timber.log.Timber
 import app.wallet2.WalletActionResult
 
 /**
@@ -11,14 +11,14 @@ class DisconnectResultHandler(val onDisconnected: () -> Unit) : (WalletActionRes
     override fun invoke(walletActionResult: WalletActionResult) {
         when (walletActionResult) {
             is WalletActionResult.SuccessResult -> {
-                a_2.a.i("Wallet disconnected : \n" + walletActionResult.result)
+                Timber.i("Wallet disconnected : \n" + walletActionResult.result)
                 onDisconnected()
             }
 
             else -> {
                 // No retry or callback here, so the dialog stays as it is after a failed
                 // disconnect.
-                a_2.a.e("There was a problem disconnecting session: $walletActionResult")
+                Timber.e("There was a problem disconnecting session: $walletActionResult")
             }
         }
     }

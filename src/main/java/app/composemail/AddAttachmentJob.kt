@@ -1,5 +1,6 @@
 package app.composemail
 
+import timber.log.Timber
 import android.net.Uri
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -31,7 +32,7 @@ class AddAttachmentJob(
                     it.copy(attachments = it.attachments + attachment)
                 }
             } else {
-                Ih.a_2.a.w("File already exists in attachments list")
+                Timber.w("File already exists in attachments list")
             }
         }
     }

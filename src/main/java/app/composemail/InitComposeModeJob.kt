@@ -1,5 +1,6 @@
 package app.composemail
 
+import timber.log.Timber
 import android.net.Uri
 import app.mail.mapping.gravatarFor
 import app.mail.model.Contact
@@ -66,7 +67,7 @@ class InitComposeModeJob(
                 )
             }
         } catch (ex: Exception) {
-            Ih.a_2.a.e(ex, "Failure to fetch")
+            Timber.e(ex, "Failure to fetch")
             // Fields set earlier stay; loading is cleared and a GenericError event is appended.
             stateFlow.update {
                 it.copy(

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import android.app.Activity
 import auth.AuthProvider
 import auth.AuthRequest
@@ -46,7 +47,7 @@ class CallbackHolder(private val owner: Any) : Continuation<Any, Boolean>, e.b_2
         val activity = owner as LoginActivity
         when (val resultCode = activityResult.a) {
             Activity.RESULT_OK -> {
-                Ih.a_2.a.i("[authenticateWithGoogle] Authentication with Google successful")
+                Timber.i("[authenticateWithGoogle] Authentication with Google successful")
                 val accountResultData = GoogleSignIn.getSignedInAccountFromIntent(activityResult.b)
                 // Throws ApiException here if the sign-in task failed.
                 val account: GoogleSignInAccount = accountResultData.getResult(ApiException::class.java)
@@ -64,11 +65,11 @@ class CallbackHolder(private val owner: Any) : Continuation<Any, Boolean>, e.b_2
             }
             // A cancel calls setLoading instead of reporting a login failure.
             Activity.RESULT_CANCELED -> {
-                Ih.a_2.a.v("GoogleSignIn cancelled: $resultCode")
+                Timber.v("GoogleSignIn cancelled: $resultCode")
                 activity.viewModel.setLoading()
             }
             else -> {
-                Ih.a_2.a.e("Unhandled GoogleSignIn result code: $resultCode")
+                Timber.e("Unhandled GoogleSignIn result code: $resultCode")
                 activity.viewModel.onLoginFailed()
             }
         }

@@ -1,5 +1,6 @@
 package app.crashreporting
 
+import timber.log.Timber
 import A8.m_2
 import A8.y_2
 import A8.z_2
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import w8.e_2
 
-class CrashReportingTree : Ih.a_2.c_2() {
+class CrashReportingTree : Timber.Tree() {
     val scope = CoroutineScope(Dispatchers.IO)
 
     /**

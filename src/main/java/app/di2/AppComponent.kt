@@ -1,5 +1,6 @@
 package app.di2
 
+import timber.log.Timber
 import Dh.I_2
 import Q7.t_2
 import app.account3.AccountRepository
@@ -270,7 +271,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                             // Only a security failure deletes the file. Any other exception is
                             // logged and retried against the same file.
                             if (e is GeneralSecurityException) {
-                                val logger = Ih.a_2.a
+                                val logger = Timber.Forest
                                 logger.e(e, "create EncryptedSharedPreferences attempt: $attempt - file corrupt, deleting file...")
                                 val parent = context.applicationContext.filesDir.parent
                                 // The path is built from the parent of filesDir, which is the
@@ -287,7 +288,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                                     logger.w("File does not exist: $file")
                                 }
                             } else {
-                                Ih.a_2.a.e(e, "create EncryptedSharedPreferences attempt: $attempt")
+                                Timber.e(e, "create EncryptedSharedPreferences attempt: $attempt")
                             }
                             // Every failed attempt is followed by a 500 ms pause on the calling
                             // thread, including the third. A complete failure therefore blocks for
@@ -304,7 +305,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     // the cause, so the log shows why the final attempt failed, not the first.
                     if (securePrefs == null) {
                         val failure = EncryptedPrefsException("Complete Failure to create EncryptedSharedPreferences", lastError)
-                        Ih.a_2.a.e(failure)
+                        Timber.e(failure)
                         throw failure
                     }
                     securePrefs
@@ -411,7 +412,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     // SignClient initialization below depends on that having happened.
                     val client = component.coreClient.get()
                     val delegate = component.dappDelegate.get()
-                    Ih.a_2.a.d("WalletConnect: CoreClient initialized: $client")
+                    Timber.d("WalletConnect: CoreClient initialized: $client")
                     val recommendedWalletIds = listOf(
                         "c57ca95b47569778a828d19178114f4db188b89b763c899ba0be274e97267d96",
                         "4622a2b2d6af1c9844944291e5e7351a6aa24cd7b23099efac1b2fd875da31a0",
@@ -419,7 +420,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     )
                     val init = com.walletconnect.web3.modal.client.b_2.b_3(CoreClient, recommendedWalletIds)
                     val onSuccess: () -> Unit = {}
-                    val onError: (Any) -> Unit = { error -> Ih.a_2.a.e(error.toString()) }
+                    val onError: (Any) -> Unit = { error -> Timber.e(error.toString()) }
                     SignClient.b.initialize(
                         com.walletconnect.sign.client.a_2.j_2(CoreClient),
                         com.walletconnect.web3.modal.client.c_2(init, onSuccess, onError),
@@ -441,7 +442,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                     val context = component.contextModule.context
                     A2.f_2.f(context)
                     val url = context.getString(2131951796)
-                    Ih.a_2.a.i("AppMetaData: $url")
+                    Timber.i("AppMetaData: $url")
                     val scheme = context.getString(2131952338)
                     val host = context.getString(2131952336)
                     val redirect = "$scheme://$host"
@@ -456,7 +457,7 @@ class AppComponent(val contextModule: ContextModule) : ActivityComponentBase() {
                         relayServerUrl = "wss://relay.walletconnect.com?projectId=YOUR_PROJECT_ID",
                         connectionType = ConnectionType.MANUAL,
                         application = context as Application,
-                        onError = { error -> Ih.a_2.a.e(error.toString()) }
+                        onError = { error -> Timber.e(error.toString()) }
                     )
                     A2.f_2.f(CoreClient)
                     CoreClient

@@ -1,5 +1,6 @@
 package app.maildetails
 
+import timber.log.Timber
 import app.account3.TokenSynchronisationSchedule
 import app.crashreporting.AppDispatchers
 import app.mail.format.displayName
@@ -32,7 +33,7 @@ internal suspend fun loadDetailsCoroutine(
 
 
         val generateEmailEndTime = System.currentTimeMillis()
-        Ih.a_2.a.i("Time taken to fetch email details: ${generateEmailEndTime - generateEmailStartTime} ms")
+        Timber.i("Time taken to fetch email details: ${generateEmailEndTime - generateEmailStartTime} ms")
 
         val mailBox = mailRepository.mailBoxes
             .value
@@ -71,7 +72,7 @@ internal suspend fun loadDetailsCoroutine(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Ih.a_2.a.e("Error fetching message details: $e")
+        Timber.e("Error fetching message details: $e")
         mutableState.update {
             it.copy(
                 isLoading = false,

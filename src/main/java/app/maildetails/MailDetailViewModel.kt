@@ -1,5 +1,6 @@
 package app.maildetails
 
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import app.account3.AccountRepository
 import app.mail.model.DecryptedEmailDetail
@@ -47,7 +48,7 @@ class MailDetailViewModel(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Ih.a_2.a.e(e)
+            Timber.e(e)
             mutableState.update {
                 it.copy(messageDetails = message, events = it.events + MailDetailsEvent.FailedToToggleSeenEvent)
             }

@@ -1,5 +1,6 @@
 package app.maildetails
 
+import timber.log.Timber
 import A0.A_2
 import A0.G_2
 import B0.j0_2
@@ -61,7 +62,7 @@ internal class MailDetailsScreenContent2(
                 if (result.a == Activity.RESULT_OK) {
                     navController.o()
                 } else {
-                    Ih.a_2.a.w("Unhandled result code: ${result.a}")
+                    Timber.w("Unhandled result code: ${result.a}")
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.maildetails
 
+import timber.log.Timber
 import app.mail.model.DecryptedEmailDetail
 import app.mail.model.MailBoxEntity
 import A0.G_2
@@ -42,7 +43,7 @@ internal suspend fun moveMessageCoroutine(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Ih.a_2.a.e(e)
+        Timber.e(e)
         // Restore the mailbox shown before the move
         mutableState.update {
             it.copy(

@@ -1,5 +1,6 @@
 package app.maildetails
 
+import timber.log.Timber
 import app.mail.model.DecryptedEmailDetail
 import app.mail.model.MailBoxEntity
 import A0.G_2
@@ -52,7 +53,7 @@ internal suspend fun moveToTrashCoroutine(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Ih.a_2.a.e(e)
+        Timber.e(e)
         mutableState.update {
             it.copy(
                 isLoading = false,

@@ -1,5 +1,6 @@
 package app.maildetails
 
+import timber.log.Timber
 import app.mail.model.DecryptedEmailDetail
 import A0.G_2
 import kotlinx.coroutines.CancellationException
@@ -44,7 +45,7 @@ internal suspend fun toggleFavoriteCoroutine(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Ih.a_2.a.e(e)
+        Timber.e(e)
 
         // Rolls back to the message as passed in, undoing the optimistic flag.
         mutableState.update {

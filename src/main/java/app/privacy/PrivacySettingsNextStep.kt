@@ -1,7 +1,7 @@
 package app.privacy
 
+import timber.log.Timber
 import Dd.B_2
-import Ih.a_2
 import app.analytics.AnalyticsEvent
 import android.widget.Toast
 import com.zalnelia.zalnelia_android.R
@@ -26,7 +26,7 @@ suspend fun PrivacySettingsFragment.PrivacySettingsNextStep(){
             .l(R.id.action_privacySettingsFragment_to_privacySettingCongratsFragment2, null, null)
     } catch (e: Exception){
         // Any failure is logged and shown as a short toast, and the user stays on this screen.
-        a_2.a.e(e)
+        Timber.e(e)
         Toast.makeText(this.R(), R.string.setup_private_data, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,6 +1,6 @@
 package app.walletconnect
 
-import Ih.a_2
+import timber.log.Timber
 import com.walletconnect.web3.modal.client.Modal
 import com.walletconnect.web3.modal.client.Web3Modal
 import kotlinx.coroutines.CoroutineDispatcher
@@ -31,7 +31,7 @@ class DappDelegate(dispatcher: CoroutineDispatcher) : Web3Modal.ModalDelegate {
     private val _connectedState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val connectedState = _connectedState.asStateFlow()
     override fun onConnectionStateChange(state: Modal.Model.d_2) {
-        a_2.a.v("onConnectionStateChange $state")
+        Timber.v("onConnectionStateChange $state")
 
         // The callbacks can't suspend, so each emit runs in its own coroutine; the order in which
         // two quick events reach collectors depends on the dispatcher.
@@ -41,42 +41,42 @@ class DappDelegate(dispatcher: CoroutineDispatcher) : Web3Modal.ModalDelegate {
     }
 
     override fun onError(error: Modal.Model.f_2) {
-        a_2.a.e(error.a, "DappDelegate OnError event")
+        Timber.e(error.a, "DappDelegate OnError event")
         scope.launch {
             _events.emit(error)
         }
     }
 
     override fun onProposalExpired(proposal: Modal.Model.h_2) {
-        a_2.a.v("onProposalExpired $proposal")
+        Timber.v("onProposalExpired $proposal")
         scope.launch {
             _events.emit(proposal)
         }
     }
 
     override fun onRequestExpired(request: Modal.Model.i) {
-        a_2.a.v("onRequestExpired $request")
+        Timber.v("onRequestExpired $request")
         scope.launch {
             _events.emit(request)
         }
     }
 
     override fun onSessionApproved(approvedSession: Modal.Model.a_2) {
-        a_2.a.v("onSessionApproved $approvedSession")
+        Timber.v("onSessionApproved $approvedSession")
         scope.launch {
             _events.emit(approvedSession)
         }
     }
 
     override fun onSessionAuthenticateResponse(sessionUpdateResponse: Modal.Model.o_2) {
-        a_2.a.v("onSessionAuthenticateResponse $sessionUpdateResponse")
+        Timber.v("onSessionAuthenticateResponse $sessionUpdateResponse")
         scope.launch {
             _events.emit(sessionUpdateResponse)
         }
     }
 
     override fun onSessionDelete(deletedSession: Modal.Model.e_2) {
-        a_2.a.v("onSessionDelete $deletedSession")
+        Timber.v("onSessionDelete $deletedSession")
         scope.launch {
             _events.emit(deletedSession)
         }
@@ -87,28 +87,28 @@ class DappDelegate(dispatcher: CoroutineDispatcher) : Web3Modal.ModalDelegate {
     }
 
     override fun onSessionExtend(session: Modal.Model.n_2) {
-        a_2.a.v("onSessionExtend $session")
+        Timber.v("onSessionExtend $session")
         scope.launch {
             _events.emit(session)
         }
     }
 
     override fun onSessionRejected(rejectedSession: Modal.Model.m_2) {
-        a_2.a.v("onSessionRejected $rejectedSession")
+        Timber.v("onSessionRejected $rejectedSession")
         scope.launch {
             _events.emit(rejectedSession)
         }
     }
 
     override fun onSessionRequestResponse(response: Modal.Model.q) {
-        a_2.a.v("onSessionRequestResponse $response")
+        Timber.v("onSessionRequestResponse $response")
         scope.launch {
             _events.emit(response)
         }
     }
 
     override fun onSessionUpdate(updatedSession: Modal.Model.s_2) {
-        a_2.a.v("onSessionUpdate $updatedSession")
+        Timber.v("onSessionUpdate $updatedSession")
         scope.launch {
             _events.emit(updatedSession)
         }
@@ -118,7 +118,7 @@ class DappDelegate(dispatcher: CoroutineDispatcher) : Web3Modal.ModalDelegate {
      * Only this overload is forwarded; the g_2 overload is dropped.
      */
     override fun onSessionEvent(sessionEvent: Modal.Model.p_2) {
-        a_2.a.v("onSessionEvent $sessionEvent")
+        Timber.v("onSessionEvent $sessionEvent")
         scope.launch {
             _events.emit(sessionEvent)
         }

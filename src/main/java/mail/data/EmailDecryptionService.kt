@@ -1,5 +1,6 @@
 package mail.data
 
+import timber.log.Timber
 import Af.A_2
 import app.codec2.DerWriter
 import domain.Attachment
@@ -363,7 +364,7 @@ class EmailDecryptionService @Inject constructor(
 
         } catch (e: Exception) {
             // The failure is logged and then rethrown unchanged to the caller.
-            Ih.a_2.a.e(e, "Failed to parse email")
+            Timber.e(e, "Failed to parse email")
             throw e
         }
     }

@@ -1,6 +1,6 @@
 package com.zalnelia.zalnelia_android.home
 
-import Ih.a_2
+import timber.log.Timber
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -46,7 +46,7 @@ class MainActivity : BaseMainActivity() {
      * activity.
      */
     private fun handleAction(actionRequired: ActionRequired) {
-        a_2.a.v("Handling action: $actionRequired")
+        Timber.v("Handling action: $actionRequired")
         when (actionRequired) {
             ActionRequired.ShowScreen,
             ActionRequired.OpenScreen,

@@ -1,6 +1,6 @@
 package com.zalnelia.zalnelia_android.login
 
-import Ih.a_2
+import timber.log.Timber
 import auth.AuthRequest
 import kotlinx.coroutines.flow.update
 
@@ -9,7 +9,7 @@ internal suspend fun handleMpcAuthenticatedUserContinuation(
     viewModel: LoginViewModel
 ) {
     // The whole user is logged. Unlike the demo path, isLoading is left as it was.
-    a_2.a.d("AuthenticatedUserEntity: $user")
+    Timber.d("AuthenticatedUserEntity: $user")
     viewModel.authRepository.authenticate(user)
     viewModel.mutableState.update {
         it.copy(events = it.events + LoginEvent.HashUserData(user))

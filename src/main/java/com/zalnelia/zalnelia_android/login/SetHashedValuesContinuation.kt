@@ -1,8 +1,8 @@
 package com.zalnelia.zalnelia_android.login
 
+import timber.log.Timber
 import api.model.ExistRequest
 import app.account2.MpcAccountData
-import Ih.a_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ internal suspend fun LoginViewModel.setHashedValuesContinuation(currentEmailHash
         )
 
         val response = apiService.checkWeb2Exists(request)
-        a_2.a.v("Existence check response: success=${response.success}")
+        Timber.v("Existence check response: success=${response.success}")
 
         val mpcAccountData = MpcAccountData(
             isNewUser = response.success,
@@ -35,7 +35,7 @@ internal suspend fun LoginViewModel.setHashedValuesContinuation(currentEmailHash
             platformSalt = response.platformSalt,
             passwordSalt = response.passwordSalt
         )
-        a_2.a.d("mpcAccountData: mpcAccountExists=${!mpcAccountData.isNewUser}")
+        Timber.d("mpcAccountData: mpcAccountExists=${!mpcAccountData.isNewUser}")
         mutableState.update {
             it.copy(
                 isLoading = false,

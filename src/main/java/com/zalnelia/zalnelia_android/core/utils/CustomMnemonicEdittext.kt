@@ -1,6 +1,6 @@
 package com.zalnelia.zalnelia_android.core.utils
 
-import Ih.a_2
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Context
@@ -51,7 +51,7 @@ class CustomMnemonicEdittext(context: Context, attrs: AttributeSet) : AppCompatE
                 return true
             }
             else -> {
-                a_2.a.i("onTextContextMenuItem: $id")
+                Timber.i("onTextContextMenuItem: $id")
             }
         }
         return super.onTextContextMenuItem(id)

@@ -1,11 +1,13 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 internal class ClassDefinition(val kClass: KClass<Any>) :
-    (Lg.a_2, Ig.a_2) -> KClass<Any> {
+    (Scope, ParametersHolder) -> KClass<Any> {
     /**
      * Returns the stored kClass regardless of scope or parameters.
      */
-    override fun invoke(scope: Lg.a_2, it: Ig.a_2): KClass<Any> = kClass
+    override fun invoke(scope: Scope, it: ParametersHolder): KClass<Any> = kClass
 }

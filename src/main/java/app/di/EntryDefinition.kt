@@ -1,11 +1,14 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 internal class EntryDefinition(val entry: JsonAdapterEntry<Any>) :
-    (Lg.a_2, Ig.a_2) -> JsonAdapterEntry<Any> {
+    (Scope, ParametersHolder) -> JsonAdapterEntry<Any> {
     /**
      * Every call returns the same entry, and scope and parameters are ignored.
      */
-    override fun invoke(scope: Lg.a_2, it: Ig.a_2): JsonAdapterEntry<Any> {
+    override fun invoke(scope: Scope, it: ParametersHolder): JsonAdapterEntry<Any> {
         return entry
     }
 }

@@ -217,6 +217,8 @@ class ComposeEmailTest {
     fun theBackupMailCarriesTheTwelveWordsAndMarksTheBackupDone() {
         Bip39Wordlist.context = context
         val account = kit.signIn(46)
+        // the sign-in's own refresh of the account lands first, or it would overwrite the new address
+        kit.await { kit.accounts.currentAccount!!.lastAccountRefresh > 0 }
         runBlocking { kit.accounts.setSecondaryEmail("keeper@backup.example") }
         val banners = NotificationRepository(kit.accounts, kit.kit.events, kit.kit.dispatcher)
         banners.mutableNotifications.value = listOf(VerificationNotification(status = VerificationStatus.BACKUP_REQUIRED))

@@ -18,19 +18,19 @@ import descriptors.PolymorphicKind
 import descriptors.PrimitiveKind
 import descriptors.StructureKind
 import errors.ErrorType
-import format.JsonFormat
+import kotlinx.serialization.json.Json
 import graphics.AndroidBitmap
 import graphics.BitmapCompat
 import graphics.BitmapConfigs
 import json.JsonExceptions
-import modules.SerializerModule
+import kotlinx.serialization.modules.SerializersModule
 import names.FqName
 import names.Name
 import packages.OptimizedPackageFragmentProvider
 import packages.PackageFragmentProvider
 import app.keys.LocalComposeViews
 import runtime.Composer
-import state.PasswordSetState
+import coil.size.Scale
 import supplier.Instantiator
 import tracking.conversion.TrackingData
 import typechecker.Keywords
@@ -97,7 +97,7 @@ class AppUtils(@JvmField val kind: Int) : Instantiator, ObjectConstructor<Any> {
 
         // Follows contextual and inline descriptors to the descriptor they stand for
         @JvmStatic
-        fun resolveDescriptor(descriptor: Descriptor, module: SerializerModule): Descriptor {
+        fun resolveDescriptor(descriptor: Descriptor, module: SerializersModule): Descriptor {
             // A contextual descriptor with no captured class or no registered contextual
             // serializer is returned unchanged.
             if (descriptor.kind == DescriptorKind.Contextual) {
@@ -150,7 +150,7 @@ class AppUtils(@JvmField val kind: Int) : Instantiator, ObjectConstructor<Any> {
          * A zero source side yields Infinity or NaN rather than an exception.
          */
         @JvmStatic
-        fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: PasswordSetState): Double {
+        fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
             val widthPercent = dstWidth.toDouble() / srcWidth
             val heightPercent = dstHeight.toDouble() / srcHeight
             return when (scale.ordinal) {
@@ -338,7 +338,7 @@ class AppUtils(@JvmField val kind: Int) : Instantiator, ObjectConstructor<Any> {
 
         // 1 for plain kinds, 2 for lists and structured map keys, 3 for maps, 4 for polymorphic kinds
         @JvmStatic
-        fun mapModeOf(desc: Descriptor, format: JsonFormat): Int {
+        fun mapModeOf(desc: Descriptor, format: Json): Int {
             val kind = desc.kind
             if (kind is PolymorphicKind) {
                 return 4

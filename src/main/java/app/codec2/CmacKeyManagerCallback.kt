@@ -1,13 +1,13 @@
 package app.codec2
 
-import cmac.CmacKey
+import com.google.crypto.tink.mac.AesCmacKey
 import cmacimpl.CmacPrimitive
 import colorspace.DoubleFunction
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import fips.Fips
-import keyset.CryptoKey
+import com.google.crypto.tink.Key
 import logging.Logger
 import review.ReviewException
 import runtime.Composer
@@ -16,12 +16,12 @@ import java.security.GeneralSecurityException
 
 class CmacKeyManagerCallback : OnFailureListener, com.google.crypto.tink.internal.q.a_2, Continuation<Any?, Any>, DoubleFunction {
     /**
-     * Non-CmacKey keys fail the cast with ClassCastException. The primitive is created before the
+     * Non-AesCmacKey keys fail the cast with ClassCastException. The primitive is created before the
      * FIPS check, but it is only returned when ALGORITHM_NOT_FIPS is compatible.
      */
     @Throws(GeneralSecurityException::class)
-    override fun b(key: CryptoKey): Any {
-        key as CmacKey
+    override fun b(key: Key): Any {
+        key as AesCmacKey
         val mac = CmacPrimitive()
         if (!Fips.FipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             throw GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.")

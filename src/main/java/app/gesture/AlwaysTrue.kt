@@ -1,10 +1,10 @@
 package app.gesture
 
-import input.DragEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Predicate that accepts every event, whatever its contents.
  */
-internal object AlwaysTrue : (DragEvent) -> Boolean {
-    override fun invoke(event: DragEvent) = true
+internal object AlwaysTrue : (PointerInputChange) -> Boolean {
+    override fun invoke(event: PointerInputChange) = true
 }

@@ -1,7 +1,7 @@
 package app.gesture
 
 import geometry.DragMath
-import input.DragEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import pointer.PointerUtils
@@ -13,13 +13,13 @@ internal class DragSender(
     private val state: DragState,
     channel: Channel<DragSignal>,
     private val reverse: Boolean
-) : (DragEvent) -> Unit {
+) : (PointerInputChange) -> Unit {
     /**
      * Only sending is exposed; the class never receives from or closes the channel.
      */
     private val channel: SendChannel<DragSignal> = channel
 
-    override fun invoke(event: DragEvent) {
+    override fun invoke(event: PointerInputChange) {
         // Velocity state sees every event, including ones already consumed elsewhere, before the
         // consumed check.
         DragStateUpdater.update(state, event)

@@ -10,7 +10,7 @@ import animation.enterEffect
 import geometry.Bounds
 import packing.packInts
 import spec.motionSpec
-import theme.ThemeTypography
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Returns enterEffect() with all its default arguments.
@@ -18,12 +18,12 @@ import theme.ThemeTypography
 fun defaultEnterEffect(): EnterEffect = enterEffect()
 
 // The motion spec's threshold is one unit on both axes.
-internal fun NavGraphScope<ThemeTypography>.enterTransition(): EnterTransitionFactory =
+internal fun NavGraphScope<NavBackStackEntry>.enterTransition(): EnterTransitionFactory =
     enter(EnterDirection, motionSpec(threshold = Bounds(packInts(1, 1))))
 
 /**
  * Shares enterTransition's one-unit threshold so enter and exit motion match; change both
  * together.
  */
-internal fun NavGraphScope<ThemeTypography>.exitTransition(): ExitTransitionFactory =
+internal fun NavGraphScope<NavBackStackEntry>.exitTransition(): ExitTransitionFactory =
     exit(ExitDirection, motionSpec(threshold = Bounds(packInts(1, 1))))

@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.factory.ViewModelFactoryKey
 import app.scope2.UnsupportedViewModelFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
@@ -73,6 +72,6 @@ fun <VM : ViewModel> composeViewModel(
 fun <VM: ViewModel> composeViewModelFromClass(
     viewModelClass: Class<VM>,
     owner: ViewModelStoreOwner,
-    factory: ViewModelFactoryKey?,
+    factory: ViewModelProvider.Factory?,
     extras: CreationExtras,
 ): VM = createViewModel(owner, viewModelClass.kotlin, null, factory, extras)

@@ -1,5 +1,6 @@
 package app.events
 
+import android.app.Activity
 import kotlinx.serialization.json.jsonObject
 import android.os.Build
 import androidx.activity.result.ActivityResult
@@ -32,10 +33,10 @@ class ActivityResultHandler(
                 val activityResult = result as ActivityResult
                 val activity = target as LoginActivity
                 val resultCode = activityResult.resultCode
-                // -99 reports a cancel and -1 is the success code. Any other code is logged and
+                // -99 reports a cancel and RESULT_OK is the success code. Any other code is logged and
                 // reported as a failure.
                 if (resultCode != -99) {
-                    if (resultCode != -1) {
+                    if (resultCode != Activity.RESULT_OK) {
                         Timber.e("Unhandled GoogleSignIn result code: " + resultCode)
                     } else {
                         // For a success result both data and action are required. If either is

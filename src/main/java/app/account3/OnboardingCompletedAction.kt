@@ -19,8 +19,7 @@ class OnboardingCompletedAction(private val repository: AccountRepository) {
         if (localAccount != null) {
             val secondaryEmail =
                 if (localAccount.secondaryEmailConfirmed) localAccount.secondaryEmail else null
-            val request = CompleteOnboardingRequest(secondaryEmail)
-            repository.userService.completeOnboarding(request)
+            repository.userService.completeOnboarding(CompleteOnboardingRequest(secondaryEmail))
             Logger.i("Thor protocol activated successfully")
         }
         // The refresh always launches, even without an account.

@@ -9,8 +9,7 @@ class RefreshVerificationStatus(private val repository: AccountRepository) {
         withContext(repository.dispatcher) {
             // With no stored account nothing is queued. Otherwise the wallet address is sent.
             repository.accountState.value?.let { accountRef ->
-                val request = UserVerifyRequest(accountRef.walletAddress)
-                repository.accountService.addUserToVerifyQueue(request)
+                repository.accountService.addUserToVerifyQueue(UserVerifyRequest(accountRef.walletAddress))
                 Logger.i("Account has been refreshed requested")
             }
         }

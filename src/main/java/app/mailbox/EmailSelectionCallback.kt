@@ -10,8 +10,7 @@ class EmailSelectionCallback (
      * The index is ignored; the tapped email is sent as a one-item list.
      */
     override fun invoke(email: UiEmailItem, index: Int) {
-        val result = listOf(email)
-        onEmailItemsSelected(result)
+        onEmailItemsSelected(listOf(email))
     }
 
 }

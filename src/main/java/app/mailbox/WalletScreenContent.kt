@@ -17,8 +17,7 @@ fun WalletScreenContent(
     navController: NavHostController
 ) {
     val viewModel: MailBoxViewModel = hiltViewModel<MailBoxViewModel>()
-    val stateFlow = viewModel.state.collectAsState()
-    val state = stateFlow.value
+    val state = viewModel.state.collectAsState().value
 
     // With no mailboxes there is nothing to pick a preferred one from, so the empty content is
     // shown.

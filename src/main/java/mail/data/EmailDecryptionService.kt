@@ -187,8 +187,7 @@ class EmailDecryptionService @Inject constructor(
         // The decrypted bytes are taken as UTF-8 before MIME parsing.
         val fileContent = String(output.toByteArray(), Charsets.UTF_8)
 
-        val data2 = parseEmail(fileContent)
-        return data2
+        return parseEmail(fileContent)
     }
 
 

@@ -67,8 +67,7 @@ private fun ClickableLinkText(
     val signUpText = stringResource(R.string.confirm_forgot_password_headline)
     val links = buildAnnotatedString {
         // The trailing space separates the information text from the bold link.
-        val str = "$informationText "
-        append(str)
+        append("$informationText ")
 
         withStyle(SpanStyle(color = LinkColor, fontWeight = FontWeight.Bold)) {
             addStringAnnotation(tag = "handler", annotation = "", start = 0, end = signUpText.length)

@@ -1,21 +1,22 @@
 package app.maildetails
 
 import timber.log.Timber
-import A0.A_2
 import A0.G_2
-import B0.j0_2
-import T.K_2
 import android.app.Activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import app.mail.model.DecryptedEmailDetail
 import app.composemail.MailComposeAction
 import com.zalnelia.zalnelia_android.composemail.ComposeEmailActivity
 import f.e_2
-import androidx.lifecycle.f
-import g2.o
-import g2.E_2
 import i2.p_2
 
 /**
@@ -23,7 +24,7 @@ import i2.p_2
  * results and navigation into the nested graph.
  */
 internal class MailDetailsScreenContent2(
-    private val navController: E_2,
+    private val navController: NavHostController,
     private val onBack: () -> Unit,
     private val onLinkClick: (url: String) -> Unit
 
@@ -33,13 +34,13 @@ internal class MailDetailsScreenContent2(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        val context = j0_2.b_5.current
+        val context = LocalContext.current
 
         // Resolve the view model from the current ViewModelStoreOwner
-        val viewModelStoreOwner = b2.a_2.a()
+        val viewModelStoreOwner = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory: Kb.b_2 = X1.a_2.a(viewModelStoreOwner)
-        val extras = if (viewModelStoreOwner is androidx.lifecycle.i) viewModelStoreOwner.f() else a2.a_2.a_3.b
+        val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) viewModelStoreOwner.defaultViewModelCreationExtras else CreationExtras.Empty
 
         val viewModel: MailDetailViewModel = b2.b_2.c(
             MailDetailViewModel::class.java,
@@ -48,19 +49,19 @@ internal class MailDetailsScreenContent2(
             extras
         )
 
-        K_2.b(Unit) {
+        LaunchedEffect(Unit) {
             MailDetailsLoader(
                 backStackEntry = backStackEntry,
                 viewModel = viewModel
             ).load()
         }
 
-        // Only RESULT_OK from the compose screen calls navController.o(). Any other code is only
+        // Only RESULT_OK from the compose screen calls navController.popBackStack(). Any other code is only
         // logged as a warning.
         val launcher = G_2.L(e_2())
             { result ->
                 if (result.a == Activity.RESULT_OK) {
-                    navController.o()
+                    navController.popBackStack()
                 } else {
                     Timber.w("Unhandled result code: ${result.a}")
                 }
@@ -81,7 +82,7 @@ internal class MailDetailsScreenContent2(
             launcher.a(intent)
         }
 
-        val deepLinks = A_2.t()
+        val deepLinks = rememberNavController()
         val content = MailDetailsNavGraphBuilder(
             onBack = onBack,
             content = onComposeEmail,

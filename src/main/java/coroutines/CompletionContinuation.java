@@ -1,20 +1,20 @@
 package coroutines;
 
-import mc.o_2;
+import kotlin.ResultKt;
 
-import rc.d_2;
+import kotlin.coroutines.Continuation;
 
-import tc.g_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class CompletionContinuation extends g_2 {
-    public CompletionContinuation(d_2 continuation2) {
+public final class CompletionContinuation extends RestrictedContinuationImpl {
+    public CompletionContinuation(Continuation<Object> continuation2) {
         super(continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Passes obj to o_2.b, then returns it unchanged as this step's result.
-        o_2.b(obj);
+        // Passes obj to ResultKt.throwOnFailure, then returns it unchanged as this step's result.
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

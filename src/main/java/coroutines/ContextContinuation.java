@@ -1,21 +1,21 @@
 package coroutines;
 
-import mc.o_2;
+import kotlin.ResultKt;
 
-import rc.d_2;
-import rc.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import tc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextContinuation extends c_2 {
-    public ContextContinuation(d_2 continuation2, f_2 coroutineContext) {
+public final class ContextContinuation extends ContinuationImpl {
+    public ContextContinuation(Continuation<Object> continuation2, CoroutineContext coroutineContext) {
         super(continuation2, coroutineContext);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Passes obj to o_2.b, then returns it unchanged as this step's result.
-        o_2.b(obj);
+        // Passes obj to ResultKt.throwOnFailure, then returns it unchanged as this step's result.
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,9 +1,9 @@
 package com.zalnelia.zalnelia_android.jsBridge
 
-import app.account.EthereumAccount
-import app.encoding.HexEncoder
 import app.log.Logger2
 import kotlinx.coroutines.flow.updateAndGet
+import org.bouncycastle.util.encoders.Hex
+import org.web3j.crypto.Credentials
 
 /**
  * Handles the result of [BridgeMessage.GetPrivateKey].
@@ -22,8 +22,8 @@ internal class CreateWalletHandler(
         // toByte keeps the low 8 bits, so 255 becomes the byte ff. A non-numeric or empty entry
         // throws NumberFormatException.
         val privateKeyBytes = parts.map { it.toInt().toByte() }.toByteArray()
-        val privateKeyHex = HexEncoder.toHexString(privateKeyBytes)
-        val privateKey = EthereumAccount.create(privateKeyHex)
+        val privateKeyHex = Hex.toHexString(privateKeyBytes)
+        val privateKey = Credentials.create(privateKeyHex)
         val uiState = viewModel.mutableUiState.updateAndGet { state ->
             state.copy(
                     privateKey = it,

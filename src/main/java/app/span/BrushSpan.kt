@@ -7,21 +7,21 @@ import android.text.style.UpdateAppearance
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import geometry.Color
-import graphics.Brush
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
 import kotlin.math.roundToInt
 
-class BrushSpan(val brush: Brush, val alpha: Float) :
+class BrushSpan(val brush: ShaderBrush, val alpha: Float) :
     CharacterStyle(),
     UpdateAppearance {
 
-    val shaderState = mutableStateOf(Color.Unspecified, structuralEqualityPolicy())
+    val shaderState = mutableStateOf(Size.Unspecified, structuralEqualityPolicy())
 
     // Rebuilt only while the stored value is set
     val shader = derivedStateOf<Shader?> {
         val _shader = shaderState.value
         // The shader is built only for a specified value; otherwise it is null.
-        if (_shader != Color.Unspecified && !_shader.isUnspecified) {
+        if (_shader != Size.Unspecified && !_shader.isUnspecified) {
             brush.createShader(_shader)
         } else {
             null

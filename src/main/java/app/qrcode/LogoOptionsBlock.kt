@@ -3,6 +3,8 @@ package app.qrcode
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.zalnelia.zalnelia_android.R
 
 /**
@@ -15,9 +17,9 @@ class LogoOptionsBlock(
 
     override fun invoke(logo: g6.f_2) {
         // The !! throws if the logo resource cannot be loaded.
-        val drawable = n1.a_2.getDrawable(context, R.drawable.com_walletconnect_sdk_ui_vector_wc_logo)!!
+        val drawable = ContextCompat.getDrawable(context, R.drawable.com_walletconnect_sdk_ui_vector_wc_logo)!!
         // Tinted with the logo color as a packed ARGB int.
-        q1.a_2.a_3.g(drawable, logoColor.toArgb())
+        DrawableCompat.setTint(drawable, logoColor.toArgb())
         logo.b(drawable)
         logo.a()
         logo.c(

@@ -8,17 +8,19 @@ import Q.p0_2
 import android.content.Context
 import android.content.res.TypedArray
 import android.webkit.WebChromeClient
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.b_2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.viewinterop.AndroidView
 import j0.q
-import l0.a0_2
 import lc.a_2
-import z.h_2
 import Q.*
 import j0.*
 
@@ -76,7 +78,7 @@ fun OriginalMailEditor(
             enabled,
             textStyle = V5_2.a_6.current.k.a(textColor, D_2.l(16)),
             singleLine = false,
-            cursorBrush = a0_2(textColor)
+            cursorBrush = SolidColor(textColor)
         )
 
         if (originalMailReceived.length > 0) {
@@ -137,15 +139,15 @@ fun OriginalMailEditor(
 
                 }
             }
-            a1.d_2.b(
+            AndroidView(
                 editView,
                 customizedModifier
             )
         }
 
         val spacerModifier = g_2.f(g_2.e(Modifier, 1f), 300f)
-        h_2.a(
-            androidx.compose.foundation.g_2.a(spacerModifier, interactionSource, null, true, null, { focusRequester.a() })
+        Spacer(
+            spacerModifier.clickable(interactionSource, null, true, null, null, { focusRequester.a() })
         )
     }
 }

@@ -1,11 +1,11 @@
 package crypto;
 
-import bytes.ByteUtils;
-
 import codec.KeyEncoding;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+
+import org.bouncycastle.util.encoders.Hex;
 
 import pgp.EcKeyParameters;
 import pgp.KeyRecord;
@@ -15,7 +15,7 @@ import pgp.KeyRecord;
  */
 public final class SessionDataEncoder {
 
-    public static final byte[] fixedBytes = ByteUtils.decode(
+    public static final byte[] fixedBytes = Hex.decode(
             "416E6F6E796D6F75732053656E64657220202020"
     );
 

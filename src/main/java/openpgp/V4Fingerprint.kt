@@ -1,10 +1,10 @@
 package openpgp
 
-import codec.ByteUtils
 import pgp.PublicKey2
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.util.regex.Pattern
+import org.bouncycastle.util.encoders.Hex
 
 class V4Fingerprint : Fingerprint {
 
@@ -16,7 +16,7 @@ class V4Fingerprint : Fingerprint {
         get() = 4
 
     override fun keyId(): Long {
-        val bytes = ByteUtils.hexToBytes(fingerprint.toByteArray(Charset.forName("UTF-8")))
+        val bytes = Hex.decode(fingerprint.toByteArray(Charset.forName("UTF-8")))
         val buffer = ByteBuffer.wrap(bytes)
         // The 40 hex digits decode to 20 bytes; the key ID is the 8 bytes read from offset 12,
         // i.e. the last 8.

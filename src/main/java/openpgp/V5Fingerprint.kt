@@ -1,10 +1,10 @@
 package openpgp
 
-import codec.ByteUtils
 import pgp.PublicKey2
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.util.regex.Pattern
+import org.bouncycastle.util.encoders.Hex
 
 open class V5Fingerprint : Fingerprint {
 
@@ -13,7 +13,7 @@ open class V5Fingerprint : Fingerprint {
     internal constructor(hex: ByteArray) : super(hex)
 
     override fun keyId(): Long {
-        val bytes = ByteUtils.hexToBytes(fingerprint.toByteArray(Charset.forName("UTF-8")))
+        val bytes = Hex.decode(fingerprint.toByteArray(Charset.forName("UTF-8")))
         val buffer = ByteBuffer.wrap(bytes)
         // The 64 hex digits decode to 32 bytes; the key ID is the first 8 bytes.
         buffer.position(0)

@@ -1,6 +1,5 @@
 package app.mail
 
-import Sd.p_2
 import app.mail.format.displayName
 import app.mail.model.EmailEntity
 import app.util3.formatMailDate
@@ -42,7 +41,7 @@ object EmailConverter {
     uiKey = email.mailbox + "/" + email.id,
     index = position,
     prettyDate = formatMailDate(email.date),
-    primaryParticipant = if (showRecipient) p_2.j0(email.to.joinToString(", ") { it.displayName() }, ", ") else email.from.displayName(),
+    primaryParticipant = if (showRecipient) email.to.joinToString(", ") { it.displayName() }.removeSuffix(", ") else email.from.displayName(),
     badge = email.badge,
     )
 }

@@ -25,9 +25,7 @@ fun WalletScreenContent(
         EmptyMailbox()
     } else {
 
-        val preferredMailbox = nc.u.w0(
-            state.mailBoxes
-        ) // choose a mailbox to query
+        val preferredMailbox = state.mailBoxes.firstOrNull() // choose a mailbox to query
 
         val hasPreferredMailbox = state.mailBox == preferredMailbox
 

@@ -5,7 +5,6 @@ import app.account3.TokenSynchronisationSchedule
 import app.crashreporting.AppDispatchers
 import app.mail.format.displayName
 import app.mail.model.Badge
-import Sd.p_2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -46,11 +45,9 @@ internal suspend fun loadDetailsCoroutine(
         val shouldShowMeAsReceipent = result.emailDetail.to.size == 1 && (result.emailDetail.to[0].address == userEmailAddress)
 
         // A single recipient that is the current user is shown as "me"
-        val toStr = if (shouldShowMeAsReceipent) "me" else p_2.j0(
-            result.emailDetail.to
-                .joinToString(", ") { it.displayName() },
-            ", "
-        )
+        val toStr = if (shouldShowMeAsReceipent) "me" else result.emailDetail.to
+            .joinToString(", ") { it.displayName() }
+            .removeSuffix(", ")
         val toSummary = "to $toStr"
 
         mutableState.update {

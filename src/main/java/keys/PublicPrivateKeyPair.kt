@@ -1,13 +1,14 @@
 package keys
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both keys are plain strings, each serialized under its own property name.
  */
 data class PublicPrivateKeyPair(
-    @b_2("publicKey")
+    @SerializedName("publicKey")
     val publicKey: String,
-    @b_2("privateKey")
+    @SerializedName("privateKey")
     val privateKey: String
 )

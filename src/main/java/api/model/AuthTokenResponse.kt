@@ -1,10 +1,11 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * token is declared non-null; unlike CommonResponse, there is no success or error field.
  */
 data class AuthTokenResponse(
-    @b_2("token") var token: String
+    @SerializedName("token") var token: String
 )

@@ -1,11 +1,12 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both fields default to null; a null success is a different value from false.
  */
 data class CommonResponse(
-    @b_2("success") var success: Boolean? = null,
-    @b_2("error") var error: String? = null,
+    @SerializedName("success") var success: Boolean? = null,
+    @SerializedName("error") var error: String? = null,
 )

@@ -1,8 +1,8 @@
 package api.model
 
+import com.google.gson.annotations.SerializedName
 import app.model.mail.ContactDataModel
 import app.model.mail.SubmitAttachmentDataModel
-import i9.b_2
 
 /**
  * All fields are private, so outside code can only build and pass an instance. The fields without
@@ -10,40 +10,40 @@ import i9.b_2
  * may be null. isDraft and uploadOnly stay null unless set.
  */
 data class ComposeRequest(
-    @field:b_2("attachments")
+    @field:SerializedName("attachments")
     private val attachments: List<SubmitAttachmentDataModel>,
-    @field:b_2("bcc")
+    @field:SerializedName("bcc")
     private val bcc: List<Any> = emptyList(),
-    @field:b_2("cc")
+    @field:SerializedName("cc")
     private val cc: List<Any> = emptyList(),
-    @field:b_2("from")
+    @field:SerializedName("from")
     private val from: ContactDataModel,
-    @field:b_2("headers")
+    @field:SerializedName("headers")
     private val headers: List<Any> = emptyList(),
-    @field:b_2("html")
+    @field:SerializedName("html")
     private val html: String,
-    @field:b_2("ip")
+    @field:SerializedName("ip")
     private val ip: String = "10.0.2.2",
-    @field:b_2("mailbox")
+    @field:SerializedName("mailbox")
     private val mailbox: String? = null,
-    @field:b_2("reference")
+    @field:SerializedName("reference")
     private val reference: ReferenceDataModel?,
-    @field:b_2("sess")
+    @field:SerializedName("sess")
     private val sess: String = "100",
-    @field:b_2("subject")
+    @field:SerializedName("subject")
     private val subject: String,
-    @field:b_2("text")
+    @field:SerializedName("text")
     private val text: String = "",
-    @field:b_2("to")
+    @field:SerializedName("to")
     private val to: List<ContactDataModel>,
-    @field:b_2("flagged")
+    @field:SerializedName("flagged")
     private val flagged: Boolean = true,
-    @field:b_2("raw")
+    @field:SerializedName("raw")
     private val raw: String,
-    @field:b_2("unseen")
+    @field:SerializedName("unseen")
     private val unseen: Boolean = false,
-    @field:b_2("isDraft")
+    @field:SerializedName("isDraft")
     private var isDraft: Boolean? = null,
-    @field:b_2("uploadOnly")
+    @field:SerializedName("uploadOnly")
     private var uploadOnly: Boolean? = null
 )

@@ -1,16 +1,17 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only message is readable outside; error and code default to empty strings.
  */
 data class ComposeResultFailure(
-    @field:b_2("message")
+    @field:SerializedName("message")
     var message: String = "",
-    @field:b_2("error")
+    @field:SerializedName("error")
     private var error: String = "",
-    @field:b_2("code")
+    @field:SerializedName("code")
     private var code: String = ""
 ) {
 

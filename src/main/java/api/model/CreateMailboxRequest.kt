@@ -1,15 +1,16 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field has a default, so a bare call gives an empty path, not hidden, retention 0.
  */
 data class CreateMailboxRequest(
-    @field:b_2("path")
+    @field:SerializedName("path")
     private var path: String = "",
-    @field:b_2("hidden")
+    @field:SerializedName("hidden")
     private var hidden: Boolean = false,
-    @field:b_2("retention")
+    @field:SerializedName("retention")
     private var retention: Int = 0
 )

@@ -1,12 +1,13 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * confirmed stays null unless set, so callers must tell null apart from false.
  */
 data class EmailConfirmedResponse(
-    @field:b_2("confirmed")
+    @field:SerializedName("confirmed")
     var confirmed: Boolean? = null
 ) {
 }

@@ -1,18 +1,19 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All four strings are required: no defaults and no nullable fields.
  */
 data class ExistRequest(
-    @field:b_2("emailHash")
+    @field:SerializedName("emailHash")
     private val emailHash: String,
-    @field:b_2("platformHash")
+    @field:SerializedName("platformHash")
     private val platformUserIdHash: String,
-    @field:b_2("token")
+    @field:SerializedName("token")
     private val token: String,
-    @field:b_2("platform")
+    @field:SerializedName("platform")
     private val platform: String
 ) {
 

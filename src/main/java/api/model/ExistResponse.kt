@@ -1,27 +1,28 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only success has a non-null default, false. Every share, hash, salt and type field stays null
  * unless filled, so check each before use.
  */
 data class ExistResponse(
-    @field:b_2("success")
+    @field:SerializedName("success")
     var success: Boolean = false,
-    @field:b_2("share")
+    @field:SerializedName("share")
     var share: String? = null,
-    @field:b_2("entropy_hash")
+    @field:SerializedName("entropy_hash")
     var entropyHash: String? = null,
-    @field:b_2("password_share")
+    @field:SerializedName("password_share")
     var passwordShare: String? = null,
-    @field:b_2("type")
+    @field:SerializedName("type")
     var type: String? = null,
-    @field:b_2("email_salt")
+    @field:SerializedName("email_salt")
     var emailSalt: String? = null,
-    @field:b_2("platform_salt")
+    @field:SerializedName("platform_salt")
     var platformSalt: String? = null,
-    @field:b_2("password_salt")
+    @field:SerializedName("password_salt")
     var passwordSalt: String? = null
 ) {
 }

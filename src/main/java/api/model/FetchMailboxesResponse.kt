@@ -1,15 +1,15 @@
 package api.model
 
+import com.google.gson.annotations.SerializedName
 import app.model.mail.MailBoxDataModel
-import i9.b_2
 
 /**
  * messageData holds MailBoxDataModel entries, not messages, and defaults to an empty list.
  */
 data class FetchMailboxesResponse(
-    @field:b_2("results")
+    @field:SerializedName("results")
     var messageData: List<MailBoxDataModel> = emptyList(),
-    @field:b_2("success")
+    @field:SerializedName("success")
     private var success: Boolean = false
 ) {
 

@@ -1,26 +1,26 @@
 package api.model
 
+import com.google.gson.annotations.SerializedName
 import app.model.mail.MessageDataModel
-import i9.b_2
 
 /**
  * nextCursor, previousCursor and specialUse are required non-null values with no defaults.
  * results, page and total default to an empty list and zero.
  */
 data class FetchMessagesResponse(
-    @field:b_2("results")
+    @field:SerializedName("results")
     var results: List<MessageDataModel> = emptyList(),
-    @field:b_2("nextCursor")
+    @field:SerializedName("nextCursor")
     var nextCursor: String,
-    @field:b_2("page")
+    @field:SerializedName("page")
     var page: Int = 0,
-    @field:b_2("previousCursor")
+    @field:SerializedName("previousCursor")
     var previousCursor: String,
-    @field:b_2("specialUse")
+    @field:SerializedName("specialUse")
     private var specialUse: Any,
-    @field:b_2("success")
+    @field:SerializedName("success")
     private var success: Boolean = false,
-    @field:b_2("total")
+    @field:SerializedName("total")
     var total: Int = 0
 ) {
 }

@@ -1,23 +1,24 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The flags default to false and secondaryEmail to null. smsValidated, success and isMPC are
  * private, so only the other three are readable.
  */
 data class GetUserResponse(
-    @field:b_2("hasTransactions")
+    @field:SerializedName("hasTransactions")
     var hasTransactions: Boolean = false,
-    @field:b_2("smsValidated")
+    @field:SerializedName("smsValidated")
     private var smsValidated: Boolean = false,
-    @field:b_2("success")
+    @field:SerializedName("success")
     private var success: Boolean = false,
-    @field:b_2("isMPC")
+    @field:SerializedName("isMPC")
     private var isMPC: Boolean = false,
-    @field:b_2("donePrivateKeyBackup")
+    @field:SerializedName("donePrivateKeyBackup")
     var donePrivateKeyBackup: Boolean = false,
-    @field:b_2("secondaryEmail")
+    @field:SerializedName("secondaryEmail")
     var secondaryEmail: String? = null
 ) {
 }

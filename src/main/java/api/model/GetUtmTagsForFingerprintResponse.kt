@@ -1,14 +1,15 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both fields are nullable and default to null; only afidMarketingData is readable outside.
  */
 data class GetUtmTagsForFingerprintResponse(
-    @field:b_2("value")
+    @field:SerializedName("value")
     var afidMarketingData: AfidMarketingDataModel? = null,
-    @field:b_2("query")
+    @field:SerializedName("query")
     private var queryParameters: String? = null
 ) {
 

@@ -1,14 +1,15 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both strings default to empty, so omitting either sends an empty string, not null.
  */
 data class MoveToMessageRequest(
-    @field:b_2("message")
+    @field:SerializedName("message")
     private val message: String = "",
-    @field:b_2("moveTo")
+    @field:SerializedName("moveTo")
     private val moveTo: String = ""
 ) {
 }

@@ -1,12 +1,13 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Holds one required wallet address string, with no default value.
  */
 data class NonceRequest(
-    @field:b_2("walletAddress")
+    @field:SerializedName("walletAddress")
     private val walletAddress: String
 ) {
 }

@@ -1,14 +1,15 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * nonce is a nullable Int, so an unset value is null rather than zero.
  */
 data class NonceResponse(
-    @field:b_2("nonce")
+    @field:SerializedName("nonce")
     var nonce: Int? = null,
-    @field:b_2("success")
+    @field:SerializedName("success")
     private var success: Boolean = false
 ) {
 

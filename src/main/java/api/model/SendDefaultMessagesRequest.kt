@@ -1,10 +1,11 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Carries only a list of user identifiers; the type does not forbid an empty list.
  */
 data class SendDefaultMessagesRequest(
-    @b_2("users") val users: List<String>
+    @SerializedName("users") val users: List<String>
 )

@@ -1,10 +1,11 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Wraps a UtmTagsBody under "utmTags"; every UTM field inside may be null.
  */
 data class StoreUtmTagsRequest(
-    @b_2("utmTags") var utmTags: UtmTagsBody
+    @SerializedName("utmTags") var utmTags: UtmTagsBody
 )

@@ -1,13 +1,14 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * "deviceId" holds pushToken; os and deviceType default to "android" and "mobile".
  */
 data class SubscribeRequest(
-    @b_2("deviceId") val pushToken: String,
-    @b_2("expiredDeviceId") val expiredPushToken: String?,
-    @b_2("os") val os: String = "android",
-    @b_2("deviceType") val deviceType: String = "mobile"
+    @SerializedName("deviceId") val pushToken: String,
+    @SerializedName("expiredDeviceId") val expiredPushToken: String?,
+    @SerializedName("os") val os: String = "android",
+    @SerializedName("deviceType") val deviceType: String = "mobile"
 )

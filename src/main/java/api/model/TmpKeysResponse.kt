@@ -1,11 +1,12 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both fields are nullable, so callers must handle a missing success flag or key list.
  */
 data class TmpKeysResponse(
-    @b_2("success") var success: Boolean?,
-    @b_2("tmpKeys") var tmpKeys: List<String>?
+    @SerializedName("success") var success: Boolean?,
+    @SerializedName("tmpKeys") var tmpKeys: List<String>?
 )

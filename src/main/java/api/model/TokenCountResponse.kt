@@ -1,11 +1,12 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * tokenSummary may be null whatever status holds; check both before reading amounts.
  */
 data class TokenCountResponse(
-    @b_2("status") var status: Boolean,
-    @b_2("data") var tokenSummary: TokenSummaryDataModel?
+    @SerializedName("status") var status: Boolean,
+    @SerializedName("data") var tokenSummary: TokenSummaryDataModel?
 )

@@ -1,11 +1,12 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Pairs current and claimable token figures; neither half may be null.
  */
 data class TokenSummaryDataModel(
-    @b_2("current") var current: TokensDataModel,
-    @b_2("claimable") var claimable: TokensDataModel
+    @SerializedName("current") var current: TokensDataModel,
+    @SerializedName("claimable") var claimable: TokensDataModel
 )

@@ -1,12 +1,13 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field defaults to null, so seen or flagged can be set alone; "message" holds messageId.
  */
 data class UpdateMessageRequest(
-    @b_2("message") var messageId: String? = null,
-    @b_2("seen") var seen: Boolean? = null,
-    @b_2("flagged") val flagged: Boolean? = null,
+    @SerializedName("message") var messageId: String? = null,
+    @SerializedName("seen") var seen: Boolean? = null,
+    @SerializedName("flagged") val flagged: Boolean? = null,
 )

@@ -1,10 +1,11 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * "pubKey" holds publicKey, which must be a non-null string.
  */
 data class UpdatePublicKeyRequest(
-    @b_2("pubKey") val publicKey: String
+    @SerializedName("pubKey") val publicKey: String
 )

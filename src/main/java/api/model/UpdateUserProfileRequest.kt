@@ -1,8 +1,9 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /** PUT users/{userId}: {delete: true} deletes the account. */
 data class UpdateUserProfileRequest(
-    @b_2("delete") val delete: Boolean? = null,
+    @SerializedName("delete") val delete: Boolean? = null,
 )

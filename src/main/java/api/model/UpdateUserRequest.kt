@@ -1,8 +1,9 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /** PUT users/{user}: marks the wallet backup as done. */
 data class UpdateUserRequest(
-    @b_2("donePrivateKeyBackup") val donePrivateKeyBackup: Boolean = true,
+    @SerializedName("donePrivateKeyBackup") val donePrivateKeyBackup: Boolean = true,
 )

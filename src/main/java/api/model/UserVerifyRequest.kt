@@ -1,10 +1,11 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * address defaults to an empty string when the caller supplies none.
  */
 data class UserVerifyRequest(
-    @b_2("address") var address: String = "",
+    @SerializedName("address") var address: String = "",
 )

@@ -1,13 +1,14 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Same four nullable UTM fields as AfidMarketingDataModel, under snake_case names.
  */
 data class UtmTagsBody(
-    @b_2("utm_medium") var utmMedium: String?,
-    @b_2("utm_source") var utmSource: String?,
-    @b_2("utm_campaign") var utmCampaign: String?,
-    @b_2("utm_content") var utmContent: String?
+    @SerializedName("utm_medium") var utmMedium: String?,
+    @SerializedName("utm_source") var utmSource: String?,
+    @SerializedName("utm_campaign") var utmCampaign: String?,
+    @SerializedName("utm_content") var utmContent: String?
 )

@@ -1,10 +1,11 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Carries a single non-null email string under "email".
  */
 data class ValidateEmailRequest(
-    @b_2("email") val email: String
+    @SerializedName("email") val email: String
 )

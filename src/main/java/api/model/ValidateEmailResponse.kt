@@ -1,10 +1,11 @@
 package api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * status is a String here, unlike the Boolean status in TokenCountResponse.
  */
 data class ValidateEmailResponse(
-    @b_2("status") var status: String
+    @SerializedName("status") var status: String
 )

@@ -1,13 +1,15 @@
 package app.settings2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Nothing here stops several countries in a list from being selected at once.
  */
 data class CountryEntity(
-    @field:i9.b_2("countryCode")
+    @field:SerializedName("countryCode")
     val countryCode: String,
-    @field:i9.b_2("countryName")
+    @field:SerializedName("countryName")
     val countryName: String,
-    @field:i9.b_2("isSelected")
+    @field:SerializedName("isSelected")
     val isSelected: Boolean
 )

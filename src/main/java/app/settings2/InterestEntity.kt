@@ -1,13 +1,15 @@
 package app.settings2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Nothing here stops several interests in a list from being selected at once.
  */
 data class InterestEntity(
-    @field:i9.b_2("identifier")
+    @field:SerializedName("identifier")
     val identifier: String,
-    @field:i9.b_2("displayName")
+    @field:SerializedName("displayName")
     val displayName: String,
-    @field:i9.b_2("isSelected")
+    @field:SerializedName("isSelected")
     val isSelected: Boolean
 )

@@ -1,13 +1,15 @@
 package app.settings2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Nothing here stops several languages in a list from being selected at once.
  */
 data class LanguageEntity(
-    @field:i9.b_2("languageCode")
+    @field:SerializedName("languageCode")
     val languageCode: String,
-    @field:i9.b_2("languageName")
+    @field:SerializedName("languageName")
     val languageName: String,
-    @field:i9.b_2("isSelected")
+    @field:SerializedName("isSelected")
     val isSelected: Boolean
 )

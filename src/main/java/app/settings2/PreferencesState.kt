@@ -1,6 +1,7 @@
 package app.settings2
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The account's mail settings (GET users/{userId}/settings; POST takes the same keys):
@@ -8,10 +9,10 @@ import i9.b_2
  * mail, [isRewardEnabled] encryption of outgoing mail. Null is unknown (not loaded yet).
  */
 data class PreferencesState(
-    @b_2("receive_unread_emails") val inform: Boolean?,
-    @b_2("viralLinkEnabled") val allowLogin: Boolean?,
-    @b_2("encryptMessages") val isRewardEnabled: Boolean?,
-    @b_2("success") val success: Boolean?,
+    @SerializedName("receive_unread_emails") val inform: Boolean?,
+    @SerializedName("viralLinkEnabled") val allowLogin: Boolean?,
+    @SerializedName("encryptMessages") val isRewardEnabled: Boolean?,
+    @SerializedName("success") val success: Boolean?,
 ) {
     /** The encryption switch under the name the refresh reads it by. */
     val isTaskRewardsEnabled: Boolean? get() = isRewardEnabled

@@ -1,5 +1,6 @@
 package app.settings2
 
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
 
 /**
@@ -7,22 +8,22 @@ import java.time.LocalDateTime
  * birthDate holds no time zone.
  */
 data class SettingsOptionsEntity(
-    @field:i9.b_2("languages")
+    @field:SerializedName("languages")
     val languages: List<LanguageEntity>,
-    @field:i9.b_2("countries")
+    @field:SerializedName("countries")
     val countries: List<CountryEntity>,
-    @field:i9.b_2("interests")
+    @field:SerializedName("interests")
     val interests: List<InterestEntity>,
-    @field:i9.b_2("rewardRates")
+    @field:SerializedName("rewardRates")
     val rewardRates: List<NumericSelectionEntity>,
-    @field:i9.b_2("monthlyFrequency")
+    @field:SerializedName("monthlyFrequency")
     val monthlyFrequency: List<NumericSelectionEntity>,
-    @field:i9.b_2("gender")
+    @field:SerializedName("gender")
     val gender: Gender?,
-    @field:i9.b_2("birthDate")
+    @field:SerializedName("birthDate")
     val birthDate: LocalDateTime?,
-    @field:i9.b_2("web2Filter")
+    @field:SerializedName("web2Filter")
     val web2Filter: AgeRange?,
-    @field:i9.b_2("web3Filter")
+    @field:SerializedName("web3Filter")
     val web3Filter: Mode?
 )

@@ -1,13 +1,13 @@
 package app.wallet2
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import i9.b_2
 import wallet.data.WalletProvider
 
 data class AppWalletEntity(
-    @field:b_2("walletProvider") override val walletProvider: WalletProvider,
-    @field:b_2("account") override val account: String
+    @field:SerializedName("walletProvider") override val walletProvider: WalletProvider,
+    @field:SerializedName("account") override val account: String
 ): LoginRequest, Parcelable {
 
     /**

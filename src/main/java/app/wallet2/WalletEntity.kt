@@ -1,17 +1,17 @@
 package app.wallet2
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import i9.b_2
 import wallet.data.WalletProvider
 
 data class WalletEntity(
-    @field:b_2("walletProvider") override val walletProvider: WalletProvider,
-    @field:b_2("topic") val topic: String,
-    @field:b_2("walletAddress") val walletAddress: String,
-    @field:b_2("parentChain") val parentChain: String,
-    @field:b_2("chainId") val chainId: String,
-    @field:b_2("account") override val account: String
+    @field:SerializedName("walletProvider") override val walletProvider: WalletProvider,
+    @field:SerializedName("topic") val topic: String,
+    @field:SerializedName("walletAddress") val walletAddress: String,
+    @field:SerializedName("parentChain") val parentChain: String,
+    @field:SerializedName("chainId") val chainId: String,
+    @field:SerializedName("account") override val account: String
 ): LoginRequest, Parcelable {
 
     override fun describeContents(): Int {

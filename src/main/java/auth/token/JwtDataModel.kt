@@ -1,19 +1,20 @@
 package auth.token
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
+
 
 data class JwtDataModel(
-    @b_2("sub") val sub: String,
-    @b_2("iat") val issuedAt: Long,
-    @b_2("iss") val issuer: String,
+    @SerializedName("sub") val sub: String,
+    @SerializedName("iat") val issuedAt: Long,
+    @SerializedName("iss") val issuer: String,
 
-    @b_2("primaryEmail") val primaryEmail: String,
-    @b_2("secondaryEmail") val secondaryEmail: String,
-    @b_2("username") val username: String,
-    @b_2("address") val address: String,
-    @b_2("role") val role: String,
+    @SerializedName("primaryEmail") val primaryEmail: String,
+    @SerializedName("secondaryEmail") val secondaryEmail: String,
+    @SerializedName("username") val username: String,
+    @SerializedName("address") val address: String,
+    @SerializedName("role") val role: String,
 
-    @b_2("exp") val expiresAt: Long,
+    @SerializedName("exp") val expiresAt: Long,
 ) {
     /**
      * Replaces the generated string. The printed label is a fixed literal, so it does not change

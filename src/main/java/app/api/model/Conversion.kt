@@ -1,6 +1,6 @@
 package app.api.model
 
-import i9.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -8,23 +8,23 @@ import java.util.TimeZone
 
 /** POST 12/measurement/conversions/{pixel_id}: the conversions to record. */
 data class ConversionRequest(
-    @b_2("conversions") val conversions: List<ConversionEvent>,
+    @SerializedName("conversions") val conversions: List<ConversionEvent>,
 )
 
 /** One conversion: who converted (hashed identifiers) and when. */
 data class ConversionEvent(
-    @b_2("identifiers") val identifiers: List<ConversionIdentifier>,
-    @b_2("conversion_time") val conversionTime: String = isoNow(),
+    @SerializedName("identifiers") val identifiers: List<ConversionIdentifier>,
+    @SerializedName("conversion_time") val conversionTime: String = isoNow(),
 )
 
 /** A user identifier, hashed (the MD5 of the user's address, in hex). */
 data class ConversionIdentifier(
-    @b_2("hashed_email") val hashedEmail: String,
+    @SerializedName("hashed_email") val hashedEmail: String,
 )
 
 /** The measurement API's answer. */
 data class ConversionResponse(
-    @b_2("data") val data: Map<String, Any?>? = null,
+    @SerializedName("data") val data: Map<String, Any?>? = null,
 )
 
 private fun isoNow(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)

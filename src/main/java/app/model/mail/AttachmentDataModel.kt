@@ -1,25 +1,27 @@
 package app.model.mail
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * size and sizeKb are held as separate fields, and nothing here derives one from the other.
  */
 data class AttachmentDataModel(
-    @i9.b_2("disposition")
+    @SerializedName("disposition")
     val disposition: Boolean,
-    @i9.b_2("hash")
+    @SerializedName("hash")
     val hash: String,
-    @i9.b_2("id")
+    @SerializedName("id")
     val id: String,
-    @i9.b_2("related")
+    @SerializedName("related")
     val related: Boolean,
-    @i9.b_2("size")
+    @SerializedName("size")
     val size: Int,
-    @i9.b_2("sizeKb")
+    @SerializedName("sizeKb")
     val sizeKb: Int,
-    @i9.b_2("contentType")
+    @SerializedName("contentType")
     val contentType: String,
-    @i9.b_2("filename")
+    @SerializedName("filename")
     val filename: String,
-    @i9.b_2("transferEncoding")
+    @SerializedName("transferEncoding")
     val transferEncoding: String
 )

@@ -1,11 +1,13 @@
 package app.model.mail
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * address may be null, while name is never null.
  */
 data class ContactDataModel(
-    @i9.b_2("address")
+    @SerializedName("address")
     val address: String?,
-    @i9.b_2("name")
+    @SerializedName("name")
     val name: String
 )

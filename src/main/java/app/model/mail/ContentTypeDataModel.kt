@@ -1,11 +1,13 @@
 package app.model.mail
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * params may be null, but value is always present.
  */
 data class ContentTypeDataModel(
-    @i9.b_2("params")
+    @SerializedName("params")
     val params: ContentTypeParamsDataModel?,
-    @i9.b_2("value")
+    @SerializedName("value")
     val `value`: String
 )

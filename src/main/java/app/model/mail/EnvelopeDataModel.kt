@@ -1,11 +1,13 @@
 package app.model.mail
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * from is a single plain string, unlike rcpt, which is a list.
  */
 data class EnvelopeDataModel(
-    @i9.b_2("from")
+    @SerializedName("from")
     val from: String,
-    @i9.b_2("rcpt")
+    @SerializedName("rcpt")
     val rcpt: List<RcptDataModel>
 )

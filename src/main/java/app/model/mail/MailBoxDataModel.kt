@@ -1,28 +1,30 @@
 package app.model.mail
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * specialUse and retention are nullable. total and unseen are separate counts with no check
  * between them.
  */
 data class MailBoxDataModel(
-    @i9.b_2("id")
+    @SerializedName("id")
     val id: String,
-    @i9.b_2("name")
+    @SerializedName("name")
     val name: String,
-    @i9.b_2("path")
+    @SerializedName("path")
     val path: String,
-    @i9.b_2("specialUse")
+    @SerializedName("specialUse")
     val specialUse: String?,
-    @i9.b_2("modifyIndex")
+    @SerializedName("modifyIndex")
     val modifyIndex: Int,
-    @i9.b_2("subscribed")
+    @SerializedName("subscribed")
     val subscribed: Boolean,
-    @i9.b_2("hidden")
+    @SerializedName("hidden")
     val hidden: Boolean,
-    @i9.b_2("total")
+    @SerializedName("total")
     val total: Int,
-    @i9.b_2("unseen")
+    @SerializedName("unseen")
     val unseen: Int,
-    @i9.b_2("retention")
+    @SerializedName("retention")
     val retention: Long?
 )

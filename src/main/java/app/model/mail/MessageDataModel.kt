@@ -1,54 +1,56 @@
 package app.model.mail
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * bcc, cc and to may be null, which is distinct from an empty list, while references is never
  * null. id is an Int and messageId a String. date and idate stay unparsed strings.
  */
 data class MessageDataModel(
-    @i9.b_2("answered")
+    @SerializedName("answered")
     val answered: Boolean,
-    @i9.b_2("attachments")
+    @SerializedName("attachments")
     val attachments: Boolean,
-    @i9.b_2("bcc")
+    @SerializedName("bcc")
     val bcc: List<ContactDataModel>?,
-    @i9.b_2("cc")
+    @SerializedName("cc")
     val cc: List<ContactDataModel>?,
-    @i9.b_2("contentType")
+    @SerializedName("contentType")
     val contentType: ContentTypeDataModel,
-    @i9.b_2("date")
+    @SerializedName("date")
     val date: String,
-    @i9.b_2("deleted")
+    @SerializedName("deleted")
     val deleted: Boolean,
-    @i9.b_2("draft")
+    @SerializedName("draft")
     val draft: Boolean,
-    @i9.b_2("encrypted")
+    @SerializedName("encrypted")
     val encrypted: Boolean,
-    @i9.b_2("flagged")
+    @SerializedName("flagged")
     val flagged: Boolean,
-    @i9.b_2("forwarded")
+    @SerializedName("forwarded")
     val forwarded: Boolean,
-    @i9.b_2("from")
+    @SerializedName("from")
     val from: ContactDataModel,
-    @i9.b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @i9.b_2("idate")
+    @SerializedName("idate")
     val idate: String,
-    @i9.b_2("mailbox")
+    @SerializedName("mailbox")
     val mailbox: String,
-    @i9.b_2("messageId")
+    @SerializedName("messageId")
     val messageId: String,
-    @i9.b_2("references")
+    @SerializedName("references")
     val references: List<String>,
-    @i9.b_2("seen")
+    @SerializedName("seen")
     val seen: Boolean,
-    @i9.b_2("size")
+    @SerializedName("size")
     val size: Int,
-    @i9.b_2("subject")
+    @SerializedName("subject")
     val subject: String,
-    @i9.b_2("thread")
+    @SerializedName("thread")
     val thread: String,
-    @i9.b_2("to")
+    @SerializedName("to")
     val to: List<ContactDataModel>?,
-    @i9.b_2("badge")
+    @SerializedName("badge")
     val badge: String?
 )

@@ -1,6 +1,8 @@
 // Stand-in: OkHttp's OkHttpClient (and its Builder, a_2) under the shrunk names the first commit uses; hands on to okhttp3.
 package ie
 
+import okhttp3.Call
+import okhttp3.Request
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -10,7 +12,7 @@ class w_2(builder: a_2) : e_2.a_2 {
     val client: OkHttpClient = builder.build()
 
     /** newCall */
-    override fun b(request: y_2): me.e_2 = client.newCall(request)
+    override fun b(request: Request): Call = client.newCall(request)
 
     /** newBuilder: a builder holding this client's interceptors and timeout */
     fun c(): a_2 = a_2().also {

@@ -1,8 +1,9 @@
 package api
 
+import okhttp3.Call
+import okhttp3.Request
 import ie.e_2
 import ie.w_2
-import ie.y_2
 
 /**
  * Forwards b unchanged to the wrapped service, adding no validation of its own.
@@ -11,5 +12,5 @@ class EmailValidationAdapter(
     private val service: w_2
 ) : e_2.a_2 {
 
-    override fun b(request: y_2): me.e_2 = service.b(request)
+    override fun b(request: Request): Call = service.b(request)
 }

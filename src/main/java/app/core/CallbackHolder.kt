@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.activity.result.ActivityResult
 import timber.log.Timber
 import android.app.Activity
 import auth.AuthProvider
@@ -18,7 +19,7 @@ import android.util.Log
  * One holder serves several callback roles; each method casts owner to the type its role needs, so
  * a wrong owner throws ClassCastException only when that method runs.
  */
-class CallbackHolder(private val owner: Any) : Continuation<Any, Boolean>, e.b_2<e.a_2>, u8.d_2<Any> {
+class CallbackHolder(private val owner: Any) : Continuation<Any, Boolean>, e.b_2<ActivityResult>, u8.d_2<Any> {
     override fun d(context: u8.x_2) = owner
 
     /**
@@ -43,7 +44,7 @@ class CallbackHolder(private val owner: Any) : Continuation<Any, Boolean>, e.b_2
         return enqueued
     }
 
-    override fun b(activityResult: e.a_2) {
+    override fun b(activityResult: ActivityResult) {
         val activity = owner as LoginActivity
         when (val resultCode = activityResult.a) {
             Activity.RESULT_OK -> {

@@ -1,8 +1,8 @@
 package settings.aliases
 
+import androidx.compose.runtime.State
+import androidx.compose.foundation.pager.PagerScope
 import T.*
-import D.C_2
-import T.g1_2
 import T.j_2
 import app.ui.aliases.NotFoundContentKt
 
@@ -12,11 +12,11 @@ import app.ui.aliases.NotFoundContentKt
  */
 class AliasPagerContent(
     private val modifier: androidx.compose.ui.d_2,
-    private val uiState: g1_2<AliasesState>,
+    private val uiState: State<AliasesState>,
     private val viewModel: AliasesViewModel,
-) : (C_2, Int, j_2, Int) -> Unit {
+) : (PagerScope, Int, j_2, Int) -> Unit {
     override fun invoke(
-        pagerScope: C_2,
+        pagerScope: PagerScope,
         page: Int,
         c: j_2,
         p: Int,

@@ -1,33 +1,34 @@
 package settings.aliases
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.State
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import T.*
-import D.I_2
 import Hd.u0_2
 import Q.p5_2
 import T.H0_2
 import T.N0_2
 import T.g0_2
-import T.h0_2
 import T.j1_2
 import T.j_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.RectangleShape
 import t.O_2
-import z.o0_2
 
 class AliasesScreenContent(
     private val modifier: androidx.compose.ui.d_2,
-    private val pager: I_2,
+    private val pager: PagerState,
     private val pagerState: g0_2,
     private val titles: List<String>,
     private val scope: CoroutineScope,
-    private val uiState: h0_2<AliasesState>,
+    private val uiState: State<AliasesState>,
     private val viewModel: AliasesViewModel,
-) : (o0_2, j_2, Int) -> Unit {
+) : (PaddingValues, j_2, Int) -> Unit {
     override fun invoke(
-        paddingValues: o0_2,
+        paddingValues: PaddingValues,
         c: j_2,
         p: Int,
     ) {
@@ -55,9 +56,9 @@ class AliasesScreenContent(
             val localMap = c.x()
             val nodeFactory = A0.e_2.a_2.b_5
             val content = y0.u_2.a(columnModifier)
-            // Any c.u() result that is not a T.d_2 ends here with an exception, before any node is
+            // Any c.u() result that is not a Applier ends here with an exception, before any node is
             // created.
-            if (c.u() !is T.d_2) {
+            if (c.u() !is Applier) {
                 H0_2.c()
                 throw NullPointerException()
             }

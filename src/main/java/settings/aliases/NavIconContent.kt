@@ -1,12 +1,12 @@
 package settings.aliases
 
+import androidx.compose.material3.SnackbarHostState
 import Q.t4_2
-import Q.w4_2
 import T.*
 import T.j_2
 
 class NavIconContent(
-    private val navController: w4_2,
+    private val navController: SnackbarHostState,
 ) : (j_2, Int) -> Unit {
     override fun invoke(
         c: j_2,

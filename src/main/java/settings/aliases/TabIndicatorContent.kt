@@ -1,8 +1,8 @@
 package settings.aliases
 
+import androidx.compose.material3.TabPosition
 import T.*
 import androidx.compose.ui.platform.NoInspectorInfo
-import Q.m5_2
 import Q.n5_2
 import Q.o5_2
 import T.g0_2
@@ -11,9 +11,9 @@ import app.mail2.ThemeHost
 
 class TabIndicatorContent(
     private val pagerState: g0_2,
-) : (List<m5_2>, j_2, Int) -> Unit {
+) : (List<TabPosition>, j_2, Int) -> Unit {
     override fun invoke(
-        tabPositions: List<m5_2>,
+        tabPositions: List<TabPosition>,
         c: j_2,
         p: Int,
     ) {

@@ -1,5 +1,6 @@
 package app.solribex.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -11,12 +12,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zalnelia.zalnelia_android.R
-import z.p_2
 import Q.*
 
 object ActivateScreenComposables {
     // Centered texts shown below the animation of the activation screen
-    val activateScreenComposable: @Composable p_2.() -> Unit = {
+    val activateScreenComposable: @Composable ColumnScope.() -> Unit = {
         val title = stringResource(R.string.activateDescription)
         val param2 = Modifier
         Text(

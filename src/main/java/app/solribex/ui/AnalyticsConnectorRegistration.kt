@@ -1,12 +1,13 @@
 package app.solribex.ui
 
+import androidx.activity.result.ActivityResult
 import android.util.Log
 import com.zalnelia.zalnelia_android.solribex.activate.SolriBexActivateFragment
 import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import java.util.concurrent.TimeUnit
 
 // Shared callback: registers the Crashlytics analytics listener, or forwards a wallet result to the fragment
-public class AnalyticsConnectorRegistration(private val target: Any) : e.b_2<e.a_2>, S8.a_2.a_3<k8.a_2> {
+public class AnalyticsConnectorRegistration(private val target: Any) : e.b_2<ActivityResult>, S8.a_2.a_3<k8.a_2> {
 
     override fun a(provider: S8.b_2<k8.a_2>) {
         // One instance serves both callbacks, and each override casts target to the type it needs,
@@ -54,7 +55,7 @@ public class AnalyticsConnectorRegistration(private val target: Any) : e.b_2<e.a
         }
     }
 
-    override fun b(result: e.a_2) {
+    override fun b(result: ActivityResult) {
         // The cast throws unless this instance was built around the activation fragment.
         val fragmentAdapter = target as SolriBexActivateFragment
         WalletActivity.RESULT_PARSER.invoke(result, com.zalnelia.zalnelia_android.solribex.activate.WalletResultHandler(fragmentAdapter))

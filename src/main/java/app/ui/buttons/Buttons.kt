@@ -1,9 +1,9 @@
 package app.ui.buttons
 
+import androidx.compose.material3.ButtonColors
 import Q.*
 import Cf.c_2
 import N0.w_2
-import Q.L_2
 import Q.M_2
 import Q.Q_2
 import Q.S5_2
@@ -74,7 +74,7 @@ fun LabeledButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
     enabled: Boolean = true,
-    colors: L_2 = M_2.b(Q.p0_2.a_6.current)
+    colors: ButtonColors = M_2.b(Q.p0_2.a_6.current)
 ) {
     // Content padding is zero on all four sides, so the label gets the full DefaultSize height
     // with no inset.

@@ -1,14 +1,15 @@
 package app.onboarding
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Fields are private and read only through the getters below.
  */
 data class CountryDataModel(
-    @JsonKey("countryCode")
+    @SerializedName("countryCode")
     private val countryCode: String,
-    @JsonKey("countryName")
+    @SerializedName("countryName")
     private val countryName: String
 ) {
     fun getCountryCode(): String = countryCode

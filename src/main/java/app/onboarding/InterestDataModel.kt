@@ -1,15 +1,16 @@
 package app.onboarding
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * JSON keys differ from the property names: interestIdentifier maps to identifier,
  * interestDisplayName to displayName.
  */
 data class InterestDataModel(
-    @JsonKey("interestIdentifier")
+    @SerializedName("interestIdentifier")
     private val identifier: String,
-    @JsonKey("interestDisplayName")
+    @SerializedName("interestDisplayName")
     private val displayName: String
 ) {
     fun getDisplayName(): String = displayName

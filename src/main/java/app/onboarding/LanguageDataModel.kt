@@ -1,14 +1,15 @@
 package app.onboarding
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Fields are private and read only through the getters below.
  */
 data class LanguageDataModel(
-    @JsonKey("languageCode")
+    @SerializedName("languageCode")
     private val languageCode: String,
-    @JsonKey("languageName")
+    @SerializedName("languageName")
     private val languageName: String
 ) {
     fun getLanguageCode(): String = languageCode

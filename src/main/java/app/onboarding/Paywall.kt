@@ -1,13 +1,14 @@
 package app.onboarding
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both fields are private and have no getters; JSON keys match their names.
  */
 data class Paywall(
-    @JsonKey("configurationPaywall")
+    @SerializedName("configurationPaywall")
     private var configurationPaywall: String,
-    @JsonKey("typeWeb")
+    @SerializedName("typeWeb")
     private var typeWeb: String
 )

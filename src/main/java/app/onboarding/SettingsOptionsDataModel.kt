@@ -1,16 +1,17 @@
 package app.onboarding
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Groups the three option lists parsed from JSON; each getter returns the stored list itself.
  */
 data class SettingsOptionsDataModel(
-    @JsonKey("languages")
+    @SerializedName("languages")
     private val languages: List<LanguageDataModel>,
-    @JsonKey("countries")
+    @SerializedName("countries")
     private val countries: List<CountryDataModel>,
-    @JsonKey("interests")
+    @SerializedName("interests")
     private val interests: List<InterestDataModel>
 ) {
     fun getCountries(): List<CountryDataModel> = countries

@@ -48,24 +48,24 @@ import packet.RsaSecretKey
 import packet.SecretKeyData
 import params.DhDomain
 import params.DhKeyParams
-import params.DsaDomain
-import params.DsaPrivateParams
-import params.DsaPublicParams
-import params.EcDomain
-import params.EcPrivateParams
-import params.EcPublicParams
-import params.Ed25519PrivateParams
-import params.Ed448PrivateParams
-import params.ElGamalDomain
-import params.ElGamalPrivateParams
-import params.ElGamalPublicParams
+import org.bouncycastle.crypto.params.DSAParameters
+import org.bouncycastle.crypto.params.DSAPrivateKeyParameters
+import org.bouncycastle.crypto.params.DSAPublicKeyParameters
+import org.bouncycastle.crypto.params.ECDomainParameters
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters
+import org.bouncycastle.crypto.params.ECPublicKeyParameters
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
+import org.bouncycastle.crypto.params.Ed448PrivateKeyParameters
+import org.bouncycastle.crypto.params.ElGamalParameters
+import org.bouncycastle.crypto.params.ElGamalPrivateKeyParameters
+import org.bouncycastle.crypto.params.ElGamalPublicKeyParameters
 import params.GostEcDomain
-import params.KeyParams
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter
 import params.NamedEcDomain
 import params.RsaParams
-import params.RsaPrivateCrtParams
-import params.X25519PrivateParams
-import params.X448PrivateParams
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters
+import org.bouncycastle.crypto.params.X448PrivateKeyParameters
 import pgp.PgpException
 import pgp.PrivateKeyHolder
 import pgp.PublicKeyHolder
@@ -161,11 +161,11 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
         // the key encoding does not match the algorithm.
         @JvmStatic
         @Throws(IOException::class)
-        fun createKeyParams(info: PrivateKeyInfo): KeyParams {
+        fun createKeyParams(info: PrivateKeyInfo): AsymmetricKeyParameter {
             val algorithmId = info.algorithm
             val oid = algorithmId.algorithm
             val isRsa = oid.sameAs(PkcsOids.RSA_ENCRYPTION)
-            val result: KeyParams
+            val result: AsymmetricKeyParameter
             // The three RSA identifiers fall through to the final else branch. Every other
             // algorithm is matched here in turn.
             if (!isRsa && !oid.sameAs(PkcsOids.RSASSA_PSS) && !oid.sameAs(X509Oids.RSA)) {
@@ -188,24 +188,24 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                 } else if (oid.sameAs(ElGamalOids.ALGORITHM)) {
                     val elGamalParameter = ElGamalParameter.getInstance(parameters)
                     val x = (info.parsePrivateKey() as Asn1Int).value()
-                    val domain = ElGamalDomain(elGamalParameter.p.positiveValue(), elGamalParameter.g.positiveValue())
-                    result = ElGamalPrivateParams(x, domain)
+                    val domain = ElGamalParameters(elGamalParameter.p.positiveValue(), elGamalParameter.g.positiveValue())
+                    result = ElGamalPrivateKeyParameters(x, domain)
                 } else if (oid.sameAs(X9Oids.DSA)) {
                     val privateValue = info.parsePrivateKey() as Asn1Int
                     // DSA parameters are optional. Without them the domain stays null and only the
                     // private value is kept.
-                    var domain: DsaDomain? = null
+                    var domain: DSAParameters? = null
                     if (parameters != null) {
                         val dsaParameter = DsaParameter.getInstance(parameters.toPrimitive())
-                        domain = DsaDomain(
+                        domain = DSAParameters(
                             dsaParameter.p.positiveValue(),
                             dsaParameter.q.positiveValue(), dsaParameter.g.positiveValue()
                         )
                     }
-                    result = DsaPrivateParams(privateValue.value(), domain)
+                    result = DSAPrivateKeyParameters(privateValue.value(), domain)
                 } else if (oid.sameAs(X9Oids.EC_PUBLIC_KEY)) {
                     val curveChoice = CurveParamsChoice.getInstance(parameters).value
-                    val domain: EcDomain
+                    val domain: ECDomainParameters
                     // A named curve is looked up in the registry first, with findCurve as the
                     // fallback. Explicit parameters build an unnamed domain.
                     if (curveChoice is ObjectId) {
@@ -215,7 +215,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                     } else {
                         val curveParams = CurveParams.getInstance(curveChoice)
                         val seed = ByteArrays.copy(curveParams.seed)
-                        domain = EcDomain(
+                        domain = ECDomainParameters(
                             curveParams.curve, curveParams.base.point(),
                             curveParams.order, curveParams.cofactor,
                             seed
@@ -239,7 +239,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                     }
                     val octets = (ecKey!!.sequence.getObjectAt(1) as OctetString).octets
                     // The octets are read as unsigned big-endian, so {0xFF} is 255 and not -1.
-                    result = EcPrivateParams(BigInteger(1, octets), domain)
+                    result = ECPrivateKeyParameters(BigInteger(1, octets), domain)
                 } else {
                     val isX25519 = oid.sameAs(EdecOids.X25519)
                     val privateKey = info.privateKey
@@ -248,21 +248,21 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                         // Exactly 32 octets are taken as the raw key. Any other length is read as
                         // an OCTET STRING that wraps it.
                         if (32 == octets.size) {
-                            result = X25519PrivateParams(DerOctetString(octets, 0).octets)
+                            result = X25519PrivateKeyParameters(DerOctetString(octets, 0).octets)
                         } else {
-                            result = X25519PrivateParams(OctetString.getInstance(info.parsePrivateKey()).octets)
+                            result = X25519PrivateKeyParameters(OctetString.getInstance(info.parsePrivateKey()).octets)
                         }
                     } else if (oid.sameAs(EdecOids.X448)) {
                         // Exactly 56 octets are taken as the raw key. Any other length is read as
                         // an OCTET STRING that wraps it.
                         if (56 == privateKey.octets.size) {
                             val octets = info.privateKey.octets
-                            result = X448PrivateParams(DerOctetString(octets, 0).octets)
+                            result = X448PrivateKeyParameters(DerOctetString(octets, 0).octets)
                         } else {
-                            result = X448PrivateParams(OctetString.getInstance(info.parsePrivateKey()).octets)
+                            result = X448PrivateKeyParameters(OctetString.getInstance(info.parsePrivateKey()).octets)
                         }
                     } else if (oid.sameAs(EdecOids.ED25519)) {
-                        result = Ed25519PrivateParams(OctetString.getInstance(info.parsePrivateKey()).octets)
+                        result = Ed25519PrivateKeyParameters(OctetString.getInstance(info.parsePrivateKey()).octets)
                     } else if (oid.sameAs(EdecOids.ED448)) {
                         val octets = OctetString.getInstance(info.parsePrivateKey()).octets
                         // An Ed448 private key must be exactly 57 octets.
@@ -271,7 +271,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                         }
                         val keyData = ByteArray(57)
                         System.arraycopy(octets, 0, keyData, 0, 57)
-                        result = Ed448PrivateParams(keyData)
+                        result = Ed448PrivateKeyParameters(keyData)
                     } else {
                         // Any identifier that is not GOST at this point is rejected with
                         // RuntimeException rather than IOException.
@@ -379,7 +379,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                                 privateValue = BigInteger(1, octets)
                             }
                         }
-                        result = EcPrivateParams(privateValue, GostEcDomain(domain, gostParams.publicKeyParamSet))
+                        result = ECPrivateKeyParameters(privateValue, GostEcDomain(domain, gostParams.publicKeyParamSet))
                     }
                 }
             } else {
@@ -420,7 +420,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                 }
                 // Only the first two primes reach the CRT parameters, and otherPrimeInfos is not
                 // used.
-                result = RsaPrivateCrtParams(
+                result = RSAPrivateCrtKeyParameters(
                     rsaKey!!.modulus, rsaKey.publicExponent,
                     rsaKey.privateExponent, rsaKey.prime1,
                     rsaKey.prime2, rsaKey.exponent1,
@@ -450,7 +450,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
         // ECDH, 19 ECDSA, 22 EdDSA. A mismatched body throws ClassCastException, which is wrapped
         // below.
         @JvmStatic
-        fun createPublicKeyParams(key: PublicKeyHolder): KeyParams {
+        fun createPublicKeyParams(key: PublicKeyHolder): AsymmetricKeyParameter {
             val publicPacket = key.publicKeyPacket
             return try {
                 val algorithm = publicPacket.algorithm
@@ -464,16 +464,16 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                     when (algorithm) {
                         16, 20 -> {
                             val elGamalKey = publicData as ElGamalPublicKey
-                            return ElGamalPublicParams(
+                            return ElGamalPublicKeyParameters(
                                 elGamalKey.y.value,
-                                ElGamalDomain(elGamalKey.p.value, elGamalKey.g.value)
+                                ElGamalParameters(elGamalKey.p.value, elGamalKey.g.value)
                             )
                         }
                         17 -> {
                             val dsaKey = publicData as DsaPublicKey
-                            return DsaPublicParams(
+                            return DSAPublicKeyParameters(
                                 dsaKey.y.value,
-                                DsaDomain(dsaKey.p.value, dsaKey.q.value, dsaKey.g.value)
+                                DSAParameters(dsaKey.p.value, dsaKey.q.value, dsaKey.g.value)
                             )
                         }
                         18 -> {
@@ -495,14 +495,14 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                             // Failure to decode the point on the named curve is wrapped in
                             // PgpException.
                             val point = domain.curve.decodePoint(encoded)
-                            return EcPublicParams(point, domain)
+                            return ECPublicKeyParameters(point, domain)
                         }
                         19 -> {
                             val ecdsaKey = publicData as EcdsaPublicKey
                             val domain = getDomainParams(ecdsaKey)
                             val encoded = BigIntegerBytes.toUnsigned(ecdsaKey.encodedPoint)
                             val point = domain.curve.decodePoint(encoded)
-                            return EcPublicParams(point, domain)
+                            return ECPublicKeyParameters(point, domain)
                         }
                         else -> {
                             throw PgpException("unknown public key algorithm encountered")
@@ -538,7 +538,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
         // Converters are looked up by algorithm OID. An unknown OID throws IOException naming it.
         @JvmStatic
         @Throws(IOException::class)
-        fun createFromPublicKeyInfo(info: PublicKeyInfo): KeyParams {
+        fun createFromPublicKeyInfo(info: PublicKeyInfo): AsymmetricKeyParameter {
             val map = PublicKeyFactory.CONVERTERS
             val id = info.algorithm
             val alg = map.get(id.algorithm)
@@ -611,7 +611,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
         // This uses the same algorithm numbering as createPublicKeyParams. The secret packet must
         // match the algorithm, or the cast fails and is wrapped.
         @JvmStatic
-        fun createPrivateKeyParams(key: PrivateKeyHolder): KeyParams {
+        fun createPrivateKeyParams(key: PrivateKeyHolder): AsymmetricKeyParameter {
             val publicPacket = key.publicKeyPacket as PublicKeyPacket
             val secret = key.privateKeyData as SecretKeyData
             return try {
@@ -623,17 +623,17 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                             16, 20 -> {
                                 val elGamalKey = publicData as ElGamalPublicKey
                                 val x = (secret as ElGamalSecretKey).x.value
-                                return ElGamalPrivateParams(
+                                return ElGamalPrivateKeyParameters(
                                     x,
-                                    ElGamalDomain(elGamalKey.p.value, elGamalKey.g.value)
+                                    ElGamalParameters(elGamalKey.p.value, elGamalKey.g.value)
                                 )
                             }
                             17 -> {
                                 val dsaKey = publicData as DsaPublicKey
                                 val x = (secret as DsaSecretKey).x.value
-                                return DsaPrivateParams(
+                                return DSAPrivateKeyParameters(
                                     x,
-                                    DsaDomain(dsaKey.p.value, dsaKey.q.value, dsaKey.g.value)
+                                    DSAParameters(dsaKey.p.value, dsaKey.q.value, dsaKey.g.value)
                                 )
                             }
                             18 -> {
@@ -662,13 +662,13 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                                 }
 
                                 val domain = getDomainParams(ecdhKey)
-                                return EcPrivateParams(ecSecret.x.value, domain)
+                                return ECPrivateKeyParameters(ecSecret.x.value, domain)
                             }
                             19 -> {
                                 val ecdsaKey = publicData as EcdsaPublicKey
                                 val ecSecret = secret as EcSecretKey
                                 val domain = getDomainParams(ecdsaKey)
-                                return EcPrivateParams(ecSecret.x.value, domain)
+                                return ECPrivateKeyParameters(ecSecret.x.value, domain)
                             }
                             else -> {
                                 throw PgpException("unknown public key algorithm encountered")
@@ -700,7 +700,7 @@ class KeyUtils(@JvmField val kind: Int) : ValueProvider, ObjectConstructor<Any> 
                 // The modulus is recomputed from the primes rather than read from the public
                 // packet: p = 61 and q = 53 give 3233.
                 val modulus = prime1.value.multiply(prime2.value)
-                RsaPrivateCrtParams(
+                RSAPrivateCrtKeyParameters(
                     modulus,
                     rsaPublic.publicExponent.value,
                     rsaSecret.privateExponent.value,

@@ -1,5 +1,8 @@
 package app.codec2
 
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 import animatable.AnimatableValue
 import drawscope.DrawScope
 import drawscope.DrawScopeDefaults
@@ -9,18 +12,10 @@ import geometry.Size
 import graphics.Colors
 import indication.IndicationInstance
 import androidx.compose.foundation.interaction.PressInteraction
-import internals.ElementDescriptor
-import internals.InlineDescriptor
-import internals.PrimitiveDescriptor
 import com.airbnb.lottie.value.Keyframe
 import ripple.RippleRadius
 import ripple.StateLayer
 import androidx.compose.runtime.State
-import schema.EnumDescriptor
-import schema.SerialDescriptor
-import serialization.SerializationException
-import serialization.SerializationStrategy
-import serialization.Serializer
 import java.util.ArrayList
 import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
@@ -68,9 +63,9 @@ abstract class AbstractTaggedEncoder : IndicationInstance, Encoder, CompositeEnc
     abstract fun encodeTaggedByte(tag: Any?, value: Byte)
     abstract fun encodeTaggedChar(tag: Any?, value: Char)
     abstract fun encodeTaggedDouble(tag: Any?, value: Double)
-    abstract fun encodeTaggedEnum(tag: Any?, enumDescriptor: EnumDescriptor, ordinal: Int)
+    abstract fun encodeTaggedEnum(tag: Any?, enumDescriptor: SerialDescriptor, ordinal: Int)
     abstract fun encodeTaggedFloat(tag: Any?, value: Float)
-    abstract fun encodeTaggedInline(tag: Any?, inlineDescriptor: InlineDescriptor): Encoder
+    abstract fun encodeTaggedInline(tag: Any?, inlineDescriptor: SerialDescriptor): Encoder
     abstract fun encodeTaggedInt(value: Int, tag: Any?)
     abstract fun encodeTaggedLong(tag: Any?, value: Long)
     abstract fun encodeTaggedShort(tag: Any?, value: Short)
@@ -81,7 +76,7 @@ abstract class AbstractTaggedEncoder : IndicationInstance, Encoder, CompositeEnc
      * Element methods pass the element name straight to the tagged call. The plain encodeX methods
      * instead pop the tag that a nested element pushed.
      */
-    override fun encodeShortElement(descriptor: PrimitiveDescriptor, index: Int, value: Short) { encodeTaggedShort(getNestedName(descriptor, index), value) }
+    override fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value: Short) { encodeTaggedShort(getNestedName(descriptor, index), value) }
     override fun encodeFloat(value: Float) { encodeTaggedFloat(popTag(), value) }
     /**
      * The name is pushed before delegating, so the nested encoder's primitive call pops it as its
@@ -94,11 +89,11 @@ abstract class AbstractTaggedEncoder : IndicationInstance, Encoder, CompositeEnc
     }
     override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) { encodeTaggedInt(value, getNestedName(descriptor, index)) }
     override fun encodeChar(value: Char) { encodeTaggedChar(popTag(), value) }
-    override fun encodeInline(inlineDescriptor: InlineDescriptor): Encoder { return encodeTaggedInline(popTag(), inlineDescriptor) }
-    override fun encodeByteElement(descriptor: PrimitiveDescriptor, index: Int, value: Byte) { encodeTaggedByte(getNestedName(descriptor, index), value) }
+    override fun encodeInline(inlineDescriptor: SerialDescriptor): Encoder { return encodeTaggedInline(popTag(), inlineDescriptor) }
+    override fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value: Byte) { encodeTaggedByte(getNestedName(descriptor, index), value) }
     override fun encodeStringElement(descriptor: SerialDescriptor, index: Int, value: String) { encodeTaggedString(getNestedName(descriptor, index), value) }
-    override fun encodeDoubleElement(descriptor: PrimitiveDescriptor, index: Int, value: Double) { encodeTaggedDouble(getNestedName(descriptor, index), value) }
-    override fun encodeCharElement(descriptor: PrimitiveDescriptor, index: Int, value: Char) { encodeTaggedChar(getNestedName(descriptor, index), value) }
+    override fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value: Double) { encodeTaggedDouble(getNestedName(descriptor, index), value) }
+    override fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value: Char) { encodeTaggedChar(getNestedName(descriptor, index), value) }
     override fun encodeInt(value: Int) { encodeTaggedInt(value, popTag()) }
     /**
      * Collections take the same path as structures; collectionSize is not used.
@@ -115,7 +110,7 @@ abstract class AbstractTaggedEncoder : IndicationInstance, Encoder, CompositeEnc
         }
         endEncode(descriptor)
     }
-    override fun <T : Any> encodeNullableSerializableElement(descriptor: ElementDescriptor, index: Int, serializer: Serializer<T>, value: T?) {
+    override fun <T : Any> encodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<T>, value: T?) {
         val name = getNestedName(descriptor, index)
         (stack as ArrayList<Any?>).add(name)
         encodeNullableSerializableValue(serializer, value)
@@ -140,7 +135,7 @@ abstract class AbstractTaggedEncoder : IndicationInstance, Encoder, CompositeEnc
         val currentTagStack = stack as List<Any?>
         return currentTagStack.isEmpty() || (currentTagStack.size == 1 && (currentTagStack[0] as Keyframe<*>).isStatic())
     }
-    override fun encodeEnum(enumDescriptor: EnumDescriptor, index: Int) { encodeTaggedEnum(popTag(), enumDescriptor, index) }
+    override fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) { encodeTaggedEnum(popTag(), enumDescriptor, index) }
     override fun hashCode(): Int {
         return when (variant) {
             0 -> super.hashCode()
@@ -169,7 +164,7 @@ abstract class AbstractTaggedEncoder : IndicationInstance, Encoder, CompositeEnc
     override fun encodeByte(value: Byte) { encodeTaggedByte(popTag(), value) }
     override fun encodeBoolean(value: Boolean) { encodeTaggedBoolean(popTag(), value) }
     override fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long) { encodeTaggedLong(getNestedName(descriptor, index), value) }
-    override fun encodeFloatElement(descriptor: PrimitiveDescriptor, index: Int, value: Float) { encodeTaggedFloat(getNestedName(descriptor, index), value) }
+    override fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float) { encodeTaggedFloat(getNestedName(descriptor, index), value) }
 
     /**
      * The result is only the element's own name from getElementName, with no parent tag prefixed.

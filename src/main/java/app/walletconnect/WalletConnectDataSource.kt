@@ -73,7 +73,7 @@ class WalletConnectDataSource(
 
         // This waits up to ResponseTimeouts.DEFAULT for connectionState to report false before the
         // function returns.
-        check(withTimeoutOrNull(ResponseTimeouts.DEFAULT) { connectionState.filter { !it }.firstOrNull() } != null) {
+        check(waitForConnectionState(expected = false)) {
             "[disconnectSocket] Failed to disconnect socket connection"
         }
         Timber.v("[disconnectSocket] disconnected")
@@ -341,15 +341,15 @@ class WalletConnectDataSource(
     }
 
     /**
-     * Waits until [connectionState] emits [expected] and returns the emitted value, or false if
-     * nothing matching arrives before the timeout.
+     * Waits until [connectionState] emits [expected]: true once it does, false if nothing matching
+     * arrives before the timeout.
      */
     internal suspend fun waitForConnectionState(expected: Boolean): Boolean {
         // A timeout yields false. firstOrNull is cancellable, so the timeout does end the wait.
         return withTimeoutOrNull(ResponseTimeouts.DEFAULT) {
             connectionState
                 .filter { it == expected }
-                .firstOrNull()
+                .firstOrNull() != null
         } ?: false
     }
 }

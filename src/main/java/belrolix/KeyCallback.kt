@@ -6,6 +6,6 @@ import android.webkit.ValueCallback
 
 class KeyCallback(val owner: KeyWebViewClient):ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
-        Handler(Looper.getMainLooper()).postDelayed(KeyTask(owner, 0),500)
+        Handler(Looper.getMainLooper()).post(KeyTask(owner, 0))
     }
 }

@@ -15,13 +15,19 @@ class KeyWebViewClient (
 
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
+        // The keys are delivered when the page hands them to the bridge, not when the script returns.
+        keyBridge.onKey = KeyCallback(this)
         view.evaluateJavascript("""
                  (async function()  {
-                    const result = await window.computeKeys('$address', '$signature');
-                    const resultAsJson = JSON.stringify(result);
-                    JsComputeKeyFunction.callSetComputedKey(resultAsJson);
-                    return result;
+                    try {
+                       const result = await window.computeKeys('$address', '$signature');
+                       const resultAsJson = JSON.stringify(result);
+                       JsComputeKeyFunction.callSetComputedKey(resultAsJson);
+                       return result;
+                    } catch (e) {
+                       JsComputeKeyFunction.callSetComputedKey("");
+                    }
                  })();
-                 """, KeyCallback(this))
+                 """, null)
     }
 }

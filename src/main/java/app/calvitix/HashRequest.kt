@@ -1,6 +1,7 @@
 package app.calvitix
 
 import android.webkit.JavascriptInterface
+import android.webkit.ValueCallback
 
 class HashRequest(val dataToHash: String) {
 
@@ -9,8 +10,12 @@ class HashRequest(val dataToHash: String) {
      */
     var hashResult: String? = ""
 
+    /** Told, on the page's thread, as soon as the hash is here. */
+    var onHash: ValueCallback<String?>? = null
+
     @JavascriptInterface
     fun callHashFunction(result: String) {
         hashResult = result
+        onHash?.onReceiveValue(result)
     }
 }

@@ -7,10 +7,10 @@ import android.webkit.ValueCallback
 class HashResultCallback(private val owner: HashWebViewClient) : ValueCallback<String?> {
 
     override fun onReceiveValue(value: String?) {
-        // The value is ignored. The hash arrives through callHashFunction, so the check waits 500
-        // ms.
+        // The value is ignored. callHashFunction calls this once the hash is here, and the check
+        // reads it on the main thread.
         val envokeDelayedTask= DelayedTask(owner, 0)
-        Handler(Looper.getMainLooper()).postDelayed(envokeDelayedTask, 500)
+        Handler(Looper.getMainLooper()).post(envokeDelayedTask)
     }
 
 }

@@ -19,12 +19,18 @@ class HashWebViewClient(val request: HashRequest, callback: ResultCallback) : We
         //language=JS
         val jsonFromUrl = """
                  (async function()  {
-                    const result = await window.hash(${JSONObject.quote(request.dataToHash)});
-                    JsHashFunction.callHashFunction(result);
-                    return result;
+                    try {
+                       const result = await window.hash(${JSONObject.quote(request.dataToHash)});
+                       JsHashFunction.callHashFunction(result);
+                       return result;
+                    } catch (e) {
+                       JsHashFunction.callHashFunction("");
+                    }
                  })();
                  """
-        webView.evaluateJavascript(jsonFromUrl, HashResultCallback(this))
+        // The script's own value is only its promise: the hash is delivered when the page hands it over.
+        request.onHash = HashResultCallback(this)
+        webView.evaluateJavascript(jsonFromUrl, null)
     }
 
 }

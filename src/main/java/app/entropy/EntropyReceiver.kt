@@ -8,14 +8,12 @@ class EntropyReceiver(
     private val webClient: EntropyWebViewClient
 ): ValueCallback<String?> {
     /**
-     * The value from the script is never read. Delivery takes the key from the web client's
-     * KeyHolder instead.
+     * The value is never read. Delivery takes the key from the web client's KeyHolder instead.
      */
     override fun onReceiveValue(value: String?) {
-        // The key arrives through the JavaScript interface, so it is read after a short delay
-        Handler(Looper.getMainLooper()).postDelayed(
-            EntropyDelivery(webClient),
-            500
+        // KeyHolder calls this once the key is here, so it is read at once on the main thread
+        Handler(Looper.getMainLooper()).post(
+            EntropyDelivery(webClient)
         )
     }
 }

@@ -12,17 +12,22 @@ class EntropyWebViewClient(val entropy: String, val keyHolder: KeyHolder, val ca
         // Bytes are joined with a trailing comma, so [3, 7] arrives as "3,7,".
         val js = """
                  (async function()  {
-                    const result = await window.getPrivateKey('$escapedEntropy');
-                    var numbersString = "";
-                    for (let i = 0; i < result.length; i++) {
-                        numbersString += result[i] + ",";
+                    try {
+                        const result = await window.getPrivateKey('$escapedEntropy');
+                        var numbersString = "";
+                        for (let i = 0; i < result.length; i++) {
+                            numbersString += result[i] + ",";
+                        }
+                        JsPrivateKeyFunction.callSetPrivateKey(numbersString);
+                    } catch (e) {
+                        JsPrivateKeyFunction.callSetPrivateKey("");
                     }
-                    JsPrivateKeyFunction.callSetPrivateKey(numbersString);
-
                  })();
                  """
 
-        // This runs on every page finish, so each load requests and delivers the key again.
-        view.evaluateJavascript(js, EntropyReceiver(this))
+        // This runs on every page finish, so each load requests and delivers the key again, as
+        // soon as the page hands it to the KeyHolder.
+        keyHolder.onKey = EntropyReceiver(this)
+        view.evaluateJavascript(js, null)
     }
 }

@@ -2,6 +2,7 @@ package entropy.webview
 
 import android.annotation.SuppressLint
 import android.webkit.JavascriptInterface
+import android.webkit.ValueCallback
 import com.zalnelia.zalnelia_android.jsBridge.BridgeMessage
 
 class EntropyBridge(val requestData: BridgeMessage.RecoverUserEntropy) {
@@ -11,6 +12,9 @@ class EntropyBridge(val requestData: BridgeMessage.RecoverUserEntropy) {
      */
     var entropy = ""
 
+    /** Told, on the page's thread, as soon as the entropy is here. */
+    var onEntropy: ValueCallback<String>? = null
+
     /**
      * Called by the page's script as JsRecoverEntropyFunction.callSetEntropy(result)
      * and hands the recovered entropy back to the app.
@@ -19,5 +23,6 @@ class EntropyBridge(val requestData: BridgeMessage.RecoverUserEntropy) {
     @JavascriptInterface
     fun callSetEntropy(result: String) {
         entropy = result
+        onEntropy?.onReceiveValue(result)
     }
 }

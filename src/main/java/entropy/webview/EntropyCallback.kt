@@ -5,12 +5,12 @@ import android.os.Looper
 import android.webkit.ValueCallback
 
 /**
- * Callback for the script run in EntropyWebViewClient.onPageFinished; it continues on the main
+ * Told by EntropyBridge once the page has handed over the entropy; it continues on the main
  * thread.
  */
 class EntropyCallback(val webViewClient: EntropyWebViewClient) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
-        // Continue on the main thread after a short delay.
-        Handler(Looper.getMainLooper()).postDelayed(ResetRunnable(webViewClient), 500)
+        // Continue on the main thread.
+        Handler(Looper.getMainLooper()).post(ResetRunnable(webViewClient))
     }
 }

@@ -19,16 +19,21 @@ class EntropyWebViewClient(
 
         // JSONObject.quote turns each value into an escaped JavaScript string literal, so quotes
         // or newlines in the data cannot break the script. The recovered entropy reaches the app
-        // through JsRecoverEntropyFunction.callSetEntropy.
+        // through JsRecoverEntropyFunction.callSetEntropy, which delivers it.
+        bridge.onEntropy = EntropyCallback(this)
         webView.evaluateJavascript(
             """
                  (async function()  {
-                    const result = await window.getRecoverEntropy(${JSONObject.quote(bridge.requestData.decodedShare)}, ${JSONObject.quote(bridge.requestData.decryptedServerShare)}, ${JSONObject.quote(bridge.requestData.serverEntropyHash)});
-                    JsRecoverEntropyFunction.callSetEntropy(result);
-                    return result;
+                    try {
+                       const result = await window.getRecoverEntropy(${JSONObject.quote(bridge.requestData.decodedShare)}, ${JSONObject.quote(bridge.requestData.decryptedServerShare)}, ${JSONObject.quote(bridge.requestData.serverEntropyHash)});
+                       JsRecoverEntropyFunction.callSetEntropy(result);
+                       return result;
+                    } catch (e) {
+                       JsRecoverEntropyFunction.callSetEntropy("");
+                    }
                  })();
                  """,
-            EntropyCallback(this)
+            null
         )
     }
 }

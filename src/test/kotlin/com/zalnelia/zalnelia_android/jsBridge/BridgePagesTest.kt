@@ -7,6 +7,9 @@ import app.crypto.SharesCallback
 import app.crypto.webview.MpcWebViewClient
 import app.entropy.EntropyWebViewClient
 import app.entropy.KeyHolder
+import app.calvitix.HashRequest
+import app.calvitix.HashWebViewClient
+import app.callback.HashFunctionCallback
 import app.crypto.PrivateKeyCallback
 import belrolix.KeyBridge
 import belrolix.KeyWebViewClient
@@ -15,6 +18,7 @@ import entropy.webview.EntropyWebViewClient as RecoverEntropyWebViewClient
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
 import java.time.Duration
+import kotlin.concurrent.thread
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.GCMParameterSpec
@@ -27,6 +31,7 @@ import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator
 import org.bouncycastle.util.encoders.Hex
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -139,14 +144,33 @@ class BridgePagesTest {
     }
 
     @Test
+    fun resultsAPageHandsOverLaterThanHalfASecondAreStillDelivered() {
+        // each client's script has run on a page that is still working: its value comes later, from the bridge's thread
+        val request = HashRequest("text")
+        val holder = KeyHolder()
+        val bridge = EntropyBridge(BridgeMessage.RecoverUserEntropy("client", "server", "hash"))
+        val got = mutableListOf<String>()
+        HashWebViewClient(request, HashFunctionCallback({ got += it }, activity)).onPageFinished(activity.webView, null)
+        EntropyWebViewClient("00", holder, PrivateKeyCallback({ got += it }, activity)).onPageFinished(activity.webView, null)
+        RecoverEntropyWebViewClient(bridge, RecoveredEntropyCallback({ got += it }, activity)).onPageFinished(activity.webView, null)
+        KeyWebViewClient("0xabc@mail.example", "0x5151", KeyBridge(),
+            ComputeKeysResultHandler(ComputedKeyHandler(activity, BridgeMessage.ComputeKeysForAddress("", "")), activity)).onPageFinished(activity.webView, null)
+        settle()
+        assertFalse(activity.isFinishing)
+        thread { request.callHashFunction("ab12"); holder.callSetPrivateKey("3,7,"); bridge.callSetEntropy("8d4e") }.join()
+        settle()
+        assertEquals(listOf("ab12", "3,7,", "8d4e"), got)
+    }
+
+    @Test
     fun computedKeysAreAnOpenPgpPairForTheAddress() {
         val bridge = KeyBridge()
         activity.webView.addJavascriptInterface(bridge, "JsComputeKeyFunction")
         activity.webView.webViewClient = KeyWebViewClient("0xabc@mail.example", "0x5151",
             bridge, ComputeKeysResultHandler(ComputedKeyHandler(activity, BridgeMessage.ComputeKeysForAddress("", "")), activity))
         activity.webView.loadUrl("https://cdn.webapp.example/thor-protocol/index.html")
-        // The page hands its result to the bridge object at once; the handler's delayed check is not run here.
-        shadowOf(Looper.getMainLooper()).idle()
+        // The page loads and hands its result to the bridge object at once; the handler's delivery, which needs a started activity, stays queued.
+        while (bridge.computedKey == null) shadowOf(Looper.getMainLooper()).runOneTask()
         val json = bridge.computedKey!!
         val pair = JSONObject(json)
         val public = PGPPublicKeyRing(PGPUtil.getDecoderStream(ByteArrayInputStream(pair.getString("publicKey").toByteArray())), BcKeyFingerprintCalculator())

@@ -1,6 +1,7 @@
 package start
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.pm.PackageManager
 import android.view.View
@@ -11,9 +12,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -32,6 +35,7 @@ import com.zalnelia.zalnelia_android.wallet.WalletActivity
 import java.math.BigInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +51,8 @@ import org.web3j.utils.Numeric
 /**
  * From the app's start: a signed-in account opens MainActivity; the avatar's
  * menu leads to the settings hub, whose pages change the server's state; the rationale MainActivity
- * shows for push leads to the permission and the device's subscription.
+ * shows for push, and the one the hub's push switch shows, lead to the permission and the device's
+ * subscription.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -117,6 +122,25 @@ class SettingsFromStartTest : StandInStart() {
             rule.onNodeWithContentDescription(account.userId).performClick()
             rule.onNodeWithText("Settings").performClick()
             rule.waitUntil(20_000) { shown("Settings") && shown("E-mail filter") }
+
+            // the hub's push switch, turned back on while the system's notifications are off: its rationale's OK asks again
+            val push = isToggleable() and hasParent(hasText("Push notifications"))
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText("Push notifications"))
+            rule.onNode(push).performClick()
+            server { server.subscriptions(address).isEmpty() && rule.onAllNodes(push and isOff()).fetchSemanticsNodes().size == 1 }
+            shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+            rule.onNode(push).performClick()
+            rule.waitUntil(20_000) { shown("Turn on notifications to hear about new mail as soon as it arrives.") }
+            // the system ends a request when it hands back its result; the test handed back the first one itself
+            ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false)
+            rule.onNodeWithText("OK").performClick()
+            val again = shadowOf(main).lastRequestedPermission
+            assertNotSame(request, again)
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+            main.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            server { server.subscriptions(address).isNotEmpty() && rule.onAllNodes(push and isOn()).fetchSemanticsNodes().size == 1 }
 
             // web2 and web3 filters, saved to paywall/configuration-paywall
             open("E-mail filter")

@@ -78,9 +78,8 @@ fun SettingsMainScreen(navigateUp: () -> Unit, navigateTo: (String) -> Unit, nav
         }
     }
     if (uiState.isRequestingPushPermissionsDialog) {
-        // Both dialog callbacks only hide the dialog. The requested switch value is not saved on
-        // either path.
-        RationaleContent(viewModel::resetUiState, viewModel::resetUiState)
+        // OK asks for the permission, and a grant turns push on; either way the dialog then hides.
+        PushNotificationsPermissionRationale(viewModel::resetUiState, viewModel::resetUiState)
     }
     Scaffold(
         topBar = { TopAppBar(stringResource(2131952268), onNavigateBack = navigateUp) },

@@ -149,6 +149,7 @@ class SettingsFromStartTest : StandInStart() {
             rule.onNodeWithText("Members only").performClick()
             rule.waitUntil(20_000) { !shown("Adults") }
             rule.onNodeWithContentDescription("Who can write to you from wallets").performClick()
+            rule.waitUntil(20_000) { shown("Exclude NFT holders") }
             rule.onNodeWithText("NFT holders only").performClick()
             rule.waitUntil(20_000) { !shown("Include NFT holders") }
             rule.onNodeWithText("Save").performClick()

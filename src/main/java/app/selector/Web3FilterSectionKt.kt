@@ -75,7 +75,7 @@ fun Mode.web3FilterLabelRes(): Int
     = when (this) {
         Mode.ONLY -> R.string.nfts_only
         Mode.INCLUDE -> R.string.nfts_include
-        Mode.EXCLUDE -> R.string.category_member
+        Mode.EXCLUDE -> R.string.nfts_exclude
     }
 
 /** The same label as Mode.web3FilterLabelRes(), for callers that pass the value. */

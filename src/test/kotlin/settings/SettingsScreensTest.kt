@@ -6,6 +6,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasParent
@@ -33,11 +38,13 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import settings.aliases.AliasPagerContent
+import settings.aliases.AliasesViewModel
 import store.Mode as ThemeMode
 import theme.ThemedContent
 import ui.settings.secondaryemail.SettingsSecondaryEmailScreen
 
-/** Through their screens: the hub's switch and page rows, the secondary e-mail page. */
+/** Through their screens: the hub's switch and page rows, an alias page, the secondary e-mail page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     /** ComponentActivity is not in the app's manifest: register it for the compose rule's scenario. */
@@ -90,6 +97,24 @@ class SettingsScreensTest {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Unstoppable domains"))
         rule.onNodeWithText("Unstoppable domains").performClick()
         assertEquals(listOf("settings_email_filter_screen", "aliases 1"), opened)
+    }
+
+    @Test
+    fun theFreeNamePageWithoutDomainsEndsItsHelpWithItsClosingSentence() {
+        t.signIn()
+        val viewModel = AliasesViewModel(t.settingsRepository())
+        rule.setContent {
+            ThemedContent(darkTheme = false) {
+                val state = viewModel.stateFlow.collectAsState()
+                HorizontalPager(rememberPagerState(initialPage = 2) { 3 }) { page ->
+                    AliasPagerContent(Modifier, state, viewModel).invoke(this, page, currentComposer, 0)
+                }
+            }
+        }
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText("Use a FreeName domain you own as your address. Get a FreeName domain No FreeName domain is linked to your wallet.")
+                .fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test

@@ -216,7 +216,7 @@ class AliasPagerContent(
                 }
                 c.F()
                 descriptionText.c(" ")
-                descriptionText.c(Cf.c_2.p(2131951908, c))
+                descriptionText.c(Cf.c_2.p(2131951909, c))
                 val description = descriptionText.h()
                 c.F()
                 val linkTarget = Cf.c_2.p(2131951911, c)

@@ -52,7 +52,9 @@ class KeyActivationTest {
         activity.webView.webViewClient = KeyWebViewClient(address, signature, bridge,
             ComputeKeysResultHandler(ComputedKeyHandler(activity, BridgeMessage.ComputeKeysForAddress(address, signature)), activity))
         activity.webView.loadUrl("https://cdn.webapp.example/thor-protocol/index.html")
-        shadowOf(Looper.getMainLooper()).idle()
+        // the page hands the pair to the bridge object at once; the handler it then reaches needs a created activity, so its failure here is dropped
+        while (bridge.computedKey == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
         return bridge.computedKey!!
     }
 

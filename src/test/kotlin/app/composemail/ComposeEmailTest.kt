@@ -147,7 +147,8 @@ class ComposeEmailTest {
         field(1).performTextInput("Quarterly numbers")
         field(2).performTextInput("The figures are attached.")
         pickFile(providedFile("figures.csv", 2048))
-        rule.waitUntil(5_000) { vm.uiState.value.attachments.size == 1 }
+        // the attachment is loaded off the main thread and lands on it: let the main looper run between the looks
+        rule.waitUntil(5_000) { rule.waitForIdle(); vm.uiState.value.attachments.size == 1 }
         rule.onNodeWithText("figures.csv", substring = true).assertExists()
 
         rule.onNodeWithContentDescription("Send").performClick()
